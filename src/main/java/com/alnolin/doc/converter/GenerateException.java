@@ -1,0 +1,7 @@
+package com.alnolin.doc.converter;
+
+public class GenerateException extends Exception {
+    public GenerateException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,121 @@
+package com.norvoro.constant;
+
+/**
+ * Codes are compile-time constants copied into calling classes. Every value is currently distinct,
+ * which a switch over them needs. Declaration order is not numeric order and numbers are skipped,
+ * so choose a new code by checking all values, not the last line.
+ */
+public interface RequestCode {
+    int LOGIN = 10001;
+    int NOTIFICATION_LIST = 10002;
+    int FRONT_PAGE_DATA = 10003;
+    int INIT_NEW_CREATE_CARD = 10004;
+    int INIT_SHOWROOM_CREATE_CARD = 10005;
+
+    int CREATE_CARD = 10006;
+    int CREATE_CARD_LIST = 10007;
+
+    int INIT_POTENTIAL_CREATE_CARD = 10009;
+
+    int CHECK_MATTER = 10011;
+    int FOLLOW_LIST_OVER = 10012;
+    int FOLLOW_LIST_TODAY = 10013;
+    int FOLLOW_RECORD_LIST = 10014;
+    int INIT_FOLLOW_INIT = 10015;
+    int FOLLOW_COMMIT = 10016;
+    int INIT_FOLLOW_HISTORY_DETAIL = 10017;
+
+    int INIT_QUERY_CTM = 10021;
+    int QUERY_CTM = 10022;
+    int QUERY_CTM_DEMAND_LIST= 10023;
+    int QUERY_CAR_CTM_LIST = 10024;
+    int CTM_INFO_INIT =10025;
+    int INTENT_COMMIT_INIT =10026;
+    int INTENT_COMMIT =10027;
+    int FOLLOW_HISTROY =10028;
+    int SERACH_CAR_OWNER = 10029;
+    int CAR_OWNER_DETAIL = 10030;
+    int SAVE_CAR_OWNER_DETAIL = 10031;
+    /**
+     * 10020, below 10021 although declared after 10031.
+     */
+    int SAVE_CTM_INFO =10020;
+
+    int ADD_FAMILY_MEMBER = 10035;
+    int LIST_FEEDBACK_LIST = 10036;
+    int FEEDBACK_INITIAL = 10037;
+    int FEEDBACK_COMMIT = 10038;
+    int TODAY_FOLLOW_SIT = 10044;
+    int CTM_LEVEL_INFO = 10045;
+    /**
+     * 10041 sits between 10045 and 10046 in declaration order.
+     */
+    int DB_UPDATE = 10041;
+    int QUERY_ACTIVITY_BY_PAGE_DIVIDER=10046;
+    int QUERY_ACTIVITY_BY_SECOND_LEVEL_SOURCE=10047;
+    int FIRST_FOLLOW_COMMIT=10048;
+    int APPLY_HIBERNATE_INIT=10049;
+    int APPLY_HIBERNATE_SAVE=10050;
+    int QUERY_CLOSE_APPLY_LIST=10051;
+    int QUERY_HIBERNATE_DETAIL=10052;
+    int HIBERNATE_AUDIT=10053;
+    int HIBERNATE_FEED_BACK_LIST=10054;
+    int HIBERNATE_FEED_BACK_COMMIT=10057;
+    int QUERY_HALL_LIST =10058;
+    int QUERY_SALER_LIST =10059;
+    int GIVE_CAR_DRAFT_SAVE_INIT =10060;
+    int QUERY_CAR_OWNER_INFO =10061;
+    int GIVE_CAR_DRAFTS_COMMIT =10062;
+    int DELETE_GIVE_CAR_DRAFT =10063;
+    int GIVE_CAR_DRAFT_SAVE =10065;
+    int NEW_INTENT_INIT =10066;
+    int QUERY_GIVE_CAR_DRAFT_LIST=10067;
+    int ADD_NEW_INTENT=10068;
+    int DEMOTION_APPLY_INIT=10069;
+    int DEMOTION_APPLY_COMMIT=10070;
+    int QUERY_DEMOTION_LIST=10071;
+    int DEMOTION_APPLY_AUDIT=10072;
+    int QUERY_DEMOTION_DETAIL=10073;
+    int INTENT_TO_CREATE_LIST=10074;
+    int QUERY_HIBERNATE_RESULT=10075;
+    int HIBERNATE_FEEDBACK_INIT=10076;
+    int ADD_CUST_MSG_NOTE = 10078;
+    int QUERY_CUST_MSG_NOTE_LIST = 10079;
+    int DELETE_CUST_MSG_NOTE = 10080;
+    int SEND_ATTENDANCE = 10081;
+    int QUERY_ATTENDANCE_LIST = 10082;
+    int QUERY_ATTENDANCE_DETAIL = 10084;
+    int QUERY_USER_TAGS = 10085;
+    int UPLOAD_FOR_ADD_GROUP = 10086;
+    int PROCESS_GROUP_INVITE = 10087;
+    int QUERY_FOR_GROUP_INVITE_LIST = 10088;
+    int QUERY_FOR_GROUP_LIST = 10089;
+    int QUERY_FOR_GROUP_INFO_BY_ID = 10091;
+    int EDIT_GROUP_USER = 10092;
+    /**
+     * 10090 is declared after 10092; 10093 is unused.
+     */
+    int EDIT_ATTENDANCE_GROUP_RULE = 10090;
+
+    int IMPORT_SIGNDATA = 10095;
+    int INVITE_MESSAGE_COUNT = 10096;
+
+    /**
+     * 10094, 10098 and 10097 follow 10096 out of numeric order.
+     */
+    int QUERY_FOR_MEMBER_LIST = 10094;
+    int QUERY_CHILD_ORGS_BY_ORGID = 10098;
+    int QUERY_USER_BY_ORGID = 10097;
+
+    int GET_AUTH_ADDRESS = 10099;
+    int LOGIN_BY_AUTH_CODE = 10100;
+    int BIND_USER = 10101;
+
+    int TESTDRIVER_Code = 10102;
+    int TEST_DRIVE_SAVETESTDRIVE=10103;
+    int TEST_DRIVE_UPDATESTATUS=10105;
+    int TEST_DRIVE_DRIVERINFO=10107;
+    int TEST_DRIVE_YANZHENGPRONO=10108;
+    int TEST_DRIVE_POSTCARMESSAGE=10109;
+
+}

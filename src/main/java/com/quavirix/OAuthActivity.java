@@ -1,0 +1,81 @@
+package com.quavirix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.quaviza.uhf.uhfAndroid.R;
+
+public class OAuthActivity extends Activity {
+    public static final String EXTRA_CODE = "EXTRA_CODE";
+    public static final String EXTRA_OAUTH_URL = "EXTRA_OAUTH_URL";
+    String OauthUrl;
+
+    public OAuthActivity() {
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.oauth);
+        WebView webView = (WebView)this.findViewById(R.id.wv);
+        this.OauthUrl = this.getIntent().getStringExtra("EXTRA_OAUTH_URL");
+        // Cookies are cleared first so the login page does not reuse an earlier session.
+        this.clearAuth();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        // 2 is LOAD_NO_CACHE, so the login page is always fetched from the network.
+        webView.getSettings().setCacheMode(2);
+        webView.loadUrl(this.OauthUrl);
+        webView.setWebViewClient(new WebViewClient() {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Any URL containing "code=" ends the flow, but getQueryParameter returns null
+                // when "code" is not a query parameter, so EXTRA_CODE may be null.
+                if(url.contains("code=")) {
+                    String code = Uri.parse(url).getQueryParameter("code");
+                    Toast.makeText(OAuthActivity.this, "认证成功", Toast.LENGTH_LONG).show();
+                    Intent intent = new Intent();
+                    intent.putExtra("EXTRA_CODE", code);
+                    // -1 is RESULT_OK, and the caller reads EXTRA_CODE in onActivityResult.
+                    OAuthActivity.this.setResult(-1, intent);
+                    OAuthActivity.this.finish();
+                    return true;
+                } else if(url.contains("error=access_denied")) {
+                    Toast.makeText(OAuthActivity.this, "认证失败", Toast.LENGTH_LONG).show();
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+    }
+
+    private void clearAuth() {
+        CookieSyncManager.createInstance(this.getApplicationContext());
+        // removeAllCookies with a callback exists from API 21, and older versions use
+        // removeAllCookie.
+        if(Build.VERSION.SDK_INT >= 21) {
+            CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                public void onReceiveValue(Boolean removed) {
+                }
+            });
+        } else {
+            CookieManager.getInstance().removeAllCookie();
+        }
+
+    }
+
+    public static void startAuthActivity(int requestCode, String oauthUrl, Activity activity) {
+        Intent intent = new Intent(activity, OAuthActivity.class);
+        intent.putExtra("EXTRA_OAUTH_URL", oauthUrl);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,5 @@
+package com.quaviza.uhf.uhfAndroid.common;
+
+public class SystemData {
+
+}

@@ -1,0 +1,4 @@
+package com.quaviza.uhf.uhfAndroid.common;
+
+public class UiStyleConfig {
+}

@@ -1,0 +1,7 @@
+package com.quaviza.uhf.uhfAndroid.config;
+
+/**
+ * Holds no members.
+ */
+public class ConfigGroup {
+}

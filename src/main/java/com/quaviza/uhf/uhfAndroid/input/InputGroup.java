@@ -1,0 +1,7 @@
+package com.quaviza.uhf.uhfAndroid.input;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class InputGroup {
+}

@@ -1,0 +1,5 @@
+package com.quaviza.uhf.uhfAndroid.input.model;
+
+public class InputParamListSqlitDb {
+
+}

@@ -1,0 +1,5 @@
+package com.quaviza.uhf.uhfAndroid.tools;
+
+public class ToolsGroup {
+
+}

@@ -1,0 +1,49 @@
+package com.weldetix.utlis;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+/**
+ * 试算平衡下的加减乘除计算
+ */
+
+public class BalanceCountUtlis {
+    //传入map集合，和要表达式
+
+    /**
+     * @param balanceMap 表达式名字，对应值
+     * @param mProject   表达式:$C2+$D2-($E2+$F2)
+     * @return
+     */
+    public static BigDecimal cal(Map<String, BigDecimal> balanceMap, String mProject) {
+        BigDecimal returnVal = null;
+        try {
+            String mpp = transExp(balanceMap, mProject);
+            returnVal = new BigDecimal(Calculator.conversion(mpp));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return returnVal;
+    }
+
+    /**
+     * 把表达式的名称转换成对应的值为表达式如：$C2+$D2-($E2+$F2)转换成 0+0-(0+0),批量替换值
+     *
+     * @param balanceMap
+     * @param mProject
+     * @return
+     * @throws Exception
+     */
+    private static String transExp(Map<String, BigDecimal> balanceMap, String mProject) throws Exception {
+        if (balanceMap == null || mProject == null || mProject.isEmpty()) {
+            return "";
+        }
+        for (Map.Entry<String, BigDecimal> entry : balanceMap.entrySet()) {
+            String val = entry.getValue().toString();
+            mProject = mProject.replace(entry.getKey(), val);
+        }
+        mProject = mProject.replace("+-", "-");
+        return mProject;
+    }
+
+}

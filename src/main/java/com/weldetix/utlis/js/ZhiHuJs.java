@@ -1,0 +1,4 @@
+package com.weldetix.utlis.js;
+
+public class ZhiHuJs {
+}
