@@ -413,7 +413,21 @@ public class FixCodeDaoNew {
         norvoroData.setDbUpdateReq(nextRequest);
     }
 
+    /**
+     * Empties every dictionary table and forgets the stored update request and time, so the next
+     * update fetches all data anew.
+     */
     public static void resetDb() {
+        FinalDb finalDb = getFinalDb();
+        finalDb.deleteAll(CustomerResourceVO.class);
+        finalDb.deleteAll(BusinessLinkageParaVO.class);
+        finalDb.deleteAll(FixCodeVO.class);
+        finalDb.deleteAll(CustomerLevelVO.class);
+        finalDb.deleteAll(MCDefineVO.class);
+        finalDb.deleteAll(IndustryClassificationVO.class);
+        norvoroData.setDbUpdateReq(null);
+        norvoroData.setLastDataupdateTime(0);
+        InputParamListDbNew.clearCache();
     }
 
     public interface UpdateFixCodeListener {

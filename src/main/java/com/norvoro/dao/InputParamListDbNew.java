@@ -45,6 +45,11 @@ public class InputParamListDbNew {
 	 */
 	private static HashSet<String> requireMentSet;
 
+	static {
+		// Runs after the field initializers above, so oldCode already exists.
+		initItemMap();
+	}
+
 	/**
 	 * Replaces the set wholesale, so entries added elsewhere would be lost if this ran again; only
 	 * the static block calls it.

@@ -188,7 +188,7 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 											mGroupChar.setText("角色:组员");
 										}
 									}
-									mBundle.putSerializable("SELECTED_GROUP_INFOS_BUNLE", mvo);
+									mBundle.putSerializable("SELECTED_GROUP_INFOS", mvo);
 								}
 							});
 						}

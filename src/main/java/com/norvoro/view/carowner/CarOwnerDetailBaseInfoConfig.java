@@ -219,10 +219,10 @@ public class CarOwnerDetailBaseInfoConfig extends BaseConfig {
 							switch(li.getDataType()) {
 								case 12:
 								case 1:
-									carMap.put(item.key, item.text);
+									carMap.put(li.key, li.text);
 									break;
 								case 7:
-									carMap.put(item.key , DateFormatPattern.yyyyMMddFormat.format(item.getCalendar().getTime()));
+									carMap.put(li.key , DateFormatPattern.yyyyMMddFormat.format(li.getCalendar().getTime()));
 									break;
 								}
 						}

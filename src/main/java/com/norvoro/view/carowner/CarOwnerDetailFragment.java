@@ -477,11 +477,11 @@ public class CarOwnerDetailFragment extends BaseFragmentCx{
 										// After a successful save, only the four phone fields are
 										// copied back into the cached VelOwnerVO. Other edited
 										// fields stay as loaded until the detail is fetched again.
-										// The casts assume toJsonMap stored these keys as strings.
-										vo.setFamilyTel((String) requestMap.get("LM_FAMILY_TELEPHONE"));
-										vo.setWorkTel((String) requestMap.get("LM_WORK_TELEPHONE"));
-										vo.setMobile((String) requestMap.get("LM_MOBILE_ONE"));
-										vo.setMobile2((String) requestMap.get("LM_MOBILE_TWO"));//同步更新本地号码
+										// toJsonMap stores them under their jsonKeys, as strings.
+										vo.setFamilyTel((String) requestMap.get("familyTel"));
+										vo.setWorkTel((String) requestMap.get("workTel"));
+										vo.setMobile((String) requestMap.get("mobile"));
+										vo.setMobile2((String) requestMap.get("mobile2"));//同步更新本地号码
 										
 										// Tells the host activity that owner data changed.
 										getActivity().setResult(Activity.RESULT_OK);

@@ -1545,7 +1545,7 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 		}
 
 		List<InputListItem> items = baseInfoAdapter.getInputListDataList();
-		HashMap<String, String> commitData = new HashMap<String, String>();
+		HashMap<String, Object> commitData = new HashMap<String, Object>();
 		HashMap<String, String> selectdTexts = new HashMap<String, String>();
 		for (int i = 0; i < items.size(); i++) {
 			InputListItem item = items.get(i);
@@ -1609,8 +1609,8 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 			// Runs on the collected map, so a hidden or empty ID field reaches this check as
 			// absent values.
 			EditorCheckUtils.checkIdNumber(
-					commitData.get("cust_id_val"),
-					commitData.get("cust_id_type"));
+					(String) commitData.get("cust_id_val"),
+					(String) commitData.get("cust_id_type"));
 		} catch (EditorCheckException e) {
 			toast(e.getMessage());
 			return;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.norvoro.view.carowner.FollowCtmFragmentPagerAdapter;
 import com.quaviza.uhf.uhfAndroid.R;
-import com.quaviza.uhf.uhfAndroid.forumthread.view.BaseFragmentActivity;
+import com.norvoro.view.BaseFragmentActivityCx;
 import com.quaviza.uhf.uhfAndroid.widget.BottomLineView;
 
 import java.util.ArrayList;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
-public class FeedBackActivity extends BaseFragmentActivity{
+public class FeedBackActivity extends BaseFragmentActivityCx {
 	private ArrayList<Fragment> fragmentsList;
 	private static final String TAG = "FragmentActivity";
 

@@ -515,14 +515,12 @@ public class FollowCommitConfig extends BaseConfig {
                                 }
 
                                 //意向数量
-                                InputListItem intentcount = adapter.getInputListDataByKey("LSPKEY_INTENT_COUNT");
                                 intentcount.setVisiable(true);
                                 //下次计划跟进时间
                                 onNIntentLevelChanged(adapter, list.getOneSelectedKey());
                             } else {
 
                                 //意向数量
-                                InputListItem intentcount = adapter.getInputListDataByKey("LSPKEY_INTENT_COUNT");
                                 intentcount.setVisiable(false);
                                 InputParamList tmpList = InputListDataUtils.fromCustomerLevels(FixCodeDaoNew.getCustomerLevelList(10000000000060L, 10000000000030L));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvoro.view.carowner.FollowCtmFragmentPagerAdapter;
 import com.quaviza.uhf.uhfAndroid.R;
-import com.quaviza.uhf.uhfAndroid.forumthread.view.BaseFragmentActivity;
+import com.norvoro.view.BaseFragmentActivityCx;
 import com.quaviza.uhf.uhfAndroid.widget.BottomLineView;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * Two-tab pager with the same fragment class for both tabs, each using a different layout. Tab 0
  * is the need-feedback list and tab 1 is the seven-day list.
  */
-public class HibernateFeedBackActivity extends BaseFragmentActivity {
+public class HibernateFeedBackActivity extends BaseFragmentActivityCx {
 
 	private static final String TAG="FragmentActivity";
 	

@@ -341,7 +341,7 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
             testDriveInfoVo.setCustName(mEt_name.getText().toString().trim());
             testDriveInfoVo.setCustMobile(mEt_phone.getText().toString().trim());
             testDriveInfoVo.setProtoclNo(mVinbean.getProtoclNo());
-            testDriveInfoVo.setTestDriveType(mFixCodeByCodeType.get(mSpinner.getFirstVisiblePosition()).getCode());
+            testDriveInfoVo.setTestDriveType(mFixCodeByCodeType.get(mSpinner.getSelectedItemPosition()).getCode());
             testDriveInfoVo.setDealerCode(norvoroData.getLoginInfo().getDealerCode());
             testDriveInfoVo.setSalesId(norvoroData.getLoginInfo().getUserId());
             if (obj != null) {
@@ -479,7 +479,7 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
                                 if (checkKeys(mResult)) {
                                     final TestDriveVehicleVo toBean = toBean(mResult);
                                     String md5 = NewuiMD5.getMD5(key + toBean.getVin() + norvoroData.getLoginInfo().getDealerCode() + split[0]);
-                                    String str = split[0] + "?vin" + toBean.getVin() + "&sign=" + md5 + "&dealerCode=" + norvoroData.getLoginInfo().getDealerCode();
+                                    String str = split[0] + "?vin=" + toBean.getVin() + "&sign=" + md5 + "&dealerCode=" + norvoroData.getLoginInfo().getDealerCode();
                                     if (mDialog != null) {
                                         mDialog.show();
                                     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.norvoro.http.TestDriverActionImpl;
 import com.norvoro.view.testdrive.bean.VinErweimaBean;
-import com.norvoro.view.testdrive.utils.GetBitmap;
 import com.weldetix.utlis.Tools;
 import com.google.gson.Gson;
 import com.google.zxing.WriterException;
@@ -42,7 +41,7 @@ public class WoxingFocusActivity extends Activity
 		initview();
 		ImageView mErwei=(ImageView)findViewById(R.id.iv_erweima);
 		try {
-			Bitmap qrCode = GetBitmap. createQRCode("http://weixin.qq.com/q/YOUR_QRCODE_ID", 600);
+			Bitmap qrCode = ZxinggetActivity.createQRCode("http://weixin.qq.com/q/YOUR_QRCODE_ID", 600);
 			mErwei.setImageBitmap(qrCode);
 		} catch (WriterException e) {
 

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norvoro.view.testdrive.utils.GetBitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -36,7 +35,7 @@ public class ZxinggetActivity extends Activity
 		if(getIntent().getStringExtra("url")!=null&&!TextUtils.isEmpty(getIntent().getStringExtra("url").toString().trim())){
 			mUrl=getIntent().getStringExtra("url");
 			try {
-				Bitmap qrCode = GetBitmap. createQRCode(mUrl, 600);
+				Bitmap qrCode = createQRCode(mUrl, 600);
 				mErwei.setImageBitmap(qrCode);
 			} catch (WriterException e) {
 

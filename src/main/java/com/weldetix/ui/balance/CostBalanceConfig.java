@@ -600,7 +600,7 @@ public class CostBalanceConfig extends BaseConfig {
                             BaseResponse response = (BaseResponse) object;
                             if (response.isCorrect()) {
 
-                                InputListItemFragment.InputListItemActivityParams useConfig = BalanceOrderQueryConfig.getInstance().createConfig(jsonString);
+                                InputListItemActivity.InputListItemActivityParams useConfig = BalanceOrderQueryConfig.getInstance().createConfig(jsonString);
 
                                 Intent intent = InputListItemActivity.generateInputListItemIntent(useConfig, 2, (Activity) adapter.getContext());
 

@@ -113,7 +113,7 @@ public class PartMainMangerConfig extends BaseConfig {
         tingYong.add(new InputParamListItem("1", "已停用"));
         // Position 1 preselects the "0" option (not stopped), so the form opens already filtered
         // on status. Positions follow the order the options were added.
-        this.<InputListItem>addItem(new InputListItem<InputParamList>(5, sTingYong, "停用", tingYong)
+        this.<InputListItem>addItem(new InputListItem(5, sTingYong, "停用", tingYong)
                 .setSelectedByPositions(1).setCanClear(false), items);
 
 
@@ -124,7 +124,7 @@ public class PartMainMangerConfig extends BaseConfig {
         vehicleClassificationCode.add(new InputParamListItem("G", "G10专用件"));
         vehicleClassificationCode.add(new InputParamListItem("VG", "V80 G10共用件"));
         // Position 0 makes the series dropdown start on the blank option.
-        this.<InputListItem>addItem(new InputListItem<InputParamList>(5, sPartSeries, "配件车系", vehicleClassificationCode)
+        this.<InputListItem>addItem(new InputListItem(5, sPartSeries, "配件车系", vehicleClassificationCode)
                 .setSelectedByPositions(0).setCanClear(false), items);
 
 

@@ -124,7 +124,7 @@ public class PartsMangerConfig extends BaseConfig {
             limitType1.add(new InputParamListItem(((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageCode(), ((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageCode()+"-"+((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageName()));
         }
 
-        this.<InputListItem>addItem(new InputListItem<InputParamList>(5, sStorCode, "仓库", limitType1)
+        this.<InputListItem>addItem(new InputListItem(5, sStorCode, "仓库", limitType1)
                 .setSelectedByPositions(0).setCanClear(false), items);
 
 
@@ -144,7 +144,7 @@ public class PartsMangerConfig extends BaseConfig {
             }
         }
 
-        this.<InputListItem>addItem(new InputListItem<InputParamList>(5, sCheXing, "车型", limitType)
+        this.<InputListItem>addItem(new InputListItem(5, sCheXing, "车型", limitType)
                 .setSelectedByPositions(0).setCanClear(false), items);
 
         this.<InputListItem>addItem(new InputListItem(13, sQueryBtn, "查询"), items);

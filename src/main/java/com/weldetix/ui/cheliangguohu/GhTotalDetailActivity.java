@@ -269,7 +269,7 @@ public class GhTotalDetailActivity extends BaseActivity implements View.OnClickL
         }
         // The request carries the new owner's fields plus the vehicle's old owner number, plate
         // and VIN. OLD_LICENSE is sent as null.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("OWNER_NO", newdata.getOwnerNo());
         map.put("OWNER_NAME", newdata.getOwnerName());
         map.put("OWNER_PROPERTY", newdata.getOwnerProperty() + "");

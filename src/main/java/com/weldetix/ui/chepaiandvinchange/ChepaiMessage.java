@@ -69,14 +69,14 @@ public class ChepaiMessage extends BaseActivity {
 
 
     /**
-     * Reaches TabLayout's private field mTabStrip by reflection to give every tab equal width and
+     * Reaches TabLayout's private field slidingTabIndicator by reflection to give every tab equal width and
      * the given side margins. This depends on that field name existing.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

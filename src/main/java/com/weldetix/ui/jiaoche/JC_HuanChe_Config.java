@@ -49,7 +49,6 @@ public class JC_HuanChe_Config extends BaseConfig{
      *
      * @return 界面配置参数集合
      */
-    @Override
     public InputListItemActivity.InputListItemActivityParams createConfig() {
         InputListItemActivity.InputListItemActivityParams params =
                 new InputListItemActivity.InputListItemActivityParams();

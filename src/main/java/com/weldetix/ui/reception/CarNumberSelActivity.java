@@ -469,12 +469,12 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 	private void querySheetQueConDate(Context context, final QueryVehicleDB queryVehicleDB) {
 		Map<String, Object> mMap = new HashMap<>();
 		mMap.put("action", "Reception_SheetQueConDate");
-		mMap.put("BRAND ", queryVehicleDB.getLicense());
+		mMap.put("BRAND", queryVehicleDB.getBrand());
 		mMap.put("SERIES", queryVehicleDB.getSeries());
 		mMap.put("MODEL", queryVehicleDB.getModel());
 		mMap.put("OPEN_DAYS", "0");
-		mMap.put("REPAIR_ORDER_TAG ", "1");
-		mMap.put("BALANCE_TAG ", "0");
+		mMap.put("REPAIR_ORDER_TAG", "1");
+		mMap.put("BALANCE_TAG", "0");
 		// This step and the next pass their own progress dialog to the request instead of using
 		// mDialog.
 		Dialog dialog = DialogUtils.createProgressDialog(context, "正在加载,请稍后 ..");

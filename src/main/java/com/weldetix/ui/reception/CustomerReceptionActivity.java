@@ -648,7 +648,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
 
                         // 从页面中获取的数据
                         String roNo = itemHashMap.get("gongDanNO").getText();
-                        String ownerType = itemHashMap.get("cheZhuXingZhi").getOneSelectedText();
+                        String ownerType = itemHashMap.get("cheZhuXingZhi").getOneSelectedKey();
                         String ownerNo = itemHashMap.get("cheZhuNO").getText();
                         String xulieNo = itemHashMap.get("xuLieNO").getText();
 

@@ -389,18 +389,18 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
     public void sheetQueryBaseInfo(String LICENSE,String vin , String BRAND , OnCallback callBack,Type typeOfT , Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Reception_SheetQueryBaseInfo");
-        params.put("LICENSE ", LICENSE);
+        params.put("LICENSE", LICENSE);
         params.put("VIN", vin);
-        params.put("BRAND ", BRAND);
+        params.put("BRAND", BRAND);
         post(params, callBack, typeOfT, dialog);
     }
 
     public void receptionSheetQueryBooking( String LICENSE, String vin, String BRAND, OnCallback callBack , Type typeOfT , Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Reception_SheetQueryBooking");
-        params.put("LICENSE ", LICENSE);
+        params.put("LICENSE", LICENSE);
         params.put("VIN", vin);
-        params.put("BRAND ", BRAND);
+        params.put("BRAND", BRAND);
         post(params, callBack, typeOfT, dialog);
     }
 
@@ -421,12 +421,12 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
     public void receptionSheetQueWRTDay(String WRT_BEGIN_DATE , String BRAND , String SERIES,String MODEL,OnCallback callBack,Type typeOfT,Dialog dialog){
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Reception_SheetQueWRTDay");
-        params.put("WRT_BEGIN_DATE ", WRT_BEGIN_DATE);
-        params.put("BRAND ", BRAND);
-        params.put("SERIES ", SERIES);
-        params.put("MODEL ", MODEL);
+        params.put("WRT_BEGIN_DATE", WRT_BEGIN_DATE);
+        params.put("BRAND", BRAND);
+        params.put("SERIES", SERIES);
+        params.put("MODEL", MODEL);
         params.put("BALANCE_TAG","0");
-        params.put("REPAIR_ORDER_TAG ", "1");
+        params.put("REPAIR_ORDER_TAG", "1");
         post(params,callBack,typeOfT,dialog);
     }
 
@@ -505,7 +505,7 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
         params.put("BALANCE_TAG",0);
         params.put("BRAND", BRAND);
         params.put("SERIES", SERIES);
-        params.put("车型", 车型);
+        params.put("MODEL", 车型);
 
         post(params,callBack,typeOfT,dialog);
     }

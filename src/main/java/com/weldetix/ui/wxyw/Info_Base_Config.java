@@ -278,7 +278,6 @@ public class Info_Base_Config extends BaseConfig{
      * WxywDataObserver.isCommit is set, otherwise repair order rows. If the needed response is
      * absent or incomplete, the returned list is empty rather than null.
      */
-    @Override
     public InputListItemFragment.InputListItemActivityParams createConfig() {
         InputListItemFragment.InputListItemActivityParams params =
                 new InputListItemFragment.InputListItemActivityParams();

@@ -116,7 +116,6 @@ public class XiuLiGuJia_GJD_Config extends BaseConfig {
 
 	}
 
-	@Override
 	public InputListItemActivity.InputListItemActivityParams createConfig() {
 		InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();
 		ArrayList<InputListItem> items = new ArrayList<InputListItem>();

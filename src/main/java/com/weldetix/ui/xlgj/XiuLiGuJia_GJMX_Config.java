@@ -89,7 +89,6 @@ public class XiuLiGuJia_GJMX_Config extends BaseConfig {
 
 	}
 
-	@Override
 	public InputListItemFragment.InputListItemActivityParams createConfig() {
 		InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
 		ArrayList<InputListItem> items = new ArrayList<InputListItem>();

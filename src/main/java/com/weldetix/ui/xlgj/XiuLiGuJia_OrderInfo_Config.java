@@ -87,7 +87,6 @@ public class XiuLiGuJia_OrderInfo_Config extends BaseConfig {
 
 	}
 
-	@Override
 	public InputListItemFragment.InputListItemActivityParams createConfig() {
 		InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
 		ArrayList<InputListItem> items = new ArrayList<InputListItem>();

@@ -99,7 +99,6 @@ public class XiuLiGuJia_Pjfl__Query_Config extends BaseConfig {
 
 	}
 
-	@Override
 	public InputListItemActivity.InputListItemActivityParams createConfig() {
 		InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();
 		ArrayList<InputListItem> items = new ArrayList<InputListItem>();

@@ -221,7 +221,7 @@ public class AppointmentsActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -437,10 +437,10 @@ public class AppointmentsActivity extends BaseActivity {
                                                 dialog.dismiss();
                                             }
                                         }).show();
-                                    } else {
-                                        toNet(inputListAdapter);
+                                        return;
                                     }
                                 }
+                                toNet(inputListAdapter);
                             } else {
                                 toNet(inputListAdapter);
                             }

@@ -234,9 +234,9 @@ public class YuYueFragment extends Fragment {
                     //如果没有有U;如果有修改U
                     if (size>7){
                         boolean ischangemessage=false;
-                        for (int i=1;i<mUpdatestring.size();i++){
+                        for (int i=0;i<mUpdatestring.size();i++){
                             String string = mUpdatestring.get(i).toString().trim();
-                            String string1 = arrayList.get(i - 1).toString().trim();
+                            String string1 = arrayList.get(i + 1).toString().trim();
                             if(!string.equals(string1)){
                                 ischangemessage=true;
                                 break;
@@ -244,7 +244,7 @@ public class YuYueFragment extends Fragment {
                         }
                         if (ischangemessage){
                             mContonrow = new ArrayList<>();
-                            mContonrow.add("" + 1);
+                            mContonrow.add("" + (position + 1));
                             for (int i = 0; i < mUpdatestring.size(); i++) {
                                 mContonrow.add(mUpdatestring.get(i).toString().trim());
                             }
@@ -271,7 +271,7 @@ public class YuYueFragment extends Fragment {
                     }else {
                         // Rows without a key are simply replaced, with no flag added.
                         mContonrow = new ArrayList<>();
-                        mContonrow.add("" + 1);
+                        mContonrow.add("" + (position + 1));
                         for (int i = 0; i < mUpdatestring.size(); i++) {
                             mContonrow.add(mUpdatestring.get(i).toString().trim());
                         }

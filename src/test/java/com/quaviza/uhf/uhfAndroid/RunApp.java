@@ -14,22 +14,25 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app the way the launcher does (the MAIN/LAUNCHER intent that the PackageManager
- * builds from the manifest), prints the screen's view tree and saves a PNG of the window.
- * Optional: -Dapp.activity=.PlainActivity starts another activity; -Dapp.click=button,...
- * clicks views by id name, printing and saving the screen after each click;
- * -Dapp.out=DIR (default target/screens).
+ * Starts the stand-in servers on loopback, then the app the way the launcher does (the
+ * MAIN/LAUNCHER intent that the PackageManager builds from the manifest), follows the screens it
+ * opens, prints each screen's view tree and saves a PNG of the window.
+ * Optional: -Dapp.activity=.login.WelcomeActivity starts another activity; -Dapp.type=id=text,...
+ * types into views; -Dapp.click=button,... clicks views by id name, printing and saving the screen
+ * in front after each click; -Dapp.out=DIR (default target/screens).
  * Not a unit test: its name matches none of surefire's includes.  Run with
  *   mvn -q test -Dtest=RunApp
  */
@@ -56,16 +59,51 @@ public class RunApp {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         File dir = new File(System.getProperty("app.out", "target/screens"));
         dir.mkdirs();
-        show(activity, new File(dir, cls.getSimpleName() + ".png"));
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2)); // splash delays
+        activity = follow(activity, dir, "");
 
+        for (String pair : System.getProperty("app.type", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            View v = find(activity, pkg, pair.substring(0, eq));
+            ((TextView) v).setText(pair.substring(eq + 1));
+        }
         for (String name : System.getProperty("app.click", "").split(",")) {
             if (name.isEmpty()) continue;
-            int id = activity.getResources().getIdentifier(name, "id", pkg);
-            View v = id == 0 ? null : activity.findViewById(id);
-            if (v == null) throw new AssertionError("no view with id " + name);
+            View v = find(activity, pkg, name);
             System.out.println("click " + name + ": " + v.performClick());
-            show(activity, new File(dir, cls.getSimpleName() + "-after-" + name + ".png"));
+            waitForServers();
+            activity = follow(activity, dir, "-after-" + name);
         }
+    }
+
+    private static View find(Activity activity, String pkg, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", pkg);
+        View v = id == 0 ? null : activity.findViewById(id);
+        if (v == null) throw new AssertionError("no view with id " + name);
+        return v;
+    }
+
+    /** Lets replies from the loopback servers arrive and their callbacks run on the main looper. */
+    private static void waitForServers() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Shows the screen in front, following each activity that the current one starts. */
+    private static Activity follow(Activity activity, File dir, String suffix) throws Exception {
+        show(activity, new File(dir, activity.getClass().getSimpleName() + suffix + ".png"));
+        Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            System.out.println("started: " + next);
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(c, next).setup().get();
+            waitForServers();
+            show(activity, new File(dir, c.getSimpleName() + suffix + ".png"));
+        }
+        return activity;
     }
 
     private static void show(Activity activity, File png) throws IOException {

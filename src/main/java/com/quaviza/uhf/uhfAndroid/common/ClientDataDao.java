@@ -28,6 +28,11 @@ public class ClientDataDao {
     public static long NEW_CREATE_RELOAD_INTERVAL = 15 * 60 * 1000;
     public static final String KEY_SERVERHOST = "serverhost";
     public static final String KEY_UHF_SERVERHOST = "uhfserverhost";
+    public static final String KEY_DMS_SERVERHOST = "dmsserverhost";
+    public static final String KEY_DMS_FILE_DOWNLOAD_URL = "dmsfiledownloadurl";
+    public static final String KEY_CLM_WEB_HOST = "clmwebhost";
+    public static final String KEY_FORUM_HOST = "forumhost";
+    public static final String KEY_DIRECT_SELLING_URL = "directsellingurl";
     public static final String KEY_PUSH_APP_DEVICE_ID = "KEY_PUSH_APP_DEVICE_ID";
     public static final String KEY_PUSH_API_KEY = "KEY_PUSH_API_KEY";
     public static final String KEY_PUSH_TAG = "KEY_PUSH_TAG";
@@ -409,7 +414,7 @@ public class ClientDataDao {
      * @return
      */
     public String getClmWebHostAdd() {
-        return isPublish ? "http://web.example" : "http://web-pre.example";
+        return getSharedPreferences().getString(KEY_CLM_WEB_HOST, isPublish ? "http://web.example" : "http://web-pre.example");
     }
 
     /**
@@ -440,11 +445,11 @@ public class ClientDataDao {
     }
 
     public String getDirectSellingUrl() {
-        return isPublish ? "http://admin.example/login.do" : "http://203.0.113.17/login.do";
+        return getSharedPreferences().getString(KEY_DIRECT_SELLING_URL, isPublish ? "http://admin.example/login.do" : "http://203.0.113.17/login.do");
     }
 
     public String getDmsServerHost() {
-        return isPublish ? "https://dms.example/smcvDMSFrameworkWeb/MobileChannelServlet" : "http://10.64.109.83:9080/smcvDMSFrameworkWeb/MobileChannelServlet";
+        return getSharedPreferences().getString(KEY_DMS_SERVERHOST, isPublish ? "https://dms.example/smcvDMSFrameworkWeb/MobileChannelServlet" : "http://10.64.109.83:9080/smcvDMSFrameworkWeb/MobileChannelServlet");
     }
 
     public String getDMSFileUploadUrl() {
@@ -452,27 +457,27 @@ public class ClientDataDao {
     }
 
     public String getDMSFileDownloadUrl() {
-        return isPublish ? "https://dms.example/smcvDMSFrameworkWeb/downloadFile" : "http://10.64.109.83:9080/smcvDMSFrameworkWeb/downloadFile";
+        return getSharedPreferences().getString(KEY_DMS_FILE_DOWNLOAD_URL, isPublish ? "https://dms.example/smcvDMSFrameworkWeb/downloadFile" : "http://10.64.109.83:9080/smcvDMSFrameworkWeb/downloadFile");
     }
 
     public String get_DMS_ZHIHU() {
-        return isPublish ? "https://forum.example/bbs/asc_login_after.php" : "https://forum-test.example/bbs/asc_login_after.php";
+        return forumUrl("/asc_login_after.php", isPublish ? "https://forum.example/bbs/asc_login_after.php" : "https://forum-test.example/bbs/asc_login_after.php");
     }
 
     public String get_CLM_ZHIHU() {
-        return isPublish ? "https://forum.example/bbs/clm_login_after.php" : "https://forum-test.example/bbs/clm_login_after.php";
+        return forumUrl("/clm_login_after.php", isPublish ? "https://forum.example/bbs/clm_login_after.php" : "https://forum-test.example/bbs/clm_login_after.php");
     }
 
     public String get_CLM_YGInto() {
-        return isPublish ? "http://forum.example/bbs/my.php?mod=user&action=login" : "http://forum-test.example/bbs/my.php?mod=user&action=login";
+        return forumUrl("/my.php?mod=user&action=login", isPublish ? "http://forum.example/bbs/my.php?mod=user&action=login" : "http://forum-test.example/bbs/my.php?mod=user&action=login");
     }
 
     public String getNewUIHomeURL() {
-        return isPublish ? "https://forum.example/bbs/forum.php?mod=push" : "https://forum-test.example/bbs/api.php?mod=push";
+        return forumUrl("/forum.php?mod=push", isPublish ? "https://forum.example/bbs/forum.php?mod=push" : "https://forum-test.example/bbs/api.php?mod=push");
     }
 
     public String getNewUIHomeImageViewURL1() {
-        return isPublish ? "http://forum.example/bbs/uc_server/avatar.php?uid=" : "http://forum-test.example/bbs/uc_server/avatar.php?uid=";
+        return forumUrl("/uc_server/avatar.php?uid=", isPublish ? "http://forum.example/bbs/uc_server/avatar.php?uid=" : "http://forum-test.example/bbs/uc_server/avatar.php?uid=");
     }
 
     public String getNewUIHomeImageViewURL2() {
@@ -480,7 +485,15 @@ public class ClientDataDao {
     }
 
     public String getNewUICenterURL() {
-        return isPublish ? "https://forum.example/bbs" : "https://forum-test.example/bbs";
+        return getSharedPreferences().getString(KEY_FORUM_HOST, isPublish ? "https://forum.example/bbs" : "https://forum-test.example/bbs");
+    }
+
+    /**
+     * A forum page: the forum host setting plus path when it is set, else the coded address.
+     */
+    private String forumUrl(String path, String coded) {
+        String host = getSharedPreferences().getString(KEY_FORUM_HOST, null);
+        return host == null ? coded : host + path;
     }
 
     public boolean isPush() {
@@ -495,7 +508,7 @@ public class ClientDataDao {
     }
 
     public String getJJPeopleInto() {
-        return isPublish ? "https://forum.example/bbs/login.php" : "https://forum-test.example/bbs/login.php";
+        return forumUrl("/login.php", isPublish ? "https://forum.example/bbs/login.php" : "https://forum-test.example/bbs/login.php");
     }
 
     public String getPostPhoto() {

@@ -87,7 +87,7 @@ public class LoginMainActivity extends LoginBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
-        if (bundle.containsKey("login_view_type")) {
+        if (bundle != null && bundle.containsKey("login_view_type")) {
             loginViewType = bundle.getInt("login_view_type");
         }
         if (1 == loginViewType) {

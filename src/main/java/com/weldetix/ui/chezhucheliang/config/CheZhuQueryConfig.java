@@ -221,7 +221,7 @@ public class CheZhuQueryConfig extends BaseConfig {
 			// The old data is cleared before the new params are stored. The search is handed to
 			// CheZhuListActivity through ChezhuData, not through Intent extras.
 			ChezhuData.getInstance().clear();
-			Map<String, Object> params = new HashMap<String, Object>();
+			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("action", "Customer_SelectbyOwner");
 			params.put("OWNER_NO", OWNER_NO);
 			params.put("OWNER_SPELL", OWNER_SPELL);

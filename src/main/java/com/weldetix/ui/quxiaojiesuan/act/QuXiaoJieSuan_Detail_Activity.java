@@ -280,7 +280,7 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
     }
 
     /**
-     * Reaches the TabLayout's private strip by reflection through the field name "mTabStrip", so
+     * Reaches the TabLayout's private strip by reflection through the field name "slidingTabIndicator", so
      * it depends on that internal name in the support library in use. Every tab gets width 0 and
      * weight 1, so all tabs share the strip width equally. The given dp margins are converted with
      * the system display metrics and truncated by the int cast: 10 dp gives 20 px at density 2.0
@@ -290,7 +290,7 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

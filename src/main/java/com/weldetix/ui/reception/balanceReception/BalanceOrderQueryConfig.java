@@ -41,7 +41,6 @@ public class BalanceOrderQueryConfig extends BaseConfig {
         return mInstance;
     }
 
-    @Override
     public InputListItemActivity.InputListItemActivityParams createConfig(String jsonData) {
         ReceptionCancelSubmitQueryResp receptionCancelSubmitQueryResp = MyGson.getGson().fromJson(jsonData, ReceptionCancelSubmitQueryResp.class);
         InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();

@@ -52,7 +52,6 @@ public  class CarNoTransferConfig extends  BaseConfig {
             crConfig=new CarNoTransferConfig();
         return crConfig;
     }
-    @Override
     public InputListItemFragment.InputListItemActivityParams createConfig(Context context, Handler handler, HashMap<String, Object> argsMap) {
         // The handler is static, so every listener built by any call posts to the handler from the
         // most recent createConfig call.

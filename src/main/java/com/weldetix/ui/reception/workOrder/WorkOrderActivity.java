@@ -151,7 +151,7 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
         params.put("RO_NO", mData.getTtRepairOrder().get(pos).getBean().getRoNo());
         params.put("VIN", null);
         params.put("MODEL", null);
-        params.put("REPAIR_TYPE_CODE", mData.getTtRepairOrder().get(pos).getBean().getRoNo());
+        params.put("REPAIR_TYPE_CODE", mData.getTtRepairOrder().get(pos).getBean().getRepairType());
         params.put("TABLE_NAME", "TT_REPAIR_ORDER");
         params.put("NO_NAME", "RO_NO");
         params.put("NO_VALUE", mData.getTtRepairOrder().get(pos).getBean().getRoNo());

@@ -195,7 +195,6 @@ public class Wxls_Base_Config extends BaseConfig {
     private Map<String, String> mWorksType;
 
 
-    @Override
     public InputListItemFragment.InputListItemActivityParams createConfig() {
 
         // Resetting the flag here lets the listener run the lookup chain again for each newly

@@ -41,7 +41,6 @@ public class Wxls_Fjxm_Config  extends BaseConfig{
         return mInstance;
     }
 
-    @Override
     public InputListItemFragment.InputListItemActivityParams createConfig() {
         InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
         ArrayList<InputListItem> list = new ArrayList<>();

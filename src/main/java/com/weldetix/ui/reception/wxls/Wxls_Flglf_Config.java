@@ -31,7 +31,6 @@ public class Wxls_Flglf_Config  extends BaseConfig{
         return mInstance;
     }
 
-    @Override
     public InputListItemFragment.InputListItemActivityParams createConfig() {
         InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
         ArrayList<InputListItem> list = new ArrayList<>();

@@ -213,9 +213,15 @@ public class SPGL_ZTGZ_List_Activity extends AppCompatActivity implements View.O
 
     private void setDatas(List<ClaimOrderDB> poList, int state) {
 
-        // mJsmx_list is replaced by this batch alone, and tiShiDialog looks rows up in it by list
-        // position.
-        mJsmx_list  = poList;
+        // tiShiDialog looks rows up in mJsmx_list by table position, so a loaded-more batch is
+        // appended like the table rows.
+        if (state == 2) {
+            if (poList != null) {
+                mJsmx_list.addAll(poList);
+            }
+        } else {
+            mJsmx_list = poList == null ? new ArrayList<ClaimOrderDB>() : new ArrayList<ClaimOrderDB>(poList);
+        }
         HashMap<String, String> clzt_Map = Spgl_Data.getInstance().getClzt_Map();
         HashMap<String, String> sqdzt_Map = Spgl_Data.getInstance().getSqdzt_Map();
         if (poList != null && poList.size() > 0) {

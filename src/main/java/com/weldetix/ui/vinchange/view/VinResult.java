@@ -101,7 +101,7 @@ public class VinResult extends BaseActivity {
 	}
 
 	/**
-	 * Reads the private "mTabStrip" field by reflection, so it depends on that internal field
+	 * Reads the private "slidingTabIndicator" field by reflection, so it depends on that internal field
 	 * name. Each tab gets zero width, weight 1 and side margins. At density 2.0, 50 dip becomes
 	 * 100 px, and the int cast truncates any fraction.
 	 */
@@ -109,7 +109,7 @@ public class VinResult extends BaseActivity {
 		Class<?> tabLayout = tabs.getClass();
 		Field tabStrip = null;
 		try {
-			tabStrip = tabLayout.getDeclaredField("mTabStrip");
+			tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		}

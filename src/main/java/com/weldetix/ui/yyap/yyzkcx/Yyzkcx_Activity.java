@@ -298,7 +298,7 @@ public class Yyzkcx_Activity extends Activity {
 						bundle.putBoolean("isxiugai",true);
 						// Column 1 holds the booking order number.
 						bundle.putString("YYDH", Tools.getStringStr(data.get(1)));
-						intent.putExtra("tag",bundle);
+						intent.putExtras(bundle);
 						startActivity(intent);
 						break;
 					case 1: //取消预约

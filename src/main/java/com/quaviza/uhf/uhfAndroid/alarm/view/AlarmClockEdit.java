@@ -56,8 +56,8 @@ public class AlarmClockEdit extends AlarmBaseActivity {
 
 
         timeListData = new InputListItem(9, AlarmClockDao.LSPKEY_ALARM_CLOCK_TIME, "本地提醒时间");
-        titleListData = new InputListItem(1, AlarmClockDao.LSPKEY_ALARM_CLOCK_TIME, "本地提醒标题");
-        contentListData = new InputListItem(2, AlarmClockDao.LSPKEY_ALARM_CLOCK_TIME, "本地提醒内容");
+        titleListData = new InputListItem(1, AlarmClockDao.LSPKEY_ALARM_CLOCK_TITLE, "本地提醒标题");
+        contentListData = new InputListItem(2, AlarmClockDao.LSPKEY_ALARM_CLOCK_CONTENT, "本地提醒内容");
 
         // Extras are optional; without them the screen starts empty for a new alarm.
         Bundle b = getIntent().getExtras();

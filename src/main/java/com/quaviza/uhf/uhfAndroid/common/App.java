@@ -1,0 +1,67 @@
+package com.quaviza.uhf.uhfAndroid.common;
+
+import android.app.Application;
+
+import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.pushClient.JpushClient;
+import com.weldetix.common.OkHttpUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The application: holds the singleton the screens reach through getINSTANCE(), the form
+ * parameters handed from one screen to the next, and builds the DMS client at start and again
+ * after a reset.
+ */
+public class App extends Application {
+
+    private static App INSTANCE;
+
+    private InputListItemActivity.InputListItemActivityParams inputListItemParams;
+    private InputStorageActivity.InputListStorageItemActivityParams inputStorageListItemParams;
+
+    public static App getINSTANCE() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        INSTANCE = this;
+        initOkHttp();
+        JpushClient.AppJpushInit(this, false);
+    }
+
+    /** Builds OkHttpUtil.mInstance again, e.g. after OkHttpUtil.resetOkhttp() dropped it. */
+    public void reset() {
+        initOkHttp();
+    }
+
+    private void initOkHttp() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
+        OkHttpUtil.initClient(client);
+    }
+
+    public InputListItemActivity.InputListItemActivityParams getInputListItemParams() {
+        return inputListItemParams;
+    }
+
+    public void setInputListItemParams(InputListItemActivity.InputListItemActivityParams params) {
+        this.inputListItemParams = params;
+    }
+
+    public InputStorageActivity.InputListStorageItemActivityParams getInputStorageListItemParams() {
+        return inputStorageListItemParams;
+    }
+
+    public void setInputListStorageItemParams(InputStorageActivity.InputListStorageItemActivityParams params) {
+        this.inputStorageListItemParams = params;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quaviza.uhf.uhfAndroid.forumthread.jsonmodel;
+
+import com.quaviza.uhf.uhfAndroid.http.model.UHFBaseResp;
+
+/** Answer to a praise. */
+public class ForumThreadPraiseResp extends UHFBaseResp {
+}

@@ -1,0 +1,87 @@
+package com.quaviza.uhf.uhfAndroid.widget;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.quaviza.uhf.uhfAndroid.R;
+
+/**
+ * Underline under a row of equal-width tabs: a bar one tab wide that slides to the selected tab.
+ * The tab count comes from setCount or the bottomLineCount attribute (2 when neither is given).
+ */
+public class BottomLineView extends View {
+
+    private static final int DEFAULT_COUNT = 2;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int count;
+    /** Left edge of the bar, in tab widths (1.5 = halfway between tabs 1 and 2). */
+    private float offset;
+    private ValueAnimator animator;
+
+    public BottomLineView(Context context) {
+        this(context, null);
+    }
+
+    public BottomLineView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BottomLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomLineView);
+        count = a.getInt(R.styleable.BottomLineView_bottomLineCount, DEFAULT_COUNT);
+        paint.setColor(a.getColor(R.styleable.BottomLineView_bottomLineColor,
+                getResources().getColor(R.color.bottom_line)));
+        a.recycle();
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+        if (offset > count - 1) {
+            offset = Math.max(0, count - 1);
+        }
+        invalidate();
+    }
+
+    /** Slides the bar to the tab at the position. */
+    public void animateToPosition(int position) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(offset, position);
+        animator.setDuration(200);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                offset = (Float) animation.getAnimatedValue();
+                invalidate();
+            }
+        });
+        animator.start();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int defaultHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
+                getResources().getDisplayMetrics());
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(defaultHeight, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (count <= 0) {
+            return;
+        }
+        float tabWidth = (float) getWidth() / count;
+        float left = offset * tabWidth;
+        canvas.drawRect(left, 0, left + tabWidth, getHeight(), paint);
+    }
+}

@@ -1,0 +1,6 @@
+package com.weldetix.model.db.asc.reception.po;
+
+import java.io.Serializable;
+
+public class EstimateRepairPartsDB implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.weldetix.model.db.asc.warranty.po;
+
+import java.io.Serializable;
+
+public class EngineDB implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.weldetix.model.reception.po;
+
+import java.io.Serializable;
+
+public class MonitorVehicleTypeDB implements Serializable {
+    public String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
