@@ -1,8 +1,9 @@
 // Stand-in for the afinal library, which no registry serves: a small object store over
 // android.database.sqlite. Each class gets a table (named by @Table or the simple class name) with
 // a column per stored field (named by @Id/@Property or the field name; static and @Transient
-// fields are skipped). The where and orderBy strings are the callers' own SQL and are used as
-// given; values this class adds itself are bound as parameters.
+// fields are skipped). The key is the @Id field, else a field named id or _id; a numeric key left
+// at 0 or null is numbered by the database. The where and orderBy strings are the callers' own SQL,
+// used as given; values this class adds itself are bound as parameters.
 package net.tsz.afinal;
 
 import android.content.ContentValues;
@@ -97,7 +98,7 @@ public class FinalDb {
         if (id == null) {
             throw new IllegalArgumentException("update needs the id of " + entity.getClass().getName());
         }
-        db.update(info.name, info.values(entity, false), quote(info.id.column) + " = ?",
+        db.update(quote(info.name), info.values(entity, false), quote(info.id.column) + " = ?",
                 new String[]{String.valueOf(id)});
     }
 
@@ -106,7 +107,7 @@ public class FinalDb {
         if (info.id == null) {
             throw new IllegalArgumentException(clazz.getName() + " has no id");
         }
-        db.delete(info.name, quote(info.id.column) + " = ?", new String[]{String.valueOf(id)});
+        db.delete(quote(info.name), quote(info.id.column) + " = ?", new String[]{String.valueOf(id)});
     }
 
     public void deleteByWhere(Class<?> clazz, String where) {
@@ -195,7 +196,7 @@ public class FinalDb {
     private long insert(Object entity) {
         TableInfo info = tableOf(entity.getClass());
         log("INSERT INTO " + info.name);
-        return db.insert(info.name, null, info.values(entity, true));
+        return db.insert(quote(info.name), null, info.values(entity, true));
     }
 
     private <T> List<T> query(Class<T> clazz, String sql, String[] args) {
@@ -384,7 +385,9 @@ public class FinalDb {
             }
         }
 
+        /** Column names are quoted, as a field may be named like an SQL keyword (e.g. "when"). */
         void put(ContentValues values, Object entity) {
+            String column = quote(this.column);
             Object v = get(entity);
             if (v == null) {
                 values.putNull(column);

@@ -465,7 +465,9 @@ public class AttendanceActionImpl extends BaseAction implements AttendanceAction
                     }
 
                     @Override
-                    public void onFail(Throwable e, String msg) {}
+                    public void onFail(Throwable e, String msg) {
+                        callBack.onFail(e, msg);
+                    }
                 }, new TypeToken<AppRespVo<AttendanceGroupListResp>>() {}.getType());
     }
 
@@ -487,7 +489,9 @@ public class AttendanceActionImpl extends BaseAction implements AttendanceAction
                     }
 
                     @Override
-                    public void onFail(Throwable e, String msg) {}
+                    public void onFail(Throwable e, String msg) {
+                        callBack.onFail(e, msg);
+                    }
                 }, new TypeToken<AppRespVo<AttendanceGroupInviteListResp>>() {}.getType());
     }
 

@@ -1429,6 +1429,7 @@ public class ParamsBuilder {
                     result += entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "GBK") + "&";
                     break;
                 case "INVOICE_TYPE":
+                case "INVOICE_NO":
                     result += entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "GBK") + "&";
                     break;
                 case "PAYMENT_TYPE":

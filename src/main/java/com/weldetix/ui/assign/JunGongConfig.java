@@ -69,8 +69,9 @@ public class JunGongConfig extends BaseConfig {
     }
 
     /**
-     * isShow decides whether the overdue-reason selector exists. When it is left out,
-     * gongDanJunGong finds no such item and submits an empty reason.
+     * isShow, or a supposed end time more than 48 hours past, decides whether the overdue-reason
+     * selector exists. When it is left out, gongDanJunGong finds no such item and submits an empty
+     * reason.
      */
     public InputListItemActivity.InputListItemActivityParams createConfig(RepairOrderDB mOrderDB, boolean isShow) {
         this.mOrderDB = mOrderDB;
@@ -109,7 +110,9 @@ public class JunGongConfig extends BaseConfig {
         list.add(new InputParamListItem("0", "疑难故障"));
         list.add(new InputParamListItem("0", "动力总成维修"));
         list.add(new InputParamListItem("0", "其他"));
-        if (isShow)
+        // Also shown whenever gongDanJunGong will ask for a reason, so an overdue order can be
+        // completed.
+        if (isShow || isOverdue(mOrderDB.getEndTimeSupposed()))
             addItem(new InputListItem(5, KEY_SEL_YQYY, "逾期原因", list)
                     .setSelectedByPositions(0), items);
 

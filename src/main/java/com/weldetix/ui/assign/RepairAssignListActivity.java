@@ -494,7 +494,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
     }
 
     // 整单派工
-    private void zdPaiGong(ExtRepairOrder extRo)
+    private void zdPaiGong(final ExtRepairOrder extRo)
     {
         // A global flag blocks full-order dispatch while the reception module has an order open
         // for editing.
@@ -505,9 +505,9 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
         }
         final Intent intent = new Intent(RepairAssignListActivity.this, ZhengDanPaiGongActivity.class);
 
-        // Three requests fill the same intent: repair positions, material receivers and the
-        // order's items. Only the item query at sheetQueryAssign starts the activity, and only
-        // when the order has at least one item.
+        // Three requests in turn fill the same intent: repair positions, material receivers and
+        // the order's items. The item query starts the activity, and only when the order has at
+        // least one item.
         RepairAssignImpl.getInstance().queryRepairPosition(new OnCallback<RepairPositionQueryResp>()
         {
 
@@ -537,6 +537,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                                     return;
                                 }
                                 intent.putExtra("lingliaoren", result); // 领料人
+                                queryAssign(extRo, intent);
                             }
                             else
                             {
@@ -552,7 +553,11 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 }
             }
         }, RepairPositionQueryResp.class);
+    }
 
+    // The order's items, asked for once positions and receivers are in the intent.
+    private void queryAssign(final ExtRepairOrder extRo, final Intent intent)
+    {
         final Dialog pd = DialogUtils.createProgressDialog(RepairAssignListActivity.this, "正在加载,请稍后 ..");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("RO_NO", extRo.getBean().getRoNo());
@@ -884,8 +889,8 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
     {
         // The labels are reset as well as the enabled states, so each toggle label matches the
         // tapped row. State "1" leaves only the completion button enabled, now reading "取消竣工". The
-        // button at btn_qfl is disabled in every branch. An unknown state leaves all buttons as
-        // they were.
+        // paint material button at btn_qfl follows the dispatch buttons. An unknown state leaves
+        // all buttons as they were.
         switch (STATE)
         {
         // 未派工
@@ -896,7 +901,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(false);
-                btn_qfl.setEnabled(false);
+                btn_qfl.setEnabled(true);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("等待客户答复");
@@ -926,7 +931,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(false);
+                btn_qfl.setEnabled(true);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_ddpj.setText("等待配件");
@@ -941,7 +946,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(false);
+                btn_qfl.setEnabled(true);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_ddpj.setText("取消等待配件");
@@ -956,7 +961,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(false);
+                btn_qfl.setEnabled(true);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("取消等待客户答复");
@@ -971,7 +976,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(false);
+                btn_qfl.setEnabled(true);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("等待客户答复");

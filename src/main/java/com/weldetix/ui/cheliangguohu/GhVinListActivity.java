@@ -181,7 +181,7 @@ public class GhVinListActivity extends AppCompatActivity implements View.OnClick
 
         for (int i = 0; i <= 20; i++) {
             try {
-                int resourceId = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int resourceId = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView tv = (TextView) findViewById(resourceId);
                 mTitleTvArray.put(resourceId, tv);
             } catch (Exception e) {

@@ -146,7 +146,7 @@ public class GhYskFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i <= 20; i++) {
             // A failing reflection lookup on R.id is caught and printed, so view setup continues.
             try {
-                int id = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView tv = view.findViewById(id);
                 mTitleTvArray.put(id, tv);
             } catch (Exception e) {

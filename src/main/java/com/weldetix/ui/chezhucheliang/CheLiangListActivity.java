@@ -711,7 +711,7 @@ public class CheLiangListActivity extends AppCompatActivity implements View.OnCl
         mTitleTvArray = new SparseArray<>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field mTextFileld = R.id.class.getField("tv_table_title_0");
+                Field mTextFileld = R.id.class.getField("tv_table_title_" + i);
                 int mTextViewID = mTextFileld.getInt(new R.id());
                 TextView mTextview = (TextView) findViewById(mTextViewID);
                 mTitleTvArray.put(mTextViewID, mTextview);

@@ -682,7 +682,7 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
             try {
                 // The id is looked up by field name through reflection. A missing field throws,
                 // the error is only logged, and the loop goes on.
-                int id = R.id.class.getField("tv_table_title_" + 0).getInt(new R.id());
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView tv = (TextView) findViewById(id);
                 mTitleTvArray.put(id, tv);
             } catch (Exception e) {

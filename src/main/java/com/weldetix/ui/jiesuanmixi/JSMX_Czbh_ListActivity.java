@@ -176,7 +176,7 @@ public class JSMX_Czbh_ListActivity extends AppCompatActivity implements View.On
 		mTitleTvArray = new SparseArray<TextView>();
 		for (int i = 0; i <= 20; i++) {
 			try {
-				Field sex = R.id.class.getField("tv_table_title_" + 0);
+				Field sex = R.id.class.getField("tv_table_title_" + i);
 				int tv_id;
 
 				tv_id = sex.getInt(new R.id());

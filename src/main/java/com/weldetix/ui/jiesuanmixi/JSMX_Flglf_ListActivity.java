@@ -270,7 +270,7 @@ public class JSMX_Flglf_ListActivity extends AppCompatActivity implements View.O
         mTitleTvArray = new SparseArray<TextView>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int id = field.getInt(new R.id());
                 TextView tv = (TextView) findViewById(id);
                 mTitleTvArray.put(id, tv);

@@ -446,7 +446,7 @@ public class JSMX_ListActivity extends AppCompatActivity implements View.OnClick
 
         for (int i = 0; i <= 20; i++) {
             try {
-                int id = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView tv = (TextView) findViewById(id);
                 mTitleTvArray.put(id, tv);
             } catch (Exception e) {

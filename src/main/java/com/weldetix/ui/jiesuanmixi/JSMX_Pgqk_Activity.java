@@ -280,7 +280,7 @@ public class JSMX_Pgqk_Activity extends AppCompatActivity implements View.OnClic
             try {
                 // The id is looked up by field name through reflection; any exception is only
                 // printed.
-                int id = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView tv_table_title_0 = (TextView) findViewById(id);
                 mTitleTvArray.put(id,tv_table_title_0);
             } catch (Exception e){

@@ -305,7 +305,7 @@ public class JSMX_Wxcl_ListActivity extends AppCompatActivity implements View.On
         mTitleTvArray=new SparseArray<>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int id = field.getInt(new R.id());
                 TextView textView = (TextView) findViewById(id);
                 mTitleTvArray.put(id, textView);

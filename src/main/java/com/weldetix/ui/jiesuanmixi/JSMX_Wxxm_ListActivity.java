@@ -316,7 +316,7 @@ public class JSMX_Wxxm_ListActivity extends AppCompatActivity implements View.On
 			// Any reflection error is printed and that pass is skipped, so no exception leaves
 			// this method.
 			try {
-				Field field = R.id.class.getField("tv_table_title_0");
+				Field field = R.id.class.getField("tv_table_title_" + i);
 				int resourceId = field.getInt(new R.id());
 				TextView tv_table_title = (TextView) findViewById(resourceId);
 				mTitleTvArray.put(resourceId, tv_table_title);
@@ -350,7 +350,7 @@ public class JSMX_Wxxm_ListActivity extends AppCompatActivity implements View.On
 						Intent intent = new Intent(this, JSMX_Pgqk_Activity.class);
 						// String concatenation sends the id as text, and a null id becomes the
 						// text "null".
-						intent.putExtra("tag","" + balanceLabourDB.getOldRepairItemId());
+						intent.putExtra("tag","" + balanceLabourDB.getRepairItemId());
 						intent.putExtra("TROUBLE_DESC", balanceLabourDB.getTroubleDesc());
 						intent.putExtra("REPAIRE_ITME", balanceLabourDB.getLocalLabourName());
 						intent.putExtra(Constants.PGGS, balanceLabourDB.getAssignLabourHour());

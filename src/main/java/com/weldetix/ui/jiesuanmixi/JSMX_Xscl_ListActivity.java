@@ -260,7 +260,7 @@ public class JSMX_Xscl_ListActivity extends AppCompatActivity implements View.On
 			// Any reflection error is printed and that pass is skipped, so no exception leaves
 			// this method.
 			try {
-				Field field = R.id.class.getField("tv_table_title_0");
+				Field field = R.id.class.getField("tv_table_title_" + i);
 				int resourceId = field.getInt(new R.id());
 				TextView tv_table_title = (TextView) findViewById(resourceId);
 				mTitleTvArray.put(resourceId, tv_table_title);

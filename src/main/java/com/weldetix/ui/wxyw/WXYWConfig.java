@@ -381,7 +381,7 @@ public class WXYWConfig extends BaseConfig {
             // 维修类型代码
             if (TextUtils.isEmpty(mRepairCode)) {
                 mRepairCode = "R";
-            } else {
+            } else if (mRepairCode.startsWith(",")) {
                 mRepairCode = mRepairCode.substring(1);
 
             }

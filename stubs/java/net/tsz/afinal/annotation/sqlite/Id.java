@@ -1,4 +1,5 @@
-// Stand-in for the afinal library, which no registry serves: marks the primary-key field and may name its column (default: the field name).
+// Stand-in for the afinal library, which no registry serves: marks the primary-key field and may
+// name its column (default: the field name).
 package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;

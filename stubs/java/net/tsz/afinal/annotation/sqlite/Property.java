@@ -1,4 +1,5 @@
-// Stand-in for the afinal library, which no registry serves: names the column a field is stored in (default: the field name).
+// Stand-in for the afinal library, which no registry serves: names the column a field is stored in
+// (default: the field name).
 package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,5 @@
-// Stand-in for the afinal library, which no registry serves: names the table a class is stored in (default: the class name).
+// Stand-in for the afinal library, which no registry serves: names the table a class is stored in
+// (default: the simple class name).
 package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;

@@ -562,7 +562,7 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
         mTitleTvArray = new SparseArray<>();
         for (int i = 0; i <= 6; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int resId = field.getInt(new R.id());
                 TextView textTitle = (TextView) findViewById(resId);
                 mTitleTvArray.put(resId, textTitle);

@@ -303,7 +303,7 @@ public class QuXiaoJieSuan_List_Activity extends AppCompatActivity implements Vi
         mTitleTvArray = new SparseArray<TextView>();
         for (int i = 0; i <= 5; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_" + 0);
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int i1 = field.getInt(new R.id());
                 TextView textView = (TextView) findViewById(i1);
                 mTitleTvArray.put(i1, textView);

@@ -270,7 +270,7 @@ public class QuXiaoJieSuan_WXCL_Fra extends Fragment implements View.OnClickList
         for (int i = 0; i < 8; i++) {
             try {
 
-                int id = R.id.class.getField("tv_table_title_" + 0).getInt(
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(
                         new R.id());
                 TextView tv = (TextView) rootView.findViewById(id);
 

@@ -386,7 +386,7 @@ public class SPGL_PJHY_List_Activity extends AppCompatActivity implements View.O
         mTitleTvArray = new SparseArray<TextView>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field declaredField = R.id.class.getField("tv_table_title_0");
+                Field declaredField = R.id.class.getField("tv_table_title_" + i);
                 int resourceId = declaredField.getInt(new R.id());
                 TextView textView = (TextView) findViewById(resourceId);
                 mTitleTvArray.put(resourceId, textView);

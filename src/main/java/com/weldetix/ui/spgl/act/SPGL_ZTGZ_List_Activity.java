@@ -538,7 +538,7 @@ public class SPGL_ZTGZ_List_Activity extends AppCompatActivity implements View.O
         mTitleTvArray = new SparseArray<TextView>();
         for (int i = 0; i <= 20; i++) {
             try {
-                int id = R.id.class.getField("tv_table_title_" + 0).getInt(
+                int id = R.id.class.getField("tv_table_title_" + i).getInt(
                         new R.id());
                 TextView textView = (TextView) findViewById(id);
                 mTitleTvArray.put(id, textView);

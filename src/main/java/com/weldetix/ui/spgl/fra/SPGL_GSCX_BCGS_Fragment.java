@@ -209,7 +209,7 @@ public class SPGL_GSCX_BCGS_Fragment extends Fragment implements View.OnClickLis
 
         for (int i = 0; i <= 20; i++) {
             try {
-                Field mIdField = R.id.class.getField("tv_table_title_0");
+                Field mIdField = R.id.class.getField("tv_table_title_" + i);
                 //获取 field 值
                 int mId = mIdField.getInt(new R.id());
                 TextView mIdTv = (TextView) view.findViewById(mId);

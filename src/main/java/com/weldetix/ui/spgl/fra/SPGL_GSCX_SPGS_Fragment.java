@@ -297,11 +297,11 @@ public class SPGL_GSCX_SPGS_Fragment extends Fragment implements
 
 	private void findTitleTextViewIds(View v) {
 		mTitleTvArray = new SparseArray<TextView>();
-		// Each pass reads the id of tv_table_title_0 by reflection and maps that id to the view
+		// Each pass reads the id of tv_table_title_<i> by reflection and maps that id to the view
 		// found under v. A failed lookup is printed and the loop goes on.
 		for (int i = 0; i <= 20; i++) {
 			try {
-				Field field = R.id.class.getField("tv_table_title_0");
+				Field field = R.id.class.getField("tv_table_title_" + i);
 
 				int id = field.getInt(new R.id());
 				TextView tv = (TextView) v.findViewById(id);

@@ -428,7 +428,7 @@ public class SPSQ_CLZ_List_Activity extends AppCompatActivity implements View.On
         mTitleTvArray = new SparseArray<>();
         for (int i = 0; i <= 20; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int resId = field.getInt(new R.id());
                 TextView textV = (TextView) findViewById(resId);
                 mTitleTvArray.put(resId, textV);

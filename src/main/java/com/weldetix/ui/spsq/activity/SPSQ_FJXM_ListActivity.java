@@ -274,7 +274,7 @@ public class SPSQ_FJXM_ListActivity extends AppCompatActivity implements View.On
 
 		for (int i = 0; i <= size; i++) {
 			try {
-				Field field = R.id.class.getField("tv_table_title_0");
+				Field field = R.id.class.getField("tv_table_title_" + i);
 				int id = field.getInt(new R.id());
 				TextView textView = (TextView) findViewById(id);
 				mTitleTvArray.put(id, textView);

@@ -381,7 +381,7 @@ public class SPSQ_SHTH_List_Activity extends AppCompatActivity implements View.O
         // Header ids are looked up by field name through reflection on R.id; any lookup failure is
         // printed and the loop continues.
         for (int i = 0; i <= 20; i++) try {
-            int viewId = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+            int viewId = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
             mTitleTvArray.put(viewId, (TextView) findViewById(viewId));
         } catch (Exception e) {
             e.printStackTrace();

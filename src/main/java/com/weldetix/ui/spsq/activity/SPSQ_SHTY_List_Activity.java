@@ -417,7 +417,7 @@ public class SPSQ_SHTY_List_Activity extends AppCompatActivity implements View.O
         int count = 20;
         for (int i = 0; i <= count; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int textViewId = field.getInt(new R.id());
                 TextView textView = (TextView) findViewById(textViewId);
                 //将TextView的id作为key存入SparseArray中

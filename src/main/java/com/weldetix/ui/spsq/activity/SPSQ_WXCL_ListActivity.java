@@ -273,7 +273,7 @@ public class SPSQ_WXCL_ListActivity extends AppCompatActivity implements View.On
         mTitleTvArray = new SparseArray<TextView>();
         for(int i=0; i<=20; i++){
             try {
-                int titleId = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int titleId = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView titleTv = (TextView) findViewById(titleId);
                 mTitleTvArray.put(titleId, titleTv);
             } catch (Exception e) {

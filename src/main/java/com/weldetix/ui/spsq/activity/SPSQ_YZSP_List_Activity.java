@@ -546,7 +546,7 @@ public class SPSQ_YZSP_List_Activity extends AppCompatActivity implements View.O
         int len = 20;
         for (int i = 0; i <= len; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int resId = field.getInt(new R.id());
                 TextView textView = (TextView) findViewById(resId);
                 mTitleTvArray.put(resId, textView);

@@ -331,7 +331,7 @@ public class XiuLiGuJia_WXCL_Deatil_ListActivity extends AppCompatActivity imple
         // The bound is inclusive: titleCount 20 gives 21 passes.
         for (int i = 0; i <= titleCount; i++) {
             try {
-                Field field = rid.getField("tv_table_title_0");
+                Field field = rid.getField("tv_table_title_" + i);
                 // The R.id fields are static, so the instance passed to getInt is ignored.
                 int resId = field.getInt(new R.id());
                 TextView textView = (TextView) findViewById(resId);

@@ -278,7 +278,7 @@ public class YuShouKuan_CheLiang_List_Activity extends AppCompatActivity impleme
 		for (int i = 0;i <=6; i++) {
 			try {
 				//利用反射找出TextView的ID
-				int tv_id = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+				int tv_id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
 				TextView tv = (TextView) findViewById(tv_id);
 				mTitleTvArray.put(tv_id, tv);
 			} catch (Exception e) {

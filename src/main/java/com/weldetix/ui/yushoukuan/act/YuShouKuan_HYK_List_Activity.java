@@ -341,7 +341,7 @@ public class YuShouKuan_HYK_List_Activity extends AppCompatActivity implements V
         mTitleTvArray = new SparseArray<>();
         for(int i = 0;i<=6;i++){
             try {
-                int textViewId = R.id.class.getField("tv_table_title_0").getInt(new R.id());
+                int textViewId = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
                 TextView textView = (TextView) findViewById(textViewId);
                 mTitleTvArray.put(textViewId,textView);
             } catch (Exception e) {

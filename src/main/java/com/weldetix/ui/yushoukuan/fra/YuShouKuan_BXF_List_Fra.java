@@ -275,7 +275,7 @@ public class YuShouKuan_BXF_List_Fra extends Fragment implements View.OnClickLis
 		mTitleTvArray = new SparseArray<TextView>();
 		for(int i=0;i<=6;i++){
 			try {
-				int id = R.id.class.getField("tv_table_title_" + 0).getInt(new R.id());
+				int id = R.id.class.getField("tv_table_title_" + i).getInt(new R.id());
 				TextView tv = (TextView) view.findViewById(id);
 				mTitleTvArray.put(id,tv);
 			} catch (Exception e) {

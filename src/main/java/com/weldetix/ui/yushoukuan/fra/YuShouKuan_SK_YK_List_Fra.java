@@ -275,7 +275,7 @@ public class YuShouKuan_SK_YK_List_Fra extends Fragment implements
         mTitleTvArray = new SparseArray<TextView>();
         for (int i = 0; i <= 6; i++) {
             try {
-                Field field = R.id.class.getField("tv_table_title_0");
+                Field field = R.id.class.getField("tv_table_title_" + i);
                 int id = field.getInt(new R.id());
                 TextView tv = root.findViewById(id);
                 mTitleTvArray.put(id, tv);
