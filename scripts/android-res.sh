@@ -48,11 +48,12 @@ done
 
 tmp="$out/aapt-r"; gen="$out/generated-sources/r"
 rm -rf "$tmp"; mkdir -p "$tmp" "$gen"
+A=""; [ -d "$base/src/main/assets" ] && A="-A $base/src/main/assets"
 # App res first: with --auto-add-overlay the first -S wins where two define the same name.
 # shellcheck disable=SC2086
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" $S \
+  -S "$base/src/main/res" $S $A \
   -I "$fw" \
   -J "$tmp" \
   --extra-packages "${extra#:}" \

@@ -312,7 +312,7 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
                     }
             case R.id.time_range:
                 menuWindow= new SelectPicPopupWindow(getActivity(), itemsOnClick,"time_range");
-                menuWindow.showAtLocation(getActivity().findViewById(R.id.fragment_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
+                menuWindow.showAtLocation((View) getActivity().findViewById(R.id.fragment_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                 menuWindow.setOnSelectListerner(new SelectPicPopupWindow.Result() {
 
                     @Override
@@ -347,7 +347,7 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
                 break;
             case R.id.effective_range:
                 menuWindow= new SelectPicPopupWindow(getActivity(), itemsOnClick,"mi_range");
-                menuWindow.showAtLocation(getActivity().findViewById(R.id.fragment_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
+                menuWindow.showAtLocation((View) getActivity().findViewById(R.id.fragment_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                 menuWindow.setOnSelectListerner(new SelectPicPopupWindow.Result() {
                     @Override
                     public void returnSelecterRage(String text) {

@@ -8,7 +8,17 @@ import com.quaviza.uhf.uhfAndroid.stubs.crm.CrmServer;
 import com.quaviza.uhf.uhfAndroid.stubs.dms.DmsServer;
 import com.quaviza.uhf.uhfAndroid.stubs.forum.ForumServer;
 import com.quaviza.uhf.uhfAndroid.stubs.uhf.UhfServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaviza.uhf.uhfAndroid.utils.DigestUtils;
+import com.weldetix.common.CommonLoginInfo;
+import com.weldetix.common.Constants;
 import com.weldetix.common.OkHttpUtil;
+import com.weldetix.model.response.LoginResp;
+import com.weldetix.newui.NewUIDMSPermission;
+import com.weldetix.utlis.MyGson;
+import com.weldetix.utlis.SharedPreferencesUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -20,7 +30,9 @@ import java.io.UncheckedIOException;
  *   StubServers servers = StubServers.start();   // in a @Before
  *   servers.reseed();                            // optional: back to the seed data
  *   servers.pointApp(RuntimeEnvironment.getApplication());
+ *   servers.signInDms("3100101", "wangfang", "abc123");   // or signInCrm(...), to skip the login screen
  * </pre>
+ * The seed users are in stubs/data/dms/base.json and stubs/data/crm/base.json.
  */
 public final class StubServers {
     private static StubServers running;
@@ -83,5 +95,44 @@ public final class StubServers {
         e.putString(ClientDataDao.KEY_FORUM_HOST, forum.host());
         e.commit();
         OkHttpUtil.resetOkhttp();
+    }
+
+    /**
+     * Logs a DMS user in at the stand-in and keeps what the login screen keeps on success (the
+     * reply as "loginInfo", name, station, permissions), for a test that opens a DMS screen
+     * directly. The password is given as typed (the app sends it upper-cased). Returns the reply.
+     */
+    public String signInDms(String ascCode, String userName, String password) throws Exception {
+        String json = dms.call("action", "loginASC", "factoryid", ascCode, "asc_code", ascCode,
+                "username", userName, "password", password.toUpperCase());
+        LoginResp resp = MyGson.getGson().fromJson(json, LoginResp.class);
+        if (!resp.isCorrect()) throw new IllegalStateException("DMS login refused: " + json);
+        SharedPreferencesUtils.saveValue("loginInfo", json);
+        SharedPreferencesUtils.saveValue("loginName", userName);
+        SharedPreferencesUtils.saveValue("asc_code", ascCode);
+        SharedPreferencesUtils.saveValue(Constants.APP_TAG, "1");
+        SharedPreferencesUtils.saveValue(Constants.IS_LOGIN, "1");
+        CommonLoginInfo.getInstance().setLoginData(resp);
+        CommonLoginInfo.getInstance().setAscCode(ascCode);
+        NewUIDMSPermission.getInstance().setPermission(json);
+        return json;
+    }
+
+    /**
+     * Logs a CLM user in at the stand-in (request 10001) and stores the login as the CLM login
+     * screen does, for a test that opens a CRM screen directly.
+     */
+    public void signInCrm(String userName, String password, String positionName) throws Exception {
+        JsonObject params = new JsonObject();
+        params.addProperty("name", userName);
+        params.addProperty("password", DigestUtils.md5(password));
+        params.addProperty("positionName", positionName);
+        JsonObject vo = JsonParser.parseString(crm.call(10001, params.toString())).getAsJsonObject();
+        if (!vo.has("obj")) throw new IllegalStateException("CLM login refused: " + vo);
+        ClientDataDao data = ClientDataDao.getInstance();
+        data.setUsername(userName);
+        data.setPassword(password);
+        data.setLoginInfo(new Gson().fromJson(vo.get("obj"), com.norvoro.model.response.LoginResp.class));
+        data.setPoisition(positionName);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.norvoro.view.widget.NoScrollGridView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.App;
 import com.quaviza.uhf.uhfAndroid.forumthread.config.ForumData;
