@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -59,7 +58,7 @@ public class RunApp {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         File dir = new File(System.getProperty("app.out", "target/screens"));
         dir.mkdirs();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2)); // splash delays
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // splash delays
         activity = follow(activity, dir, "");
 
         for (String pair : System.getProperty("app.type", "").split(",")) {

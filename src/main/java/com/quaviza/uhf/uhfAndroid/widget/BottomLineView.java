@@ -8,18 +8,23 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.quaviza.uhf.uhfAndroid.R;
 
 /**
  * Underline under a row of equal-width tabs: a bar one tab wide that slides to the selected tab.
- * The tab count comes from setCount or the bottomLineCount attribute (2 when neither is given).
+ * The tab count comes from setCount or the bottomLineCount attribute; without either it is the
+ * number of views in the tab row, the horizontal LinearLayout just before this view in its parent
+ * (2 when there is none).
  */
 public class BottomLineView extends View {
 
     private static final int DEFAULT_COUNT = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Number of tabs; 0 when not given, and then the tab row is counted once attached. */
     private int count;
     /** Left edge of the bar, in tab widths (1.5 = halfway between tabs 1 and 2). */
     private float offset;
@@ -36,10 +41,9 @@ public class BottomLineView extends View {
     public BottomLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomLineView);
-        count = a.getInt(R.styleable.BottomLineView_bottomLineCount, DEFAULT_COUNT);
-        paint.setColor(a.getColor(R.styleable.BottomLineView_bottomLineColor,
-                getResources().getColor(R.color.bottom_line)));
+        count = a.getInt(R.styleable.BottomLineView_bottomLineCount, 0);
         a.recycle();
+        paint.setColor(getResources().getColor(R.color.bottom_line));
     }
 
     public void setCount(int count) {
@@ -73,6 +77,29 @@ public class BottomLineView extends View {
                 getResources().getDisplayMetrics());
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(defaultHeight, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (count == 0) {
+            count = countTabs();
+        }
+    }
+
+    private int countTabs() {
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            for (int i = parent.indexOfChild(this) - 1; i >= 0; i--) {
+                View sibling = parent.getChildAt(i);
+                if (sibling instanceof LinearLayout
+                        && ((LinearLayout) sibling).getOrientation() == LinearLayout.HORIZONTAL
+                        && ((LinearLayout) sibling).getChildCount() > 1) {
+                    return ((LinearLayout) sibling).getChildCount();
+                }
+            }
+        }
+        return DEFAULT_COUNT;
     }
 
     @Override

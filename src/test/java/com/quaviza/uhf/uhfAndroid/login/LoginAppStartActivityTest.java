@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import newui.ui.LoginTogeter;
 
@@ -25,7 +24,7 @@ public class LoginAppStartActivityTest {
 
     private Intent splash() {
         LoginAppStartActivity activity = Robolectric.buildActivity(LoginAppStartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -30,7 +30,7 @@ final class CrmC1Lists {
 
     static void register(CrmServer s) {
         s.on(10022, (call, reply, db) -> {
-            JsonObject c = call.obj("tCustomerVO");
+            JsonObject c = call.obj("TcustomeVo");
             JsonObject me = call.user();
             JsonArray rows = new JsonArray();
             for (JsonObject r : db.table("TM_CUSTOMER").where(r -> visible(r, me)

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.quaviza.uhf.uhfAndroid.stubs.Multipart;
 import com.quaviza.uhf.uhfAndroid.stubs.Store;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
 
@@ -28,7 +27,7 @@ import java.util.Map;
  * (id, groupId, userId, userName, groupRole, invitationStatus 80111001 pending / 80111002
  * accepted / 80111003 refused, createBy), ATT_RECORD (id, groupId, configId, createBy, name,
  * signTime epoch ms, signResult, address, wifiName, wifiMac, latitude, longitude, recordDesc, tag,
- * attId), ATT_FILE (id, recordId, fileName).
+ * attId: the uploaded files' paths, comma separated; files come from the shared upload path).
  */
 public final class CrmC1Requests {
     static final String PENDING = "80111001", ACCEPTED = "80111002";
@@ -294,44 +293,13 @@ public final class CrmC1Requests {
             x.replyText(200, "application/json;charset=UTF-8", envelope.toString());
         });
 
-        s.onPath("/employeeSign/uploadImg.json", (x, db) -> upload(x, db, "ATT_FILE"));
-
         s.onPath("/employeeSign/download.json", (x, db) -> {
-            JsonObject f = db.table("ATT_FILE").find("id", x.query("Id"));
-            byte[] data = f == null ? null : db.file(Table.str(f, "fileName"));
+            byte[] data = db.file(x.query("Id"));
             if (data == null) x.reply(404, "text/plain", new byte[0]);
             else x.reply(200, "image/jpeg", data);
         });
 
         CrmC1Lists.register(s);
-    }
-
-    /** A multipart upload (part uploadFile) stored as a file; answers a bare AppRespVo<UploadFileResp>. */
-    static void upload(com.quaviza.uhf.uhfAndroid.stubs.LoopbackServer.Exchange x, Store db, String table) throws Exception {
-        Multipart.Part part = null;
-        for (Multipart.Part p : Multipart.parse(x.header("Content-Type"), x.body())) {
-            if ("uploadFile".equals(p.name)) part = p;
-        }
-        JsonObject vo = new JsonObject();
-        if (part == null || part.data.length == 0) {
-            vo.addProperty("result", 0);
-            vo.addProperty("msg", "没有上传文件");
-        } else {
-            String id = String.valueOf(nextId(db.table(table)));
-            String name = table + "-" + id + "-" + part.fileName;
-            db.putFile(name, part.data);
-            JsonObject row = new JsonObject();
-            row.addProperty("id", Long.parseLong(id));
-            row.addProperty("fileName", name);
-            db.table(table).insert(row);
-            JsonObject obj = new JsonObject();
-            obj.addProperty("filePath", id);
-            obj.addProperty("fileName", part.fileName);
-            vo.addProperty("result", 1);
-            vo.addProperty("msg", "");
-            vo.add("obj", obj);
-        }
-        x.replyText(200, "application/json;charset=UTF-8", vo.toString());
     }
 
     static String userId(CrmCall call) {

@@ -41,6 +41,7 @@ public final class DmsServer extends LoopbackServer {
         DmsReceptionActions.register(this);
         DmsD1Actions.register(this);
         DmsD2Actions.register(this);
+        DmsClaimSignActions.register(this);
     }
 
     /** Registers the handler of an action; two areas registering one action is an error. */
@@ -48,6 +49,11 @@ public final class DmsServer extends LoopbackServer {
         if (actions.put(action, handler) != null) {
             throw new IllegalStateException("DMS action registered twice: " + action);
         }
+    }
+
+    /** Whether an area already registered that action (lookups several areas send). */
+    public boolean has(String action) {
+        return actions.containsKey(action);
     }
 
     public String servletUrl() {

@@ -9,9 +9,10 @@ import java.util.Date;
 /**
  * A forum thread: type "content", "image", "sound" or "url", up to nine attached file names
  * (file1type tells the kind of file1 for a url thread). Stored in the "ForumThreadModel" table.
+ * Threads sort newest first (by tid, larger first).
  */
 @Table(name = "ForumThreadModel")
-public class ForumThreadModel implements Serializable {
+public class ForumThreadModel implements Serializable, Comparable<ForumThreadModel> {
 
     private static final long serialVersionUID = 1L;
 
@@ -204,5 +205,12 @@ public class ForumThreadModel implements Serializable {
 
     public void setFile9(String file9) {
         this.file9 = file9;
+    }
+
+    @Override
+    public int compareTo(ForumThreadModel other) {
+        int a = tid == null ? 0 : tid;
+        int b = other.tid == null ? 0 : other.tid;
+        return Integer.compare(b, a);
     }
 }

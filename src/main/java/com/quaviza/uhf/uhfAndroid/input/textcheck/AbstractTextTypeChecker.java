@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * A checker that also works as an InputFilter: typing that would make the text fail checkText
- * is refused. Deletions always go through.
+ * A checker that also works as an InputFilter: of the typed or pasted characters, each one that
+ * would make the text fail checkText is dropped. Deletions always go through.
  */
 public abstract class AbstractTextTypeChecker implements InputEditorChecker, InputFilter {
 
@@ -14,12 +14,17 @@ public abstract class AbstractTextTypeChecker implements InputEditorChecker, Inp
         if (start == end) {
             return null;
         }
-        String result = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
-        try {
-            checkText(result);
-            return null;
-        } catch (EditorCheckException e) {
-            return "";
+        String before = dest.subSequence(0, dstart).toString();
+        String after = dest.subSequence(dend, dest.length()).toString();
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            try {
+                checkText(before + kept + source.charAt(i) + after);
+                kept.append(source.charAt(i));
+            } catch (EditorCheckException e) {
+                // the character is dropped
+            }
         }
+        return kept.length() == end - start ? null : kept.toString();
     }
 }

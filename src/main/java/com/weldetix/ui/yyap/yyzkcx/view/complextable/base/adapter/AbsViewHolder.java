@@ -20,12 +20,14 @@ public class AbsViewHolder {
         return convertView;
     }
 
-    public View getView(int id) {
+    /** The child view with the id, typed as the caller needs it. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         View view = views.get(id);
         if (view == null) {
             view = convertView.findViewById(id);
             views.put(id, view);
         }
-        return view;
+        return (T) view;
     }
 }

@@ -1,0 +1,46 @@
+package com.norvoro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
+import com.quaviza.uhf.uhfAndroid.login.LoginMainActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.common.Constants;
+import com.weldetix.utlis.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper of the CRM (C2) tests: fresh stand-ins, then a CLM user logged in through the CLM
+ * login screen as the program does it (login info, menu rights, CLM side of the new UI).
+ */
+public final class ClmLogin {
+    private ClmLogin() {
+    }
+
+    public static void as(String user, String position) {
+        StubServers servers = StubServers.start();
+        servers.reseed();
+        servers.pointApp(RuntimeEnvironment.getApplication());
+        ClientDataDao.getInstance().setLoginInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
+                .putExtra("login_view_type", 1);
+        LoginMainActivity screen = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.login_text_username)).setText(user);
+        ((EditText) screen.findViewById(R.id.login_text_password)).setText("abc123");
+        ((TextView) screen.findViewById(R.id.positionNameSelect)).setText(position);
+        screen.findViewById(R.id.login_button).performClick();
+        AppWait.until(() -> ClientDataDao.getInstance().getLoginInfo() != null);
+        SharedPreferencesUtils.saveValue(Constants.APP_TAG, "0");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the login opened (dictionary update, main menu) are not the test's
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.weldetix.ui.wxyw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** D1-17, D1-18: repair-business search (menu 6001) and a found order's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairBusinessTest {
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = DmsScreens.loggedIn();
+        servers.signInDms("3100101", "wangfang", "abc123");
+    }
+
+    /** The next screen a screen starts, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        List<Intent> started = new ArrayList<>();
+        AppWait.until(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null) started.add(i);
+            return !started.isEmpty();
+        });
+        assertEquals(type.getName(), started.get(0).getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.get(0)).setup().get();
+    }
+
+    static InputListAdapter form(Activity screen) {
+        return (InputListAdapter) ((ListView) screen.findViewById(R.id.input_list)).getAdapter();
+    }
+
+    /** Menu 6001 up to the query form, with a plate typed in and 查询 pressed. */
+    static Info_Wxyw_List_Activity search(String plate) {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6001, null);
+        InputListItemActivity query = next(menu, InputListItemActivity.class);
+        InputListAdapter form = form(query);
+        form.getInputListDataByKey("CAR_NO").setText(plate);
+        InputListAdapter.OnButtonClickedListener click = WXYWConfig.getInstance().buttonClickedListener;
+        click.OnButtonClicked(form.getInputListDataByKey("QUERY"), null, form, query);
+        return next(query, Info_Wxyw_List_Activity.class);
+    }
+
+    /** D1-17 then D1-18: the settled order is found by plate and opens as a settlement. */
+    @Test
+    public void findsASettledOrderByPlateAndOpensItsSettlement() {
+        Info_Wxyw_List_Activity list = search("沪A10001");
+        AppWait.until(() -> DmsScreens.text(list.getWindow().getDecorView()).contains("GD310010901"));
+        String cards = DmsScreens.text(list.getWindow().getDecorView());
+        assertTrue(cards, cards.contains("沪A10001"));
+
+        list.findViewById(R.id.uhf_ok).performClick();
+        Info2Activity detail = next(list, Info2Activity.class);
+        assertEquals("结算明细", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
+        AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("JS310010001"));
+    }
+
+    @Test
+    public void aPlateWithoutOrdersSaysSo() {
+        Info_Wxyw_List_Activity list = search("沪Z99999");
+        DmsScreens.dialogWith("没有符合查询条件的信息");
+    }
+}

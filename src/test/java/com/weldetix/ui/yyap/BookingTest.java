@@ -1,0 +1,85 @@
+package com.weldetix.ui.yyap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** D1-1: booking a service appointment from the booking screen (menu 5000). */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = DmsScreens.loggedIn();
+    }
+
+    private static Calendar tomorrowAt(int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 30);
+        c.set(Calendar.SECOND, 0);
+        return c;
+    }
+
+    private AppointmentsActivity fillBooking(String plate, Calendar come, Calendar give) {
+        AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class).setup().get();
+        InputListAdapter form = DmsScreens.form(screen, "1");
+        form.getInputListDataByKey("tcarno").setText(plate);
+        form.getInputListDataByKey("syuyueanpai").setSelectedByKeys(true, "0002");
+        form.getInputListDataByKey("sintochang").setCalendar(come);
+        form.getInputListDataByKey("jiaochetime").setCalendar(give);
+        form.getInputListDataByKey("tconcents").setText("张伟");
+        form.getInputListDataByKey("sPhone").setText("13900000001");
+        return screen;
+    }
+
+    @Test
+    public void savesANewBookingAndShowsItsNumber() {
+        AppointmentsActivity screen = fillBooking("沪A10001", tomorrowAt(9), tomorrowAt(16));
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("没有添加故障描述和配件"), "确定");
+
+        Dialog done = DmsScreens.dialogWith("保存成功,订单号为YY3100101000002");
+        assertTrue(done.isShowing());
+        JsonObject saved = servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000002");
+        assertEquals("沪A10001", Table.str(saved, "license"));
+        assertEquals("0002", Table.str(saved, "bookingType"));
+        assertEquals("张伟", Table.str(saved, "contactorName"));
+    }
+
+    @Test
+    public void aBookingWithoutPlateOrVinIsRefused() {
+        AppointmentsActivity screen = fillBooking("", tomorrowAt(9), tomorrowAt(16));
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.dialogWith("车牌号和VIN不能同时为空");
+        assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER").all().size());
+    }
+
+    @Test
+    public void deliveryBeforeArrivalIsRefused() {
+        AppointmentsActivity screen = fillBooking("沪A10001", tomorrowAt(15), tomorrowAt(9));
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("没有添加故障描述和配件"), "确定");
+        com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(() ->
+                "交车时间不能小于预约进厂时间，请重新输入!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER").all().size());
+    }
+}

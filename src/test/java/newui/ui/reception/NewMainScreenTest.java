@@ -1,0 +1,97 @@
+package newui.ui.reception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.utlis.SharedPreferencesUtils;
+
+import newui.ui.LoginTogeter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** S-7, S-12, S-13: a DMS login opens the four-tab main screen; its tiles follow the user's grants. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMainScreenTest {
+
+    @Before
+    public void pointAtStandIns() {
+        StubServers servers = StubServers.start();
+        servers.reseed();
+        servers.pointApp(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in on the login screen and starts the screen it opens. */
+    private NEW_DMS_MAIN_Activity loginAndOpenMain(String user) {
+        SharedPreferencesUtils.saveValue("MOREN", "ASC");
+        LoginTogeter login = Robolectric.buildActivity(LoginTogeter.class).setup().get();
+        TextView station = login.findViewById(R.id.et_logintogeter_weixiu);
+        station.setText("3100101");
+        AppWait.until(() -> station.getText().toString().contains("维修服务站"));
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText("abc123");
+        login.findViewById(R.id.bt_login).performClick();
+        List<Intent> next = new ArrayList<>();
+        AppWait.until(() -> {
+            Intent i = shadowOf(login).getNextStartedActivity();
+            if (i != null) next.add(i);
+            return !next.isEmpty();
+        });
+        NEW_DMS_MAIN_Activity main = Robolectric.buildActivity(NEW_DMS_MAIN_Activity.class, next.get(0)).setup().get();
+        AppWait.until(() -> main.findViewById(R.id.gridLayout) != null);
+        return main;
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) out.add(((TextView) child).getText().toString());
+            else if (child instanceof ViewGroup) out.addAll(texts((ViewGroup) child));
+        }
+        return out;
+    }
+
+    @Test
+    public void dmsLoginShowsGrantedTilesAndTheForumFeed() {
+        NEW_DMS_MAIN_Activity main = loginAndOpenMain("wangfang");
+        List<String> tiles = texts((GridLayout) main.findViewById(R.id.gridLayout));
+        assertEquals(8, tiles.size());
+        assertTrue(tiles.contains("客户接待"));
+        assertEquals("更多", tiles.get(7));
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        AppWait.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
+        List<String> tabs = texts((ViewGroup) main.findViewById(android.R.id.tabs));
+        assertEquals("[我的工作, 查询, 社区, 个人中心]", tabs.toString());
+    }
+
+    @Test
+    public void tilesWithoutTheirActionAreHidden() {
+        NEW_DMS_MAIN_Activity main = loginAndOpenMain("lijun");
+        List<String> tiles = texts((GridLayout) main.findViewById(R.id.gridLayout));
+        assertFalse(tiles.contains("客户接待"));
+        assertFalse(tiles.contains("费用结算"));
+        assertTrue(tiles.contains("维修派工"));
+        assertTrue(tiles.contains("维修领料"));
+    }
+}
