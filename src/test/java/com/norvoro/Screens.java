@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -65,8 +66,8 @@ public final class Screens {
     public static List<String> rows(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == null) continue;
             out.add(texts(adapter.getView(i, null, (ViewGroup) list)));
         }
         return out;

@@ -121,6 +121,21 @@ public final class DmsScreens {
         return (InputListAdapter) a;
     }
 
+    /** Presses the button item key of a form, through the row view the form's adapter makes. */
+    public static void press(InputListAdapter form, String key) {
+        java.util.List<com.quaviza.uhf.uhfAndroid.input.view.InputListItem> items = form.getInputListDataList();
+        for (int i = 0; i < items.size(); i++) {
+            if (key.equals(items.get(i).getKey())) {
+                android.widget.ListView parent = new android.widget.ListView(RuntimeEnvironment.getApplication());
+                View row = form.getView(i, null, parent);
+                Button b = row instanceof Button ? (Button) row : button(row, items.get(i).getTitle());
+                b.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + key);
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');

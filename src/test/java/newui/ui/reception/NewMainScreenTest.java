@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +61,19 @@ public class NewMainScreenTest {
             return !next.isEmpty();
         });
         NEW_DMS_MAIN_Activity main = Robolectric.buildActivity(NEW_DMS_MAIN_Activity.class, next.get(0)).setup().get();
-        AppWait.until(() -> main.findViewById(R.id.gridLayout) != null);
         return main;
+    }
+
+    /** The "my work" page the pager shows (tab 1). */
+    private static View homePage(NEW_DMS_MAIN_Activity main) {
+        ViewPager pager = main.findViewById(R.id.mainContent);
+        List<View> page = new ArrayList<>();
+        AppWait.until(() -> {
+            Fragment home = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+            if (home.getView() != null) page.add(home.getView());
+            return !page.isEmpty();
+        });
+        return page.get(0);
     }
 
     private static List<String> texts(ViewGroup group) {
@@ -75,11 +89,12 @@ public class NewMainScreenTest {
     @Test
     public void dmsLoginShowsGrantedTilesAndTheForumFeed() {
         NEW_DMS_MAIN_Activity main = loginAndOpenMain("wangfang");
-        List<String> tiles = texts((GridLayout) main.findViewById(R.id.gridLayout));
+        View home = homePage(main);
+        List<String> tiles = texts((GridLayout) home.findViewById(R.id.gridLayout));
         assertEquals(8, tiles.size());
         assertTrue(tiles.contains("客户接待"));
         assertEquals("更多", tiles.get(7));
-        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
         AppWait.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
         List<String> tabs = texts((ViewGroup) main.findViewById(android.R.id.tabs));
         assertEquals("[我的工作, 查询, 社区, 个人中心]", tabs.toString());
@@ -88,7 +103,7 @@ public class NewMainScreenTest {
     @Test
     public void tilesWithoutTheirActionAreHidden() {
         NEW_DMS_MAIN_Activity main = loginAndOpenMain("lijun");
-        List<String> tiles = texts((GridLayout) main.findViewById(R.id.gridLayout));
+        List<String> tiles = texts((GridLayout) homePage(main).findViewById(R.id.gridLayout));
         assertFalse(tiles.contains("客户接待"));
         assertFalse(tiles.contains("费用结算"));
         assertTrue(tiles.contains("维修派工"));

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +44,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        StubServers.start().pointApp(app);
         String pkg = app.getPackageName();
         Intent intent;
         String which = System.getProperty("app.activity", "");

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.pushClient.JpushClient;
+import com.quaviza.uhf.uhfAndroid.utils.CrashHandler;
 import com.weldetix.common.OkHttpUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        CrashHandler.getInstance().init(this);
         initOkHttp();
         JpushClient.AppJpushInit(this, false);
     }

@@ -33,6 +33,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /** Installs this handler for the process. */
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            return;
+        }
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }

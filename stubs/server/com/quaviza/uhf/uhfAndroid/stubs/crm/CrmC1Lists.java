@@ -16,7 +16,8 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
 
 /**
  * Stand-in CRM gateway, area C1 continued: customer query (10022), follow-up lists and follow-ups
- * (10012 overdue, 10013 today, 10015, 10016, 10017, 10048), halls and sales (10058, 10059) and
+ * (10012 overdue, 10013 today: CustomerRemindResultVO rows under their JSON names code1..code10;
+ * 10015, 10016, 10017, 10048), halls and sales (10058, 10059) and
  * lead notes (10078-10080). Tables: TM_CUSTOMER (TCustomerVO fields), CTM_INTENT
  * (CustomerIntentionVO fields + ctmId), CTM_FOLLOW (FollowVO fields; status 90131001 open,
  * 90131002 done; faSalesId), CUSTOMER_LEVEL (clId, clName, clsDays), CUST_NOTE_MSG
@@ -189,17 +190,17 @@ final class CrmC1Lists {
             if (today ? !plan.equals(day) : plan.isEmpty() || plan.compareTo(day) >= 0) continue;
             JsonObject c = db.table("TM_CUSTOMER").find("id", Table.str(f, "ctmId"));
             if (c == null) continue;
-            JsonObject r = new JsonObject();
-            r.addProperty("fId", Table.str(f, "id"));
-            r.addProperty("ctmId", Table.str(c, "id"));
-            r.add("ctmName", c.get("ctmName"));
-            r.add("ctmMobile", c.get("mobile"));
-            r.addProperty("ctmStatus", Table.str(c, "ctmFollowStatus"));
-            r.addProperty("ctmCreateDate", Table.str(c, "createCardDate"));
-            r.addProperty("lastFeedBackDate", Table.str(c, "lastFollowDate"));
             JsonObject level = db.table("CUSTOMER_LEVEL").find("clId", Table.str(c, "ctmLevel"));
-            r.addProperty("ctmLevel", level == null ? Table.str(c, "ctmLevel") : Table.str(level, "clName"));
-            r.addProperty("ctmSource", Table.str(c, "firstSource"));
+            JsonObject r = new JsonObject();
+            r.add("code1", c.get("ctmName"));
+            r.add("code2", c.get("mobile"));
+            r.addProperty("code3", Table.str(c, "ctmFollowStatus"));
+            r.addProperty("code4", Table.str(c, "createCardDate"));
+            r.addProperty("code5", Table.str(c, "lastFollowDate"));
+            r.addProperty("code7", level == null ? Table.str(c, "ctmLevel") : Table.str(level, "clName"));
+            r.addProperty("code8", Table.str(c, "firstSource"));
+            r.addProperty("code9", Table.str(f, "id"));
+            r.addProperty("code10", Table.str(c, "id"));
             rows.add(r);
         }
         JsonObject obj = new JsonObject();

@@ -62,7 +62,7 @@ public final class DmsD2Actions {
                     && (field == null || within(Table.str(o, field), rq.get("BEGIN_TIME"), rq.get("END_TIME"))))) {
                 JsonObject w = DmsReply.wrap(o);
                 List<JsonObject> a = DmsReceptionActions.rows(db, "TT_RO_ASSIGN", Table.str(o, "roNo"));
-                if (!a.isEmpty()) w.add("roAssign", a.get(0));
+                w.add("roAssign", a.isEmpty() ? new JsonObject() : a.get(0));
                 rows.add(w);
             }
             rp.rows("TT_REPAIR_ORDER", rows);

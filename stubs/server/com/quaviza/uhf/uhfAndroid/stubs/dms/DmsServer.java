@@ -41,6 +41,7 @@ public final class DmsServer extends LoopbackServer {
         DmsReceptionActions.register(this);
         DmsD1Actions.register(this);
         DmsD2Actions.register(this);
+        DmsCustomerActions.register(this);
         DmsClaimSignActions.register(this);
     }
 

@@ -1,0 +1,102 @@
+package com.weldetix.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+
+import org.robolectric.Robolectric;
+
+/** Test helpers for the DMS D2 screens: menu starts, the next screen, form rows and table rows. */
+public final class D2Screens {
+    private D2Screens() {
+    }
+
+    /** Opens a DMS menu code as the menu does, from a plain host activity; returns the screen it starts. */
+    public static Activity menu(int code) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(host, code, null);
+        return next(host);
+    }
+
+    /** Waits until from starts another activity and brings that one up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent[] i = new Intent[1];
+        AppWait.until(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(i[0].getComponent().getClassName());
+            return Robolectric.buildActivity(cls, i[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The form of an InputListItemActivity (the adapter of its list). */
+    public static InputListAdapter form(Activity a) {
+        ListView l = list(a.getWindow().getDecorView(), InputListAdapter.class);
+        if (l == null) throw new AssertionError("no form in " + a);
+        return (InputListAdapter) l.getAdapter();
+    }
+
+    /** Clicks the button row of the form item key. */
+    public static void press(Activity a, String key) {
+        ListView l = list(a.getWindow().getDecorView(), InputListAdapter.class);
+        InputListAdapter f = (InputListAdapter) l.getAdapter();
+        int pos = f.getInputListDataList().indexOf(f.getInputListDataByKey(key));
+        View row = f.getView(pos, null, l);
+        Button b = row instanceof Button ? (Button) row : first(row, Button.class);
+        if (b == null) throw new AssertionError("no button in row " + key);
+        b.performClick();
+    }
+
+    /** Waits until the list view id shows at least n rows, and returns it. */
+    public static ListView rows(Activity a, int id, int n) {
+        ListView l = a.findViewById(id);
+        AppWait.until(() -> l.getAdapter() != null && l.getAdapter().getCount() >= n);
+        return l;
+    }
+
+    /** The texts of row pos of a list, joined by "|". */
+    public static String row(ListView l, int pos) {
+        return DmsScreens.text(l.getAdapter().getView(pos, null, l));
+    }
+
+    /** Taps row pos of a list. */
+    public static void tap(ListView l, int pos) {
+        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
+    }
+
+    private static ListView list(View v, Class<? extends ListAdapter> type) {
+        if (v instanceof ListView && type.isInstance(((ListView) v).getAdapter())) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = list(g.getChildAt(i), type);
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V first(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = first(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

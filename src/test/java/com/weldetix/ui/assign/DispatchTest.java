@@ -1,0 +1,105 @@
+package com.weldetix.ui.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+import com.weldetix.ui.reception.repairProject.JiShiInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2-1 and D2-2: finding orders to dispatch (menu 5002) and dispatching a whole order. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTest {
+    private StubServers servers;
+    private Activity main;
+
+    @Before
+    public void login() {
+        StubServers[] s = new StubServers[1];
+        DmsScreens.appLogin(s);
+        servers = s[0];
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private RepairAssignListActivity orderList(String roNo) {
+        new DMSJumpToImpl().jumpTo(main, 5002, null);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(main)).setup().get();
+        InputListAdapter form = DmsScreens.listForm(query);
+        form.getInputListDataByKey("key_txt_gdh").setText(roNo);
+        DmsScreens.press(form, "key_btn_query");
+        Intent list = DmsScreens.nextScreen(query);
+        assertEquals(RepairAssignListActivity.class.getName(), list.getComponent().getClassName());
+        return Robolectric.buildActivity(RepairAssignListActivity.class, list).setup().get();
+    }
+
+    @Test
+    public void findsTheOrderToDispatch() {
+        RepairAssignListActivity screen = orderList("RO240100001");
+        ListView rows = screen.findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertTrue(screen.findViewById(R.id.btn_zdpg).isEnabled());
+        assertTrue(screen.findViewById(R.id.btn_jg).isEnabled());
+    }
+
+    @Test
+    public void dispatchesTheWholeOrderToOneTechnician() {
+        RepairAssignListActivity screen = orderList("RO240100001");
+        ListView rows = screen.findViewById(R.id.listView);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        screen.findViewById(R.id.btn_zdpg).performClick();
+
+        Intent next = DmsScreens.nextScreen(screen);
+        assertEquals(ZhengDanPaiGongActivity.class.getName(), next.getComponent().getClassName());
+        ZhengDanPaiGongActivity dispatch = Robolectric.buildActivity(ZhengDanPaiGongActivity.class, next).setup().get();
+        dispatch.findViewById(R.id.btn_jsSel).performClick();
+        Intent pick = DmsScreens.nextScreen(dispatch);
+        assertEquals(JiShiInfoActivity.class.getName(), pick.getComponent().getClassName());
+        JiShiInfoActivity technicians = Robolectric.buildActivity(JiShiInfoActivity.class, pick).setup().get();
+        ListView people = technicians.findViewById(R.id.listView);
+        AppWait.until(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        people.performItemClick(people.getAdapter().getView(0, null, people), 0, 0);
+        shadowOf(dispatch).receiveResult(pick, shadowOf(technicians).getResultCode(), shadowOf(technicians).getResultIntent());
+        assertEquals("李军", ((TextView) dispatch.findViewById(R.id.edit_jsName)).getText().toString());
+
+        dispatch.findViewById(R.id.btn_right).performClick();
+        AppWait.until(dispatch::isFinishing);
+        JsonObject order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001");
+        assertEquals("2", Table.str(order, "completeTag"));
+        assertEquals(2, servers.dms.store().table("TT_RO_ASSIGN").where(a -> "RO240100001".equals(Table.str(a, "roNo"))
+                && "0002".equals(Table.str(a, "technician"))).size());
+    }
+
+    @Test
+    public void dispatchWithoutTechnicianIsRefused() {
+        RepairAssignListActivity screen = orderList("RO240100001");
+        ListView rows = screen.findViewById(R.id.listView);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        screen.findViewById(R.id.btn_zdpg).performClick();
+        ZhengDanPaiGongActivity dispatch = Robolectric.buildActivity(ZhengDanPaiGongActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get();
+        dispatch.findViewById(R.id.btn_right).performClick();
+        DmsScreens.dialogWith("请选择派工技师!");
+        assertEquals("0", Table.str(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "completeTag"));
+    }
+}
