@@ -61,9 +61,9 @@ public final class D2Screens {
 
     /** Waits until the list view id shows at least n rows, and returns it. */
     public static ListView rows(Activity a, int id, int n) {
-        ListView l = a.findViewById(id);
-        AppWait.until(() -> l.getAdapter() != null && l.getAdapter().getCount() >= n);
-        return l;
+        ListView[] l = new ListView[1];
+        AppWait.until(() -> (l[0] = a.findViewById(id)) != null && l[0].getAdapter() != null && l[0].getAdapter().getCount() >= n);
+        return l[0];
     }
 
     /** The texts of row pos of a list, joined by "|". */

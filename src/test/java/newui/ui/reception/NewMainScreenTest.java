@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,7 +97,7 @@ public class NewMainScreenTest {
         assertEquals("更多", tiles.get(7));
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         AppWait.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
-        List<String> tabs = texts((ViewGroup) main.findViewById(android.R.id.tabs));
+        List<String> tabs = texts(((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget());
         assertEquals("[我的工作, 查询, 社区, 个人中心]", tabs.toString());
     }
 

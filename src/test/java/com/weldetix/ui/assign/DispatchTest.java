@@ -72,6 +72,7 @@ public class DispatchTest {
         Intent next = DmsScreens.nextScreen(screen);
         assertEquals(ZhengDanPaiGongActivity.class.getName(), next.getComponent().getClassName());
         ZhengDanPaiGongActivity dispatch = Robolectric.buildActivity(ZhengDanPaiGongActivity.class, next).setup().get();
+        System.out.println("DBG " + servers.dms.call("action", "Reception_QueryDiffEmpl", "IS_TAG", "1"));
         dispatch.findViewById(R.id.btn_jsSel).performClick();
         Intent pick = DmsScreens.nextScreen(dispatch);
         assertEquals(JiShiInfoActivity.class.getName(), pick.getComponent().getClassName());

@@ -78,7 +78,11 @@ public class RepairBusinessTest {
         list.findViewById(R.id.uhf_ok).performClick();
         Info2Activity detail = next(list, Info2Activity.class);
         assertEquals("结算明细", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
-        AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("JS310010001"));
+        InputListAdapter order = (InputListAdapter) ((ListView) detail.findViewById(R.id.input_list)).getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < order.getCount(); i++) shown.add(order.getItem(i).getText());
+        assertTrue(shown.toString(), shown.contains("JS310010001"));
+        assertTrue(shown.toString(), shown.contains("沪A10001"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quaviza.uhf.uhfAndroid.login;
 
+import com.weldetix.common.Constants;
+import com.weldetix.utlis.SharedPreferencesUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -398,6 +400,8 @@ public class LoginMainActivity extends LoginBaseActivity {
     }
 
     public void loginSuccessed() {
+        SharedPreferencesUtils.saveValue(Constants.CLM_SANCD_NAME, loginData.getLoginInfo().getName());
+        SharedPreferencesUtils.saveValue(Constants.CLM_SANCD_DEALERCODE, loginData.getLoginInfo().getDealerCode());
         Intent intent = new Intent();
         intent.setClass(this, DMS_Main_NewUIActivity.class);
         Intent updateIntent = new Intent(this, UpdateDbAcitivity.class);

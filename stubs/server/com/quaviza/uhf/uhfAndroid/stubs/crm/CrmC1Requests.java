@@ -178,7 +178,7 @@ public final class CrmC1Requests {
             String orgId = Table.str(call.obj("userOrgPostVo"), "orgId");
             JsonObject org = db.table("TM_ORG").find("orgId", orgId);
             JsonObject obj = new JsonObject();
-            obj.add("currentOrg", org == null ? JsonNull.INSTANCE : orgUser(org));
+            obj.add("currentOrgInfo", org == null ? JsonNull.INSTANCE : orgUser(org));
             JsonArray children = new JsonArray();
             for (JsonObject child : childOrgs(db, org)) children.add(orgUser(child));
             obj.add("orgInfoList", children);

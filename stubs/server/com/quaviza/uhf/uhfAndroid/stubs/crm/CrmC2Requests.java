@@ -35,7 +35,7 @@ public final class CrmC2Requests {
     }
 
     static void register(CrmServer s) {
-        CrmC2Notices.register(s);
+        CrmC2Extras.register(s);
         s.on(10004, (call, reply, db) -> {
             JsonObject init = cardInit(db, "10000000000001", "主动拓展");
             if (!call.str("noteMsgId").isEmpty()) {

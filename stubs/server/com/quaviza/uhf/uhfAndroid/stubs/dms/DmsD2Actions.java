@@ -62,7 +62,7 @@ public final class DmsD2Actions {
                     && (field == null || within(Table.str(o, field), rq.get("BEGIN_TIME"), rq.get("END_TIME"))))) {
                 JsonObject w = DmsReply.wrap(o);
                 List<JsonObject> a = DmsReceptionActions.rows(db, "TT_RO_ASSIGN", Table.str(o, "roNo"));
-                w.add("roAssign", a.isEmpty() ? new JsonObject() : a.get(0));
+                w.add("roAssign", a.isEmpty() ? noAssign() : a.get(0));
                 rows.add(w);
             }
             rp.rows("TT_REPAIR_ORDER", rows);
@@ -319,6 +319,16 @@ public final class DmsD2Actions {
         }
         Table.put(o, "lockUser", rq.userName());
         return o;
+    }
+
+    /** The roAssign of an order nobody works on yet: every field blank. */
+    private static JsonObject noAssign() {
+        JsonObject a = new JsonObject();
+        for (String f : new String[]{"technician", "techName", "labourPositionCode", "labourPosition", "checker",
+                "checkerName", "labourFactor"}) {
+            a.addProperty(f, "");
+        }
+        return a;
     }
 
     private static boolean within(String time, String begin, String end) {

@@ -1,0 +1,90 @@
+package com.weldetix.ui.vinchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.vinchange.view.VinMessage;
+import com.weldetix.ui.vinchange.view.VinResult;
+import com.weldetix.ui.vinchange.view.VinSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2-28: changing a vehicle's VIN, or merging it into a VIN already on file (menu 5008). */
+@RunWith(RobolectricTestRunner.class)
+public class VinChangeTest {
+    private static final String OLD = "LPJV8A1B2C3000001";
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = DmsScreens.loggedIn();
+    }
+
+    /** Looks the old VIN up, then enters the new one on the next search page. */
+    private VinSearchActivity newVin(String vin) {
+        VinSearchActivity old = (VinSearchActivity) D2Screens.menu(5008);
+        ((EditText) old.findViewById(R.id.chepai)).setText(OLD.toLowerCase());
+        old.findViewById(R.id.btn_search).performClick();
+        VinMessage found = D2Screens.next(old);
+        found.findViewById(R.id.btn_right).performClick();
+        VinSearchActivity search = D2Screens.next(found);
+        ((EditText) search.findViewById(R.id.chepai)).setText(vin);
+        search.findViewById(R.id.btn_search).performClick();
+        return search;
+    }
+
+    private JsonObject vehicle(String vin) {
+        return servers.dms.store().table("TM_VEHICLE").find("vin", vin);
+    }
+
+    @Test
+    public void changesTheVinToANewOne() {
+        newVin("LPJV8A1B2C3000009");
+        DmsScreens.click(DmsScreens.dialogWith("确定要更改VIN吗"), "确认");
+        DmsScreens.dialogWith("更改成功");
+        assertNull(vehicle(OLD));
+        assertEquals("沪A10001", Table.str(vehicle("LPJV8A1B2C3000009"), "license"));
+    }
+
+    @Test
+    public void mergesIntoAVinOfTheSameOwner() {
+        JsonObject twin = vehicle(OLD).deepCopy();
+        twin.addProperty("vehicleId", "100011");
+        twin.addProperty("vin", "LPJV8A1B2C3000011");
+        twin.addProperty("license", "沪A10011");
+        servers.dms.store().table("TM_VEHICLE").insert(twin);
+
+        VinMessage existing = D2Screens.next(newVin("LPJV8A1B2C3000011"));
+        existing.findViewById(R.id.btn_right).performClick();
+        VinResult result = D2Screens.next(existing);
+        result.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
+        DmsScreens.dialogWith("合并成功");
+        assertNull(vehicle(OLD));
+        assertNotNull(vehicle("LPJV8A1B2C3000011"));
+    }
+
+    @Test
+    public void aVinOfAnotherOwnerIsNotMerged() {
+        Activity existing = D2Screens.next(newVin("LQTS1A1B2C3000003"));
+        existing.findViewById(R.id.btn_right).performClick();
+        VinResult result = D2Screens.next(existing);
+        result.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
+        DmsScreens.dialogWith("新车主和原车主不同，不能合并");
+        assertNotNull(vehicle(OLD));
+    }
+}
