@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norvoro.view.UpdateDbAcitivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.login.LoginMainActivity;
@@ -39,8 +40,13 @@ public final class ClmLogin {
         screen.findViewById(R.id.login_button).performClick();
         AppWait.until(() -> ClientDataDao.getInstance().getLoginInfo() != null);
         SharedPreferencesUtils.saveValue(Constants.APP_TAG, "0");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens the login opened (dictionary update, main menu) are not the test's
+        // the login opens the dictionary update (run here as the program runs it), then the main menu
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (UpdateDbAcitivity.class.getName().equals(next.getComponent().getClassName())) {
+                UpdateDbAcitivity update = Robolectric.buildActivity(UpdateDbAcitivity.class, next).setup().get();
+                AppWait.until(update::isFinishing);
+            }
         }
     }
 }

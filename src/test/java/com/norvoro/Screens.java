@@ -11,18 +11,10 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import android.widget.EditText;
-
 import com.norvoro.newui.ClmJumpAction;
-import com.norvoro.view.UpdateDbAcitivity;
-import com.quaviza.uhf.uhfAndroid.R;
-import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
-import com.quaviza.uhf.uhfAndroid.login.LoginMainActivity;
-import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,27 +24,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /**
-     * The stand-ins back at their seed, the app pointed at them and liuqiang (销售顾问) signed in
-     * through the CLM login screen, which also keeps the position's menu rights.
-     */
+    /** liuqiang (销售顾问) logged in through the CLM login screen against fresh stand-ins. */
     public static StubServers signedIn() {
-        StubServers servers = StubServers.start();
-        servers.reseed();
-        servers.pointApp(RuntimeEnvironment.getApplication());
-        ClientDataDao.getInstance().setLoginInfo(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class).putExtra("login_view_type", 1);
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.login_text_username)).setText("liuqiang");
-        ((EditText) login.findViewById(R.id.login_text_password)).setText("abc123");
-        ((TextView) login.findViewById(R.id.positionNameSelect)).setText("销售顾问");
-        login.findViewById(R.id.login_button).performClick();
-        AppWait.until(() -> ClientDataDao.getInstance().getLoginInfo() != null);
-        // The login hands on to the dictionary update, which fills the local select lists.
-        Intent update = shadowOf(login).getNextStartedActivity();
-        UpdateDbAcitivity updating = Robolectric.buildActivity(UpdateDbAcitivity.class, update).setup().get();
-        AppWait.until(updating::isFinishing);
-        return servers;
+        ClmLogin.as("liuqiang", "销售顾问");
+        return StubServers.start();
     }
 
     /** The intent a CLM menu code starts, as the home grid runs it. */

@@ -210,14 +210,19 @@ public class OkHttpUtil {
     mOkHttpClient.newCall(request).enqueue(new Callback() {
       @Override
       public void onResponse(Call call, Response response) throws IOException {
-        byte[] data = null;
         if (response.isSuccessful()) {
           // The download body is passed on as raw bytes, without gunzipping. On a non-2xx status,
           // data stays null and the callback is not called.
-          data = response.body().bytes();
-          String mJsonStr = response.body().toString();
+          final byte[] bytes = response.body().bytes();
+          final String mJsonStr = response.body().toString();
           LogUtil.json(mJsonStr);
-          if (callback != null) callback.callback(data, mJsonStr);
+          // delivered on the UI thread like every other reply: callers count down shared lists
+          if (callback != null) runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              callback.callback(bytes, mJsonStr);
+            }
+          });
         }
         if (dialog != null) dialog.dismiss();
       }

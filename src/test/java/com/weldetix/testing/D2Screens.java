@@ -12,13 +12,22 @@ import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helpers for the DMS D2 screens: menu starts, the next screen, form rows and table rows. */
 public final class D2Screens {
     private D2Screens() {
+    }
+
+    /** Stand-ins at their seed and wangfang signed in as the DMS login screen leaves her. */
+    public static StubServers signedIn() throws Exception {
+        StubServers servers = DmsScreens.loggedIn();
+        servers.signInDms("3100101", "wangfang", "abc123");
+        return servers;
     }
 
     /** Opens a DMS menu code as the menu does, from a plain host activity; returns the screen it starts. */
@@ -66,6 +75,20 @@ public final class D2Screens {
         return l[0];
     }
 
+    /** Waits until the VHTableView id shows at least n rows, and returns its row list. */
+    public static ListView table(Activity a, int id, int n) {
+        ListView[] l = new ListView[1];
+        AppWait.until(() -> (l[0] = first(a.findViewById(id), ListView.class)) != null
+                && l[0].getAdapter() != null && l[0].getAdapter().getCount() >= n);
+        return l[0];
+    }
+
+    /** Hands the result child finished with back to parent, which started it for a result. */
+    public static void result(Activity parent, Activity child) {
+        AppWait.until(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
     /** The texts of row pos of a list, joined by "|". */
     public static String row(ListView l, int pos) {
         return DmsScreens.text(l.getAdapter().getView(pos, null, l));
@@ -76,7 +99,27 @@ public final class D2Screens {
         l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
     }
 
+    /** Long-presses row pos of a list. */
+    public static void hold(ListView l, int pos) {
+        l.getOnItemLongClickListener().onItemLongClick(l, l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
+    }
+
+    /** Picks the entry label of the item list of the latest AlertDialog. */
+    public static void choose(String label) {
+        AppWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = shadowOf(d).getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (label.contentEquals(items[i])) {
+                shadowOf(d).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
     private static ListView list(View v, Class<? extends ListAdapter> type) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof ListView && type.isInstance(((ListView) v).getAdapter())) return (ListView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quaviza.uhf.uhfAndroid.R;
@@ -31,10 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S-7, S-12, S-13: a DMS login opens the four-tab main screen; its tiles follow the user's grants. */
+/**
+ * S-7, S-12, S-13, S-16, S-17: a DMS login opens the four-page main screen; its tiles follow the
+ * user's grants, the community page signs on to the forum and the personal centre shows the
+ * forum profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewMainScreenTest {
 
@@ -97,8 +105,39 @@ public class NewMainScreenTest {
         assertEquals("更多", tiles.get(7));
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         AppWait.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
-        List<String> tabs = texts(((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget());
-        assertEquals("[我的工作, 查询, 社区, 个人中心]", tabs.toString());
+        ViewPager pager = main.findViewById(R.id.mainContent);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** The page the pager shows at position, once its view exists. */
+    private static View page(NEW_DMS_MAIN_Activity main, int position) {
+        ViewPager pager = main.findViewById(R.id.mainContent);
+        pager.setCurrentItem(position, false);
+        List<View> page = new ArrayList<>();
+        AppWait.until(() -> {
+            Fragment f = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
+            if (f.getView() != null) page.add(f.getView());
+            return !page.isEmpty();
+        });
+        return page.get(0);
+    }
+
+    @Test
+    public void communityPageSignsOnAndPersonalCentreShowsTheForumProfile() throws Exception {
+        NEW_DMS_MAIN_Activity main = loginAndOpenMain("wangfang");
+        WebView community = page(main, 2).findViewById(R.id.dms_webview);
+        String url = shadowOf(community).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("欢迎 wangfang"));
+        }
+
+        View centre = page(main, 3);
+        TextView name = centre.findViewById(R.id.tv_mingzi);
+        AppWait.until(() -> "王芳".contentEquals(name.getText()));
+        assertEquals("3100101_0001", ((TextView) centre.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals("120", ((TextView) centre.findViewById(R.id.tv_wodejifen)).getText().toString());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class DemotionAduitConfig extends BaseConfig {
 			}).show();
 			
 		} catch (EditorCheckException e) {
-			e.printStackTrace();
+			toast(e.getMessage());
 		}
     }
 }

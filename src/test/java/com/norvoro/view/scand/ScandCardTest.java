@@ -55,6 +55,7 @@ public class ScandCardTest {
 
     /** Scans the picture and returns the scanner and the message of the dialog it shows. */
     private static ScandCardActivity scan(String text) throws Exception {
+        ShadowDialog.reset();
         ScandCardActivity scanner = Robolectric.buildActivity(ScandCardActivity.class).setup().get();
         Intent pick = shadowOf(scanner).getNextStartedActivity();
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture(text)))));
@@ -88,7 +89,6 @@ public class ScandCardTest {
     public void aCardIsNotifiedOnlyOnce() throws Exception {
         ClmLogin.as("liuqiang", "销售顾问");
         scan(card("o-wx-1002"));
-        ShadowDialog.reset();
         scan(card("o-wx-1002"));
         assertTrue(dialogSays("已通知过"));
     }

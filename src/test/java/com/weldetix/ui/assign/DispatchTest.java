@@ -63,7 +63,7 @@ public class DispatchTest {
     }
 
     @Test
-    public void dispatchesTheWholeOrderToOneTechnician() {
+    public void dispatchesTheWholeOrderToOneTechnician() throws Exception {
         RepairAssignListActivity screen = orderList("RO240100001");
         ListView rows = screen.findViewById(R.id.listView);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -72,7 +72,6 @@ public class DispatchTest {
         Intent next = DmsScreens.nextScreen(screen);
         assertEquals(ZhengDanPaiGongActivity.class.getName(), next.getComponent().getClassName());
         ZhengDanPaiGongActivity dispatch = Robolectric.buildActivity(ZhengDanPaiGongActivity.class, next).setup().get();
-        System.out.println("DBG " + servers.dms.call("action", "Reception_QueryDiffEmpl", "IS_TAG", "1"));
         dispatch.findViewById(R.id.btn_jsSel).performClick();
         Intent pick = DmsScreens.nextScreen(dispatch);
         assertEquals(JiShiInfoActivity.class.getName(), pick.getComponent().getClassName());

@@ -25,7 +25,7 @@ public class VehicleTransferTest {
 
     @Before
     public void login() throws Exception {
-        servers = DmsScreens.loggedIn();
+        servers = D2Screens.signedIn();
     }
 
     /** From the menu to the vehicle's page (tab 1 = its prepayment per station when openYsk). */

@@ -30,7 +30,7 @@ public class VinChangeTest {
 
     @Before
     public void login() throws Exception {
-        servers = DmsScreens.loggedIn();
+        servers = D2Screens.signedIn();
     }
 
     /** Looks the old VIN up, then enters the new one on the next search page. */

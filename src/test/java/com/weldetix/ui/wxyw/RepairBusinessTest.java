@@ -40,7 +40,7 @@ public class RepairBusinessTest {
     }
 
     /** The next screen a screen starts, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         List<Intent> started = new ArrayList<>();
         AppWait.until(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -51,12 +51,12 @@ public class RepairBusinessTest {
         return Robolectric.buildActivity(type, started.get(0)).setup().get();
     }
 
-    static InputListAdapter form(Activity screen) {
+    public static InputListAdapter form(Activity screen) {
         return (InputListAdapter) ((ListView) screen.findViewById(R.id.input_list)).getAdapter();
     }
 
     /** Menu 6001 up to the query form, with a plate typed in and 查询 pressed. */
-    static Info_Wxyw_List_Activity search(String plate) {
+    public static Info_Wxyw_List_Activity search(String plate) {
         FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new DMSJumpToImpl().jumpTo(menu, 6001, null);
         InputListItemActivity query = next(menu, InputListItemActivity.class);

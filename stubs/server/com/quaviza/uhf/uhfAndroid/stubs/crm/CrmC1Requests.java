@@ -300,6 +300,7 @@ public final class CrmC1Requests {
         });
 
         CrmC1Lists.register(s);
+        CrmC1Cases.register(s);
     }
 
     static String userId(CrmCall call) {

@@ -28,7 +28,8 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * (DeliverVelVO + ctmId), CTM_OPPORTUNITY (PotentialOpporuntiyVO), VEL_OWNER (VelOwnerVO +
  * VelQueryVO fields), VEL_FAMILY (VelOwnerFamilyVO + ownerId), VEL_FOLLOW (VelFollowRevisitVO +
  * ownerId), OWNER_CAR (OwnerDeliverVelVO + ownerId), CTM_DEMOTION (CustomerDemotionVo),
- * MATTER (brandId, seriesCode, modelPkgCode ... of vehicle configurations on sale).
+ * MATTER (brandId, seriesCode, modelPkgCode ... of vehicle configurations on sale). The notice
+ * list and the QR card service are in {@link CrmC2Extras}.
  */
 public final class CrmC2Requests {
     private CrmC2Requests() {
@@ -337,15 +338,25 @@ public final class CrmC2Requests {
         });
 
         s.on(10066, (call, reply, db) -> {
-            if (db.table("TM_CUSTOMER").find("id", call.str("ctmId")) == null) {
+            JsonObject c = db.table("TM_CUSTOMER").find("id", call.str("ctmId"));
+            if (c == null) {
                 reply.fail(0, "客户不存在");
                 return;
             }
             JsonObject init = new JsonObject();
             init.add("activityList", all(db, "CRM_ACTIVITY"));
-            init.add("clientLevelList", all(db, "CUSTOMER_LEVEL"));
+            init.addProperty("source", call.str("source"));
+            init.addProperty("ctmId", call.str("ctmId"));
+            String level = "";
+            for (JsonObject i : intents(db, call.str("ctmId"))) level = Table.str(i, "clId");
+            init.addProperty("clId", Long.parseLong(level.isEmpty() ? "10000000000050" : level));
             JsonObject opp = call.str("poppId").isEmpty() ? null : db.table("CTM_OPPORTUNITY").find("id", call.str("poppId"));
-            if (opp != null) init.add("potentialOpportunity", opp);
+            if (opp != null) {
+                init.add("leadsId", opp.get("id"));
+                JsonObject poppor = new JsonObject();
+                poppor.add("sourceType", opp.get("sourceType"));
+                init.add("poppor", poppor);
+            }
             reply.obj(init);
         });
 
@@ -357,11 +368,14 @@ public final class CrmC2Requests {
                 reply.fail(0, "客户不存在");
                 return;
             }
-            if (Table.str(intent, "ctmiSeries").isEmpty()) {
+            String series = Table.str(intent, "seriesCode");
+            if (series.isEmpty()) {
                 reply.fail(0, "意向车系不能为空");
                 return;
             }
-            JsonObject in = copy(intent, "ctmiSeries", "ctmiModel", "ctmiName", "clId", "ctmiCount", "ctmiWay", "ctmiBuyWay", "ctmiPlanPrice");
+            JsonObject in = copy(intent, "ctmiName", "clId", "ctmiCount", "ctmiWay", "ctmiBuyWay", "ctmiPlanPrice", "seriesCode", "modelPkgCode");
+            in.addProperty("ctmiSeries", series);
+            in.addProperty("ctmiModel", Table.str(intent, "modelPkgCode"));
             in.addProperty("ctmiId", String.valueOf(nextIntent(db)));
             in.addProperty("ctmId", Long.parseLong(ctmId));
             in.add("clFirstId", in.get("clId"));
@@ -444,10 +458,23 @@ public final class CrmC2Requests {
             d.add("ctm_id", i.get("ctmId"));
             d.addProperty("ctmi_id", Table.str(i, "ctmiId"));
             d.add("ctm_name", c == null ? JsonNull.INSTANCE : c.get("ctmName"));
-            d.addProperty("first_name_level", "销售经理");
-            d.addProperty("second_name_level", "总经理");
-            d.addProperty("reduce_first_level", 1);
-            d.addProperty("reduce_second_level", 2);
+            // the intention's level and the next lower one (levels by clId: O, H, A, B, C)
+            JsonObject first = db.table("CUSTOMER_LEVEL").find("clId", Table.str(i, "clId"));
+            JsonObject second = null;
+            for (JsonObject l : db.table("CUSTOMER_LEVEL").all()) {
+                if (Table.num(l, "clId") > Table.num(i, "clId") && (second == null || Table.num(l, "clId") < Table.num(second, "clId"))) second = l;
+            }
+            if (first == null || second == null) {
+                reply.fail(0, "该意向已是最低级别,不能降级");
+                return;
+            }
+            d.add("mobile", c == null ? JsonNull.INSTANCE : c.get("mobile"));
+            d.add("ctmi_name", i.get("ctmiName"));
+            d.add("createusername", call.user().get("name"));
+            d.addProperty("first_name_level", Table.str(first, "clName"));
+            d.addProperty("second_name_level", Table.str(second, "clName"));
+            d.add("reduce_first_level", first.get("clId"));
+            d.add("reduce_second_level", second.get("clId"));
             JsonObject obj = new JsonObject();
             obj.add("customerDemotionVo", d);
             reply.obj(obj);
@@ -470,6 +497,14 @@ public final class CrmC2Requests {
             JsonObject c = db.table("TM_CUSTOMER").find("id", Table.str(vo, "ctm_id"));
             d.add("ctm_name", c == null ? JsonNull.INSTANCE : c.get("ctmName"));
             d.add("dlr_company_id", c == null ? JsonNull.INSTANCE : c.get("dealerId"));
+            d.add("mobile", c == null ? JsonNull.INSTANCE : c.get("mobile"));
+            JsonObject intent = db.table("CTM_INTENT").find("ctmiId", ctmiId);
+            d.add("ctmi_name", intent == null ? JsonNull.INSTANCE : intent.get("ctmiName"));
+            JsonObject from = db.table("CUSTOMER_LEVEL").find("clId", Table.str(vo, "reduce_first_level"));
+            JsonObject to = db.table("CUSTOMER_LEVEL").find("clId", Table.str(vo, "reduce_second_level"));
+            d.addProperty("first_name_level", Table.str(from, "clName"));
+            d.addProperty("second_name_level", Table.str(to, "clName"));
+            d.add("createusername", call.user().get("name"));
             d.addProperty("reduce_status", 90381001);
             d.add("fa_sales_id", call.user().get("userId"));
             d.add("create_by", call.user().get("userId"));
@@ -500,6 +535,9 @@ public final class CrmC2Requests {
                 d.addProperty("reduce_status", Integer.parseInt(status));
                 d.add("reject_advice", vo.get("reject_advice"));
                 d.addProperty("dispose_date", now());
+                d.add("applyname", call.user().get("name"));
+                JsonObject intent = db.table("CTM_INTENT").find("ctmiId", Table.str(d, "ctmi_id"));
+                if (status.equals("90381003") && intent != null) intent.add("clId", d.get("reduce_second_level"));
             }
         });
 

@@ -104,7 +104,8 @@ public final class DmsClaimSignActions {
             rp.beans("TT_RO_BALANCED", db.table("TT_RO_BALANCED").where(r -> Table.str(r, "balanceNo").equals(no)));
             for (String t : new String[]{"TT_BALANCE_LABOUR", "TT_BALANCE_REPAIR_PARTS", "TT_BALANCE_SALE_PART",
                     "TT_BALANCE_ADD_ITEM", "TT_BALANCE_MANAGE"}) {
-                rp.beans(t, db.table(t).where(r -> Table.str(r, "balanceNo").equals(no)));
+                List<JsonObject> lines = db.table(t).where(r -> Table.str(r, "balanceNo").equals(no));
+                if (!lines.isEmpty()) rp.beans(t, lines); // a settlement without such lines has no key
             }
             String roNo = Table.str(acc, "roNo");
             rp.beans("TT_REPAIR_ORDER_LINK", db.table("TT_REPAIR_ORDER_LINK").where(r -> Table.str(r, "roNo").equals(roNo)));
@@ -195,6 +196,8 @@ public final class DmsClaimSignActions {
                     && Table.like(r, "roNo", rq.get("RO_NO")) && Table.like(r, "license", rq.get("LICENSE"))
                     && inRange(Table.str(r, "balanceTime"), begin, end)));
         });
+
+        DmsClaimActions.register(s);
     }
 
     /**

@@ -83,17 +83,17 @@ public final class DmsCustomerActions {
                     && Table.like(o, "ownerNo", rq.get("OWNER_NO")) && Table.like(o, "ownerSpell", rq.get("OWNER_SPELL"))
                     && Table.like(o, "ownerName", rq.get("OWNER_NAME")) && Table.eq(o, "ownerProperty", rq.get("OWNER_PROPERTY"))
                     && created(o, rq));
-            rp.beans("TM_OWNER", owners);
-            rp.beans("TM_VEHICLE", withId(vehicles(db, rq).where(v -> mine(v, rq)
-                    && owners.stream().anyMatch(o -> Table.str(o, "ownerNo").equals(Table.str(v, "ownerNo"))))));
+            rp.put("TM_OWNER", ownerBlob("TM_OWNER", owners, true).asSRtn());
+            rp.put("TM_VEHICLE", vehicleBlob("TM_VEHICLE", vehicles(db, rq).where(v -> mine(v, rq)
+                    && owners.stream().anyMatch(o -> Table.str(o, "ownerNo").equals(Table.str(v, "ownerNo")))), false).asSRtn());
         });
 
         on(s, "Customer_SelectbyCar", (rq, rp, db) -> {
             List<JsonObject> cars = vehicles(db, rq).where(v -> mine(v, rq) && Table.like(v, "license", rq.get("LICENSE"))
                     && Table.like(v, "vin", rq.get("VIN")) && Table.like(v, "engineNo", rq.get("ENGINE_NO")) && created(v, rq));
-            rp.beans("TM_VEHICLE1", withId(cars));
-            rp.beans("TM_OWNER1", db.table("TM_OWNER").where(o -> mine(o, rq)
-                    && cars.stream().anyMatch(v -> Table.str(o, "ownerNo").equals(Table.str(v, "ownerNo")))));
+            rp.put("TM_VEHICLE1", vehicleBlob("TM_VEHICLE1", cars, true).asSRtn());
+            rp.put("TM_OWNER1", ownerBlob("TM_OWNER1", db.table("TM_OWNER").where(o -> mine(o, rq)
+                    && cars.stream().anyMatch(v -> Table.str(o, "ownerNo").equals(Table.str(v, "ownerNo")))), false).asSRtn());
         });
 
         on(s, "Customer_SelectCar", (rq, rp, db) -> {
@@ -269,13 +269,40 @@ public final class DmsCustomerActions {
         return (b.length() < 10 || d.compareTo(b.substring(0, 10)) >= 0) && (e.length() < 10 || d.compareTo(e.substring(0, 10)) <= 0);
     }
 
-    /** Vehicle rows as the app reads them: the id under vehicleID (a number). */
-    private static List<JsonObject> withId(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject v : rows) out.add(withId(v));
-        return out;
+    /** Owners as fixed-width records (the owner search has a zip code before the gender). */
+    private static FixedWidth ownerBlob(String tag, List<JsonObject> owners, boolean zip) {
+        int[] ends = zip ? new int[]{11, 15, 215, 315, 365, 415, 515, 565, 615, 621, 627}
+                : new int[]{11, 15, 215, 315, 365, 415, 515, 565, 615, 621};
+        FixedWidth w = new FixedWidth(tag);
+        for (JsonObject o : owners) {
+            String[] f = {"ownerNo", "ownerProperty", "ownerName", "address", "phone", "mobile", "contactorName",
+                    "contactorPhone", "contactorMobile", zip ? "zipCode" : "gender", "gender"};
+            Object[] v = new Object[ends.length];
+            for (int i = 0; i < v.length; i++) v[i] = Table.str(o, f[i]);
+            w.record(ends, v);
+        }
+        return w;
     }
 
+    /** Vehicles as fixed-width records (the vehicle search has the upload flag before the type). */
+    private static FixedWidth vehicleBlob(String tag, List<JsonObject> cars, boolean upload) {
+        int[] ends = upload ? new int[]{10, 27, 38, 53, 73, 93, 113, 133, 163, 167, 197, 212, 213, 243, 251, 261}
+                : new int[]{10, 27, 38, 53, 73, 93, 113, 133, 163, 167, 197, 212, 242, 250, 260};
+        FixedWidth w = new FixedWidth(tag);
+        for (JsonObject c : cars) {
+            List<Object> v = new ArrayList<>();
+            for (String f : new String[]{"vehicleId", "vin", "ownerNo", "license", "engineNo", "brand", "series", "model",
+                    "deliverer", "delivererDddCode", "delivererPhone", "delivererMobile"}) v.add(Table.str(c, f));
+            if (upload) v.add(Table.str(c, "uploadSgm"));
+            v.add(Table.str(c, "vehicleTypeCode"));
+            v.add(Table.str(c, "is_rrr_car"));
+            v.add(Table.str(c, "intoNumber"));
+            w.record(ends, v.toArray());
+        }
+        return w;
+    }
+
+    /** Vehicle rows as the app reads them: the id under vehicleID (a number). */
     private static JsonObject withId(JsonObject v) {
         JsonObject c = v.deepCopy();
         c.addProperty("vehicleID", (int) Table.num(v, "vehicleId"));

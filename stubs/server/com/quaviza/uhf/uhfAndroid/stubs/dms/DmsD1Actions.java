@@ -130,7 +130,7 @@ public final class DmsD1Actions {
             rp.beans("TT_BOOKING_ORDER", Table.slice(all, page * rows, rows));
             JsonObject count = new JsonObject();
             count.addProperty("record", all.size());
-            rp.beans("TT_RECORD_COUNT", java.util.Collections.singletonList(count));
+            rp.rows("TT_RECORD_COUNT", java.util.Collections.singletonList(count));
         });
 
         s.on("Reception_PreQueAbsentNoNotice", (rq, rp, db) -> {

@@ -44,7 +44,7 @@ public final class DmsD2Actions {
         // employees by role: 1 technician, 2 parts receiver, 3 checker, 4 test driver, 5 advisor
         s.on("Reception_QueryDiffEmpl", (rq, rp, db) -> {
             String[] flag = {"", "isTechnician", "isTakePart", "isChecker", "isTestDriver", "isServiceAdvisor"};
-            int tag = (int) Table.num(tagRow(rq.get("IS_TAG")), "t");
+            int tag = (int) num(rq.get("IS_TAG"));
             String f = tag > 0 && tag < flag.length ? flag[tag] : "";
             rp.beans("TM_EMPLOYEE", db.table("TM_EMPLOYEE").where(e -> Table.str(e, "plantNo").equals(rq.plantNo())
                     && (f.isEmpty() || "1".equals(Table.str(e, f)))));
@@ -175,7 +175,7 @@ public final class DmsD2Actions {
                     && "1".equals(Table.str(o, "forBalanceTag")) && Table.str(o, "balanceNo").isEmpty()
                     && Table.like(o, "roNo", rq.get("RO_NO")) && Table.like(o, "license", rq.get("LICENSE")));
             rp.beans("TT_REPAIR_ORDER", rows);
-            rp.beans("TT_RECORD_COUNT", Collections.singletonList(count(rows.size())));
+            rp.rows("TT_RECORD_COUNT", Collections.singletonList(count(rows.size())));
         });
 
         s.on("Settlement_FareInit", (rq, rp, db) -> {
@@ -248,7 +248,7 @@ public final class DmsD2Actions {
                     && Table.eq(b, "ownerNo", rq.get("OWNER_NO")) && Table.like(b, "ownerName", rq.get("OWNER_NAME"))
                     && (payoff.isEmpty() || "-1".equals(payoff) || Table.str(b, "payoffTag").equals(payoff)));
             rp.beans("TT_BALANCE_ACCOUNTS", rows);
-            rp.beans("TT_RECORD_COUNT", Collections.singletonList(count(rows.size())));
+            rp.rows("TT_RECORD_COUNT", Collections.singletonList(count(rows.size())));
         });
         s.on("Settlement_GathingInit", (rq, rp, db) -> {
             JsonObject v = db.table("TM_VEHICLE").find("vin", rq.get("VIN"));
@@ -281,7 +281,7 @@ public final class DmsD2Actions {
                 rp.fail("-1", "结算单不存在: " + no);
                 return;
             }
-            double amount = Table.num(rowOf(DmsReceptionActions.at(rq.list("RECEIVE_AMOUNT"), i)), "v");
+            double amount = num(DmsReceptionActions.at(rq.list("RECEIVE_AMOUNT"), i));
             b.addProperty(field, Table.num(b, field) + amount);
             double left = Table.num(b, "totalAmount") - Table.num(b, "receiveAmount") - Table.num(b, "derateAmount");
             b.addProperty("payoffTag", left <= 0.005 ? "1" : "0");
@@ -341,17 +341,11 @@ public final class DmsD2Actions {
         return c;
     }
 
-    private static JsonObject tagRow(String tag) {
-        return rowOf(tag, "t");
-    }
-
-    private static JsonObject rowOf(String v) {
-        return rowOf(v, "v");
-    }
-
-    private static JsonObject rowOf(String v, String field) {
-        JsonObject r = new JsonObject();
-        r.addProperty(field, v);
-        return r;
+    private static double num(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -41,13 +41,15 @@ public final class DmsServer extends LoopbackServer {
         DmsReceptionActions.register(this);
         DmsD1Actions.register(this);
         DmsD2Actions.register(this);
-        DmsCustomerActions.register(this);
         DmsClaimSignActions.register(this);
+        // D2 owners/vehicles and settled orders last: they skip actions an area above registered
+        DmsCustomerActions.register(this);
+        DmsBalanceActions.register(this);
     }
 
     /** Registers the handler of an action; two areas registering one action is an error. */
     public void on(String action, DmsAction handler) {
-        if (actions.put(action, handler) != null) {
+        if (actions.putIfAbsent(action, handler) != null) {
             throw new IllegalStateException("DMS action registered twice: " + action);
         }
     }

@@ -18,7 +18,7 @@ import java.util.Map;
  * Stand-in UHF server: the servers of the start/forum area (survey start.md F-7).
  * <ul>
  * <li>ForumListServer {start, limit}: threads below tid start ("0" = from the newest), newest
- * first, with deletedItemTids and hasMoreItem; dates yyyyMMddHHmmss.</li>
+ * first, with deletedItemTids and hasMoreItem; dates yyyy-MM-dd HH:mm:ss.</li>
  * <li>ForumThreadServer: submit {forumThread}, praise {tid, userName, displayName} (once per user),
  * reply {tid, userName, displayName, content}, delete {forumThreadDeleteModel {tid, userName}}
  * (own threads only).</li>
@@ -170,7 +170,7 @@ public final class UhfStartServers {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The tid of a request or model as the table keeps it (whole number text). */

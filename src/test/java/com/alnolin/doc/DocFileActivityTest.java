@@ -1,0 +1,104 @@
+package com.alnolin.doc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** S-35: documents are converted to HTML and shown in the web view. */
+@RunWith(RobolectricTestRunner.class)
+public class DocFileActivityTest {
+
+    private static Intent open(DocFileActivity.DocType type, String extra, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), DocFileActivity.class)
+                .putExtra(DocFileActivity.EXTRA_FILE_TYPE, type)
+                .putExtra(extra, value);
+    }
+
+    /** Runs the converter screen, then the web screen it opens; answers the HTML shown (in its charset). */
+    private static String shownHtml(Intent intent, String charset) throws Exception {
+        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class, intent).setup().get();
+        List<Intent> next = new ArrayList<>();
+        AppWait.until(() -> {
+            Intent i = shadowOf(converter).getNextStartedActivity();
+            if (i != null) next.add(i);
+            return !next.isEmpty();
+        });
+        assertTrue(converter.isFinishing());
+        DocWebActivity web = Robolectric.buildActivity(DocWebActivity.class, next.get(0)).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        String path = next.get(0).getStringExtra(DocWebActivity.EXTRA_HTML_FILE_PATH);
+        assertEquals("file:///" + path, url);
+        return new String(Files.readAllBytes(new File(path).toPath()), charset);
+    }
+
+    @Test
+    public void downloadedXlsIsShownAsATable() throws Exception {
+        StubServers servers = StubServers.start();
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet sheet = book.createSheet("工单");
+        sheet.createRow(0).createCell(0).setCellValue("车牌号");
+        sheet.getRow(0).createCell(1).setCellValue("沪A12345");
+        ByteArrayOutputStream xls = new ByteArrayOutputStream();
+        book.write(xls);
+        servers.uhf.store().putFile("orders.xls", xls.toByteArray());
+
+        String html = shownHtml(open(DocFileActivity.DocType.XLS, DocFileActivity.EXTRA_DOWNLOAD_URL,
+                servers.uhf.host() + "/FileChannel?filename=orders.xls"), "GB2312");
+        assertTrue(html, html.contains("沪A12345"));
+        assertTrue(html, html.contains("<table"));
+    }
+
+    @Test
+    public void localDocxTextIsShown() throws Exception {
+        File docx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notice.docx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
+            zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                    + "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
+                    + "<w:body><w:p><w:r><w:t>保养通知</w:t></w:r></w:p></w:body></w:document>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        String html = shownHtml(open(DocFileActivity.DocType.DOCX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH,
+                docx.getAbsolutePath()), "UTF-8");
+        assertTrue(html, html.contains("保养通知"));
+    }
+
+    @Test
+    public void aBrokenDocumentIsReported() throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.xls");
+        Files.write(bad.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
+        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
+                open(DocFileActivity.DocType.XLS, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath()))
+                .setup().get();
+        assertEquals("解析文档错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(converter.isFinishing());
+        assertEquals(null, shadowOf(converter).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,74 @@
+package com.norvoro.view.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norvoro.Screens;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceSendTest {
+    private StubServers servers;
+
+    @Before
+    public void signIn() {
+        System.setProperty("baidu.location", "31.230416,121.473701,上海市浦东新区浦江路88号");
+        servers = Screens.signedIn();
+    }
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("baidu.location");
+    }
+
+    @Test
+    public void aMemberClocksIn() {
+        Activity groups = Robolectric.buildActivity(AttendanceDefaultFragmentActivity.class, Screens.menu(1001)).setup().get();
+        ListView list = groups.findViewById(R.id.query_attendance_list);
+        AppWait.until(() -> Screens.rows(list).size() == 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.into).performClick();
+        Activity day = Robolectric.buildActivity(AttendanceDefaultFragmentActivity.class,
+                shadowOf(groups).getNextStartedActivity()).setup().get();
+        AppWait.until(() -> day.findViewById(R.id.sign_btn) != null);
+
+        day.findViewById(R.id.sign_btn).performClick();
+        Intent send = shadowOf(day).getNextStartedActivityForResult().intent;
+        assertEquals(AttendanceSendActivity.class.getName(), send.getComponent().getClassName());
+        AttendanceSendActivity screen = Robolectric.buildActivity(AttendanceSendActivity.class, send).setup().get();
+        TextView location = screen.findViewById(R.id.location_text);
+        AppWait.until(() -> location.getText().toString().contains("浦江路88号"));
+
+        screen.findViewById(R.id.btn_edit).performClick();
+        assertEquals("请输入考勤内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.attendance_desc)).setText("到店值班");
+        screen.findViewById(R.id.btn_edit).performClick();
+        AppWait.until(screen::isFinishing);
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        List<JsonObject> mine = servers.crm.store().table("ATT_RECORD")
+                .where(r -> "到店值班".equals(r.get("recordDesc").getAsString()));
+        assertEquals(1, mine.size());
+        assertEquals("1", mine.get(0).get("groupId").getAsString());
+    }
+}

@@ -1,0 +1,84 @@
+package com.quaviza.uhf.uhfAndroid.forumthread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
+import com.quaviza.uhf.uhfAndroid.forumthread.model.ForumThreadModel;
+import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** S-25: the forum list, posting a text thread, and the rules the forum server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumThreadTest {
+    private StubServers servers;
+
+    @Before
+    public void pointAtStandIns() {
+        servers = StubServers.start();
+        servers.reseed();
+        servers.pointApp(RuntimeEnvironment.getApplication());
+        ClientDataDao.getInstance().setUsername("liuqiang");
+    }
+
+    private static boolean shows(ForumThreadActivity screen, String content) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.listview_forum_thread)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ForumThreadModel && content.equals(((ForumThreadModel) item).getContent())) return true;
+        }
+        return false;
+    }
+
+    private ForumThreadActivity openForum() {
+        ForumThreadActivity screen = Robolectric.buildActivity(ForumThreadActivity.class).setup().get();
+        AppWait.until(() -> shows(screen, "展厅周末有团购活动。"));
+        return screen;
+    }
+
+    @Test
+    public void postedThreadReachesTheServerAndTheList() {
+        ForumThreadActivity screen = openForum();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("今天到店客户较多");
+        screen.findViewById(R.id.btn_add).performClick();
+        AppWait.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(servers.uhf.store().table("FORUM_THREAD").find("content", "今天到店客户较多"));
+        AppWait.until(() -> shows(screen, "今天到店客户较多"));
+    }
+
+    @Test
+    public void emptyPostIsNotSent() {
+        ForumThreadActivity screen = openForum();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("   ");
+        screen.findViewById(R.id.btn_add).performClick();
+        assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, servers.uhf.store().table("FORUM_THREAD").all().size());
+    }
+
+    @Test
+    public void aThreadIsPraisedOncePerUser() {
+        ForumThreadActivity screen = openForum();
+        ForumThreadModel second = new ForumThreadModel();
+        second.setTid(2);
+        screen.onPraiseBtnClick(second);
+        AppWait.until(() -> "".equals(ShadowToast.getTextOfLatestToast()));
+        screen.onPraiseBtnClick(second);
+        AppWait.until(() -> "点赞失败:您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, servers.uhf.store().table("FORUM_PRAISE")
+                .where(r -> r.get("tid").getAsInt() == 2).size());
+    }
+}

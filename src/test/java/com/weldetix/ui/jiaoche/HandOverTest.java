@@ -1,0 +1,46 @@
+package com.weldetix.ui.jiaoche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.D2Screens;
+import com.weldetix.ui.jiaoche.act.JC_List_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2-21: handing a settled car over to its owner (menu 6013). */
+@RunWith(RobolectricTestRunner.class)
+public class HandOverTest {
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = D2Screens.signedIn();
+    }
+
+    @Test
+    public void handsTheCarOver() {
+        Activity query = D2Screens.menu(6013);
+        D2Screens.form(query).getInputListDataByKey("GDH").setText("GD310010901");
+        D2Screens.press(query, "QUERY");
+        JC_List_Activity list = D2Screens.next(query);
+        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
+        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("JS310010001"));
+        D2Screens.hold(rows, 0);
+        D2Screens.choose("交车");
+        JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
+        AppWait.until(() -> "1".equals(Table.str(b, "deliveryTag")));
+        assertEquals("1", Table.str(b, "deliveryTag"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.weldetix.ui.shoukuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D2-15: taking a payment for a settled order (menu 5005, 收款). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private StubServers servers;
+    private Activity main;
+
+    @Before
+    public void login() {
+        StubServers[] s = new StubServers[1];
+        DmsScreens.appLogin(s);
+        servers = s[0];
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private ShouKuanActivity paymentScreen(String plate) {
+        new DMSJumpToImpl().jumpTo(main, 5005, null);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(main)).setup().get();
+        DmsScreens.listForm(query).getInputListDataByKey("KEY_TXT_CPH").setText(plate);
+        DmsScreens.press(DmsScreens.listForm(query), "KEY_BTN_CX");
+        Intent listIntent = DmsScreens.nextScreen(query);
+        assertEquals(OrderListActivity.class.getName(), listIntent.getComponent().getClassName());
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, listIntent).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.recyclerView);
+        AppWait.until(() -> rows.getChildCount() > 0);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        orders.findViewById(R.id.btn_sk).performClick();
+        Intent payIntent = DmsScreens.nextScreen(orders);
+        return Robolectric.buildActivity(ShouKuanActivity.class, payIntent).setup().get();
+    }
+
+    @Test
+    public void receivesTheWholeAmountAndPaysTheOrderOff() {
+        ShouKuanActivity pay = paymentScreen("沪A10001");
+        ((EditText) pay.findViewById(R.id.ed_bcsk)).setText("500");
+        pay.findViewById(R.id.btn_right).performClick();
+        AppWait.until(pay::isFinishing);
+        JsonObject balance = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "BO101000001");
+        assertEquals(500.0, Table.num(balance, "receiveAmount"), 0.001);
+        assertEquals("1", Table.str(balance, "payoffTag"));
+    }
+}

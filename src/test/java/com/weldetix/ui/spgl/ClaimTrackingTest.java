@@ -1,0 +1,92 @@
+package com.weldetix.ui.spgl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+import com.weldetix.ui.spgl.act.SPGL_ZTGZ_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_YJSP__Detail_Activity;
+import com.weldetix.ui.wxyw.RepairBusinessTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** D1-8 claim status tracking (menu 6008) and D1-14 a claim's repair order and claim data. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimTrackingTest {
+
+    @Before
+    public void login() throws Exception {
+        DmsScreens.loggedIn().signInDms("3100101", "wangfang", "abc123");
+    }
+
+    /** Menu 6008 with a repair order number typed in (lower case) and 查询 pressed. */
+    private static InputListItemActivity queryByRo(String ro) {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6008, null);
+        InputListItemActivity query = RepairBusinessTest.next(menu, InputListItemActivity.class);
+        InputListAdapter form = RepairBusinessTest.form(query);
+        form.getInputListDataByKey("WXGD").setText(ro);
+        SPGL_ZTGZ_QueryConfig.getInstance().buttonClickedListener
+                .OnButtonClicked(form.getInputListDataByKey("QUERY"), null, form, query);
+        return query;
+    }
+
+    private static List<String> texts(InputListAdapter a) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) out.add(a.getItem(i).getText());
+        return out;
+    }
+
+    /** D1-8 then D1-14: the claim of a repair order is listed, and 明细 opens its order and claim. */
+    @Test
+    public void tracksAClaimByRepairOrderAndOpensItsDetail() {
+        InputListItemActivity query = queryByRo("gd310010901");
+        SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(query, SPGL_ZTGZ_List_Activity.class);
+        ListView rows = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        String shown = DmsScreens.text(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("C00001") && shown.contains("LPJV8A1B2C3000001"));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        SPSQ_YJSP__Detail_Activity detail = RepairBusinessTest.next(list, SPSQ_YJSP__Detail_Activity.class);
+        AppWait.until(() -> detail.findViewById(R.id.input_list) != null);
+        InputListAdapter order = (InputListAdapter) ((ListView) detail.findViewById(R.id.input_list)).getAdapter();
+        assertTrue(texts(order).toString(), texts(order).contains("GD310010901"));
+
+        detail.findViewById(R.id.tv_tab1).performClick();
+        AppWait.until(() -> {
+            for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InputListItemFragment && f.isVisible() && ((InputListItemFragment) f).getInputListAdapter() != null
+                        && texts(((InputListItemFragment) f).getInputListAdapter()).contains("C00001")) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aQueryWithoutAnyConditionIsRefused() {
+        queryByRo("");
+        assertEquals("请输入一个查询条件", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,97 @@
+package com.weldetix.ui.spsq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+import com.weldetix.ui.spsq.activity.SPSQ_CLZ_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_DZSP_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_FenLiu_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_YZSP_List_Activity;
+import com.weldetix.ui.wxyw.RepairBusinessTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** D1-11, D1-12, D1-13: claim applications by stage (menu 6007). */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimApplicationTest {
+
+    @Before
+    public void login() throws Exception {
+        DmsScreens.loggedIn().signInDms("3100101", "wangfang", "abc123");
+    }
+
+    private static Calendar day(int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        return c;
+    }
+
+    /** Menu 6007, a stage tile, a date range set on the two given items and 查询 pressed. */
+    private static InputListItemActivity query(int tile, String from, String to, Calendar begin, Calendar end) {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6007, null);
+        SPSQ_FenLiu_Activity stages = RepairBusinessTest.next(menu, SPSQ_FenLiu_Activity.class);
+        stages.findViewById(tile).performClick();
+        InputListItemActivity form = RepairBusinessTest.next(stages, InputListItemActivity.class);
+        InputListAdapter items = RepairBusinessTest.form(form);
+        items.getInputListDataByKey(from).setCalendar(begin);
+        items.getInputListDataByKey(to).setCalendar(end);
+        SPSQ_Common_QueryConfig.getInstance().buttonClickedListener
+                .OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
+        return form;
+    }
+
+    private static String table(Activity list, int rows) {
+        ListView right = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> right.getAdapter() != null && right.getAdapter().getCount() == rows);
+        return DmsScreens.text(list.getWindow().getDecorView());
+    }
+
+    /** D1-11: the claims in process reported in a date range, with their sums. */
+    @Test
+    public void listsTheClaimsInProcessByReportDate() {
+        InputListItemActivity form = query(R.id.spsq_clz, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 12, 1), day(2026, 12, 15));
+        String shown = table(RepairBusinessTest.next(form, SPSQ_CLZ_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("C00001") && shown.contains("GD310010901") && shown.contains("460"));
+    }
+
+    @Test
+    public void aReportRangeThatEndsBeforeItStartsIsRefused() {
+        query(R.id.spsq_clz, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 12, 15), day(2026, 12, 1));
+        assertEquals("上报开始日期不能大于结束日期！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** D1-12: a settled order with a warranty share and no claim yet. */
+    @Test
+    public void listsSettledOrdersWaitingToBecomeClaims() {
+        InputListItemActivity form = query(R.id.spsq_dzsp, "KS_RQ_JS", "JIE_SHU_RQ_JS", day(2026, 12, 1), day(2026, 12, 15));
+        String shown = table(RepairBusinessTest.next(form, SPSQ_DZSP_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("GD310010904"));
+    }
+
+    /** D1-13: the claims made from settled orders in a case-setting date range. */
+    @Test
+    public void listsTheClaimsAlreadyConverted() {
+        InputListItemActivity form = query(R.id.spsq_yzsp, "KS_RQ_SPALSD", "JIE_SHU_RQ_SPALSD", day(2026, 11, 16), day(2026, 12, 15));
+        String shown = table(RepairBusinessTest.next(form, SPSQ_YZSP_List_Activity.class), 2);
+        assertTrue(shown, shown.contains("C00001") && shown.contains("C00002"));
+    }
+}
