@@ -12,6 +12,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
@@ -39,7 +40,15 @@ public abstract class CaptureActivity extends Activity {
         String path = getIntent().getStringExtra(EXTRA_PICTURE);
         if (path != null && !pictureRead) {
             pictureRead = true;
-            decode(BitmapFactory.decodeFile(path));
+            Bitmap bitmap = null;
+            try {
+                InputStream in = new FileInputStream(path);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            decode(bitmap);
         } else {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");

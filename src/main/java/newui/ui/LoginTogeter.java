@@ -596,7 +596,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
                             try {
                                 com.norvoro.model.response.LoginResp loginRegisterResp = new com.norvoro.model.response.LoginResp();
                                 List<EmployeeDB> data = loginResp.getTmEmployee();
-                                loginRegisterResp.setUserId(Long.getLong(data.get(0).getEmployeeID()));
+                                loginRegisterResp.setUserId(Long.valueOf(data.get(0).getEmployeeID()));
                                 loginRegisterResp.setDealerName(data.get(0).getPlantNo());
                                 loginRegisterResp.setName(data.get(0).getEmployeeName());
                                 loginRegister(mNowName, loginRegisterResp, null);

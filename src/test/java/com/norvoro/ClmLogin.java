@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norvoro.dao.FixCodeDaoNew;
 import com.norvoro.view.UpdateDbAcitivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
@@ -26,10 +27,18 @@ public final class ClmLogin {
     private ClmLogin() {
     }
 
+    /** Fresh stand-ins, then the user logged in. */
     public static void as(String user, String position) {
         StubServers servers = StubServers.start();
         servers.reseed();
         servers.pointApp(RuntimeEnvironment.getApplication());
+        // the app keeps its dictionary state in singletons that outlive a test: start it empty
+        FixCodeDaoNew.resetDb();
+        switchTo(user, position);
+    }
+
+    /** Another user logged in, keeping what earlier requests saved. */
+    public static void switchTo(String user, String position) {
         ClientDataDao.getInstance().setLoginInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
                 .putExtra("login_view_type", 1);
@@ -47,6 +56,9 @@ public final class ClmLogin {
                 UpdateDbAcitivity update = Robolectric.buildActivity(UpdateDbAcitivity.class, next).setup().get();
                 AppWait.until(update::isFinishing);
             }
+        }
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // the same starts, as recorded for results
         }
     }
 }

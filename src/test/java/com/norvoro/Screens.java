@@ -3,6 +3,7 @@ package com.norvoro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,18 @@ public final class Screens {
         if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             out.add(texts(adapter.getView(i, null, (ViewGroup) list)));
+        }
+        return out;
+    }
+
+    /** The texts of each row a RecyclerView's adapter binds, a row's TextViews joined by " ". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(texts(holder.itemView));
         }
         return out;
     }

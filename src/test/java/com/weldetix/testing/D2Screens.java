@@ -99,6 +99,16 @@ public final class D2Screens {
         l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
     }
 
+    /** Taps the shown row pos of a RecyclerView with a finger (down and up at its middle). */
+    public static void tap(android.support.v7.widget.RecyclerView r, int pos) {
+        View row = r.getChildAt(pos);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Long-presses row pos of a list. */
     public static void hold(ListView l, int pos) {
         l.getOnItemLongClickListener().onItemLongClick(l, l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));

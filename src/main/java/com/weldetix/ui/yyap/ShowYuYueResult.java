@@ -210,8 +210,8 @@ public class ShowYuYueResult extends BaseActivity {
 
     /**
      * Builds one lower-table row and files it by raw code. The serial column is always "1". The
-     * category column gets one entry for each capacity row with the same code, so the row loses
-     * that column when nothing matches and gains extra columns when several rows match.
+     * category column is the name of the first capacity row with the same code; the row loses
+     * that column when nothing matches.
      */
     private void makelist(YuyueBean.QueryOrderDBBean orderDBBean, List<YuyueBean.QueryLimitDBBean> limitlist) {
         YuyueBean.QueryOrderDBBean.BeanBean bean = orderDBBean.getBean();
@@ -221,6 +221,7 @@ public class ShowYuYueResult extends BaseActivity {
             YuyueBean.QueryLimitDBBean.BeanBean limitbean = limitlist.get(i).getBean();
             if (bean.getBookingTypeCode().equals(limitbean.getBookingTypeCode())){
                 list.add(chose(limitbean.getBookingTypeCode()));
+                break;
             }
         }
 

@@ -120,7 +120,7 @@ public class DemotionTest {
         ClmLogin.as("liuqiang", "销售顾问");
         apply("客户预算不足，暂缓购车");
 
-        ClmLogin.as("zhoujing", "销售经理(公司级)");
+        ClmLogin.switchTo("zhoujing", "销售经理(公司级)");
         QueryDemotionResultActivity list = demotionList();
         tapFirst(list);
         pick(ShadowDialog.getLatestDialog(), 0);
@@ -158,7 +158,7 @@ public class DemotionTest {
     public void auditNeedsAResult() {
         ClmLogin.as("liuqiang", "销售顾问");
         apply("客户预算不足");
-        ClmLogin.as("zhoujing", "销售经理(公司级)");
+        ClmLogin.switchTo("zhoujing", "销售经理(公司级)");
         QueryDemotionResultActivity list = demotionList();
         tapFirst(list);
         pick(ShadowDialog.getLatestDialog(), 0);

@@ -48,9 +48,8 @@ public class FollowCommitTest {
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
 
-        System.out.println("DBG intent " + formIntent + " params " + com.quaviza.uhf.uhfAndroid.common.App.getINSTANCE().getInputListItemParams());
+        System.out.println("DBG params " + com.quaviza.uhf.uhfAndroid.common.App.getINSTANCE().getInputListItemParams() + " app " + com.quaviza.uhf.uhfAndroid.common.App.getINSTANCE() + " rt " + org.robolectric.RuntimeEnvironment.getApplication());
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
-        System.out.println("DBG finishing " + form.isFinishing() + " toast " + ShadowToast.getTextOfLatestToast());
         Forms.choose(form, "CTMI_NAME", "80002");
         Forms.fillRequired(form);
         form.findViewById(R.id.btn_save).performClick();

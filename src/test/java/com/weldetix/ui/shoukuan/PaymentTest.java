@@ -65,4 +65,13 @@ public class PaymentTest {
         assertEquals(500.0, Table.num(balance, "receiveAmount"), 0.001);
         assertEquals("1", Table.str(balance, "payoffTag"));
     }
+
+    @Test
+    public void aPaymentOfNothingIsRefused() {
+        ShouKuanActivity pay = paymentScreen("沪A10001");
+        ((EditText) pay.findViewById(R.id.ed_bcsk)).setText("0");
+        pay.findViewById(R.id.btn_right).performClick();
+        DmsScreens.dialogWith("之和不能等于零");
+        assertEquals("0", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "BO101000001"), "payoffTag"));
+    }
 }

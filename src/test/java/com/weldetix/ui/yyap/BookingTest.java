@@ -82,4 +82,27 @@ public class BookingTest {
                 "交车时间不能小于预约进厂时间，请重新输入!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER").all().size());
     }
+
+    @Test
+    public void aFullSlotAsksFirstAndTheBookingIsSavedOnce() {
+        Calendar come = tomorrowAt(10);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(come.getTime());
+        for (int i = 0; i < 5; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("plantNo", "3100101");
+            o.addProperty("bookingOrderNo", "YY31001019000" + i);
+            o.addProperty("bookingType", "0002");
+            o.addProperty("bookingComeTime", day + " 09:00:00");
+            o.addProperty("status", "1");
+            servers.dms.store().table("TT_BOOKING_ORDER").insert(o);
+        }
+        AppointmentsActivity screen = fillBooking("沪B20002", come, tomorrowAt(16));
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("没有添加故障描述和配件"), "确定");
+        DmsScreens.click(DmsScreens.dialogWith("时间段中已饱和"), "确定");
+
+        DmsScreens.dialogWith("保存成功,订单号为");
+        assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER")
+                .where(o -> "沪B20002".equals(Table.str(o, "license"))).size());
+    }
 }

@@ -400,6 +400,7 @@ public class LoginMainActivity extends LoginBaseActivity {
     }
 
     public void loginSuccessed() {
+        SharedPreferencesUtils.saveValue(Constants.APP_TAG, "0");
         SharedPreferencesUtils.saveValue(Constants.CLM_SANCD_NAME, loginData.getLoginInfo().getName());
         SharedPreferencesUtils.saveValue(Constants.CLM_SANCD_DEALERCODE, loginData.getLoginInfo().getDealerCode());
         Intent intent = new Intent();

@@ -41,15 +41,17 @@ final class CrmC1Cases {
             for (JsonObject u : db.table("TC_USER").where(u -> Table.str(u, "dealerId").equals(Table.str(me, "dealerId"))
                     && "1".equals(Table.str(u, "status")))) {
                 String uid = Table.str(u, "userId");
-                int plan = 0, done = 0, outPlan = 0, created = 0;
+                int plan = 0, done = 0, overdue = 0, created = 0, deals = 0;
                 for (JsonObject f : db.table("CTM_FOLLOW").where(f -> Table.str(f, "faSalesId").equals(uid))) {
-                    boolean planned = startsWith(f, "faPlanDate", today), actual = startsWith(f, "faActualDate", today);
-                    if (planned) plan++;
-                    if (planned && actual) done++;
-                    if (!planned && actual) outPlan++;
+                    boolean open = CrmC1Lists.OPEN.equals(Table.str(f, "status"));
+                    if (startsWith(f, "faPlanDate", today)) plan++;
+                    if (startsWith(f, "faActualDate", today)) done++;
+                    if (open && !Table.str(f, "faPlanDate").isEmpty() && Table.str(f, "faPlanDate").compareTo(today) < 0) overdue++;
                 }
                 for (JsonObject c : db.table("TM_CUSTOMER").where(c -> Table.str(c, "ctmSalesId").equals(uid))) {
                     if (startsWith(c, "createCardDate", today)) created++;
+                    String ctmId = Table.str(c, "id");
+                    deals += db.table("CTM_CAR").where(car -> Table.str(car, "ctmId").equals(ctmId) && startsWith(car, "deliverDate", today)).size();
                 }
                 JsonObject r = new JsonObject();
                 r.add("salesId", u.get("userId"));
@@ -57,8 +59,8 @@ final class CrmC1Cases {
                 r.addProperty("newCount", created);
                 r.addProperty("planFollowCount", plan);
                 r.addProperty("trueFollowCount", done);
-                r.addProperty("outPlanFollowCount", outPlan);
-                r.addProperty("inoviceCount", 0);
+                r.addProperty("outPlanFollowCount", overdue);
+                r.addProperty("inoviceCount", deals);
                 todayData.add(r);
             }
             JsonArray shopData = new JsonArray();

@@ -18,7 +18,8 @@ import java.util.Map;
  * and signature = md5(openid + signing key); answers {"code": ...}: 200 done, 1000 a field
  * missing, 202 bad signature, 1005 dealer not in the activity (table CARD_DEALER: dealerCode),
  * 201 card already notified (table CARD_NOTICE: openid, name, dealerCode, time)). Seed
- * stubs/data/crm/crm_c2_extras.json.
+ * stubs/data/crm/crm_c2_extras.json (also an intention of customer 70001 on its way to delivery,
+ * CTM_INTENT 80003).
  */
 final class CrmC2Extras {
     static final String CARD_PATH = "/wechat/card/notify";

@@ -27,8 +27,10 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * CTM_EXTEND (CustomerExtend), CTM_INTENT (IntentionVO fields + clName), CTM_FOLLOW, CTM_CAR
  * (DeliverVelVO + ctmId), CTM_OPPORTUNITY (PotentialOpporuntiyVO), VEL_OWNER (VelOwnerVO +
  * VelQueryVO fields), VEL_FAMILY (VelOwnerFamilyVO + ownerId), VEL_FOLLOW (VelFollowRevisitVO +
- * ownerId), OWNER_CAR (OwnerDeliverVelVO + ownerId), CTM_DEMOTION (CustomerDemotionVo),
- * MATTER (brandId, seriesCode, modelPkgCode ... of vehicle configurations on sale). The notice
+ * ownerId), OWNER_CAR (OwnerDeliverVelVO + ownerId), CTM_DEMOTION (CustomerDemotionVo; a demotion
+ * lowers an intention one level of CUSTOMER_LEVEL, 90381001 pending, 90381002 refused, 90381003 agreed),
+ * MATTER (brandId, seriesCode, modelPkgCode ... of vehicle configurations on sale), CODE (codeType,
+ * code, codeName: names the server answers in place of codes, e.g. a family member's relation). The notice
  * list and the QR card service are in {@link CrmC2Extras}.
  */
 public final class CrmC2Requests {
@@ -121,6 +123,7 @@ public final class CrmC2Requests {
             put(c, "dealerId", vo, "cust_dealer");
             put(c, "hallId", vo, "cust_hall");
             put(c, "ctmSalesId", vo, "userCreatby");
+            put(c, "createBy", vo, "userCreatby");
             c.addProperty("ctmStatus", 1);
             put(c, "ctmLevel", vo, "cust_level");
             c.addProperty("ctmFollowStatus", "跟进中");
@@ -213,6 +216,7 @@ public final class CrmC2Requests {
                 return;
             }
             String id = Table.str(c, "id");
+            if (!c.has("createBy")) c.add("createBy", c.get("ctmSalesId"));
             JsonObject init = new JsonObject();
             init.add("cust", c);
             JsonObject lm = db.table("CTM_LINKMAN").find("ctmId", id);
@@ -303,8 +307,12 @@ public final class CrmC2Requests {
                 reply.fail(0, "意向不存在");
                 return;
             }
+            // IntentionVO: brand, series and model go as codes (the lists show them as names)
+            JsonObject intent = i.deepCopy();
+            for (String k : new String[]{"ctmiBrand", "ctmiSeries", "ctmiModel"}) intent.remove(k);
+            if (!intent.has("seriesCode")) intent.add("seriesCode", i.get("ctmiSeries"));
             JsonObject obj = new JsonObject();
-            obj.add("intent", i);
+            obj.add("intent", intent);
             reply.obj(obj);
         });
 
@@ -330,6 +338,7 @@ public final class CrmC2Requests {
                     && (Table.str(f, "ctmiId").isEmpty() || Table.str(f, "ctmiId").equals(call.str("ctmiId"))))) {
                 JsonObject h = copy(f, "id", "faPlanDate", "faActualDate", "fadResult", "fadOldLevel", "fadNewLevel", "fadType", "status");
                 h.addProperty("faDoDate", Table.str(f, "faActualDate"));
+                h.add("faResult", f.get("fadResult"));
                 rows.add(h);
             }
             JsonObject obj = new JsonObject();
@@ -440,7 +449,9 @@ public final class CrmC2Requests {
                 reply.fail(0, "请填写家庭成员姓名");
                 return;
             }
-            JsonObject f = copy(p, "familyName", "relation", "birthday", "familySituation");
+            JsonObject f = copy(p, "familyName", "birthday", "familySituation");
+            JsonObject relation = db.table("CODE").find("code", Table.str(p, "relation"));
+            f.addProperty("relation", relation == null ? Table.str(p, "relation") : Table.str(relation, "codeName"));
             f.addProperty("id", nextId(db.table("VEL_FAMILY")));
             f.addProperty("ownerId", Long.parseLong(ownerId));
             db.table("VEL_FAMILY").insert(f);
@@ -449,32 +460,32 @@ public final class CrmC2Requests {
 
         s.on(10069, (call, reply, db) -> {
             JsonObject i = db.table("CTM_INTENT").find("ctmiId", call.str("ctmiId"));
-            if (i == null) {
-                reply.fail(0, "意向不存在");
+            JsonObject level = i == null ? null : db.table("CUSTOMER_LEVEL").find("clId", Table.str(i, "clId"));
+            JsonObject lower = null;
+            for (JsonObject l : db.table("CUSTOMER_LEVEL").all()) {
+                if (level != null && Table.num(l, "clId") > Table.num(level, "clId")
+                        && (lower == null || Table.num(l, "clId") < Table.num(lower, "clId"))) lower = l;
+            }
+            if (i == null || level == null || lower == null) {
+                reply.fail(0, "该意向不能再降级");
                 return;
             }
             JsonObject c = db.table("TM_CUSTOMER").find("id", Table.str(i, "ctmId"));
+            JsonObject hall = c == null ? null : db.table("TM_ORG").find("orgId", Table.str(c, "hallId"));
+            JsonObject dealer = c == null ? null : db.table("TM_DEALER").find("dealerId", Table.str(c, "dealerId"));
             JsonObject d = new JsonObject();
             d.add("ctm_id", i.get("ctmId"));
             d.addProperty("ctmi_id", Table.str(i, "ctmiId"));
             d.add("ctm_name", c == null ? JsonNull.INSTANCE : c.get("ctmName"));
-            // the intention's level and the next lower one (levels by clId: O, H, A, B, C)
-            JsonObject first = db.table("CUSTOMER_LEVEL").find("clId", Table.str(i, "clId"));
-            JsonObject second = null;
-            for (JsonObject l : db.table("CUSTOMER_LEVEL").all()) {
-                if (Table.num(l, "clId") > Table.num(i, "clId") && (second == null || Table.num(l, "clId") < Table.num(second, "clId"))) second = l;
-            }
-            if (first == null || second == null) {
-                reply.fail(0, "该意向已是最低级别,不能降级");
-                return;
-            }
             d.add("mobile", c == null ? JsonNull.INSTANCE : c.get("mobile"));
-            d.add("ctmi_name", i.get("ctmiName"));
+            d.add("dlr_company_name", dealer == null ? JsonNull.INSTANCE : dealer.get("dealerName"));
+            d.add("showroom_text", hall == null ? JsonNull.INSTANCE : hall.get("orgName"));
             d.add("createusername", call.user().get("name"));
-            d.addProperty("first_name_level", Table.str(first, "clName"));
-            d.addProperty("second_name_level", Table.str(second, "clName"));
-            d.add("reduce_first_level", first.get("clId"));
-            d.add("reduce_second_level", second.get("clId"));
+            d.addProperty("create_time", now());
+            d.add("reduce_first_level", level.get("clId"));
+            d.add("reduce_second_level", lower.get("clId"));
+            d.add("first_name_level", level.get("clName"));
+            d.add("second_name_level", lower.get("clName"));
             JsonObject obj = new JsonObject();
             obj.add("customerDemotionVo", d);
             reply.obj(obj);
@@ -495,20 +506,23 @@ public final class CrmC2Requests {
             JsonObject d = copy(vo, "ctm_id", "ctmi_id", "fa_id", "reduce_note", "reduce_first_level", "reduce_second_level");
             d.addProperty("id", nextId(db.table("CTM_DEMOTION")));
             JsonObject c = db.table("TM_CUSTOMER").find("id", Table.str(vo, "ctm_id"));
-            d.add("ctm_name", c == null ? JsonNull.INSTANCE : c.get("ctmName"));
-            d.add("dlr_company_id", c == null ? JsonNull.INSTANCE : c.get("dealerId"));
-            d.add("mobile", c == null ? JsonNull.INSTANCE : c.get("mobile"));
-            JsonObject intent = db.table("CTM_INTENT").find("ctmiId", ctmiId);
-            d.add("ctmi_name", intent == null ? JsonNull.INSTANCE : intent.get("ctmiName"));
+            JsonObject hall = c == null ? null : db.table("TM_ORG").find("orgId", Table.str(c, "hallId"));
+            JsonObject dealer = c == null ? null : db.table("TM_DEALER").find("dealerId", Table.str(c, "dealerId"));
             JsonObject from = db.table("CUSTOMER_LEVEL").find("clId", Table.str(vo, "reduce_first_level"));
             JsonObject to = db.table("CUSTOMER_LEVEL").find("clId", Table.str(vo, "reduce_second_level"));
-            d.addProperty("first_name_level", Table.str(from, "clName"));
-            d.addProperty("second_name_level", Table.str(to, "clName"));
-            d.add("createusername", call.user().get("name"));
+            d.add("ctm_name", c == null ? JsonNull.INSTANCE : c.get("ctmName"));
+            d.add("mobile", c == null ? JsonNull.INSTANCE : c.get("mobile"));
+            d.add("dlr_company_id", c == null ? JsonNull.INSTANCE : c.get("dealerId"));
+            d.add("dlr_company_name", dealer == null ? JsonNull.INSTANCE : dealer.get("dealerName"));
+            d.add("showroom_text", hall == null ? JsonNull.INSTANCE : hall.get("orgName"));
+            d.add("first_name_level", from == null ? JsonNull.INSTANCE : from.get("clName"));
+            d.add("second_name_level", to == null ? JsonNull.INSTANCE : to.get("clName"));
             d.addProperty("reduce_status", 90381001);
             d.add("fa_sales_id", call.user().get("userId"));
             d.add("create_by", call.user().get("userId"));
+            d.add("createusername", call.user().get("name"));
             d.addProperty("create_time", now());
+            d.addProperty("apply_time", now());
             db.table("CTM_DEMOTION").insert(d);
         });
 
@@ -535,9 +549,10 @@ public final class CrmC2Requests {
                 d.addProperty("reduce_status", Integer.parseInt(status));
                 d.add("reject_advice", vo.get("reject_advice"));
                 d.addProperty("dispose_date", now());
+                d.add("approval_user_id", call.user().get("userId"));
                 d.add("applyname", call.user().get("name"));
-                JsonObject intent = db.table("CTM_INTENT").find("ctmiId", Table.str(d, "ctmi_id"));
-                if (status.equals("90381003") && intent != null) intent.add("clId", d.get("reduce_second_level"));
+                JsonObject demoted = db.table("CTM_INTENT").find("ctmiId", Table.str(d, "ctmi_id"));
+                if (status.equals("90381003") && demoted != null) demoted.add("clId", d.get("reduce_second_level"));
             }
         });
 

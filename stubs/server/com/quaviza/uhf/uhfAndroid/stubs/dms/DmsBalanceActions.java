@@ -18,7 +18,9 @@ import java.util.List;
  * reversing balance of a cancelled one, cancelled 1 = a balance that was reversed. Also the
  * prepayments (D2-18..D2-20): TM_VEHICLE.prePay, TM_VIP_CARD.prepaidAmount and the receipts in
  * TT_PRE_RECEIVE_MONEY (receiveSort 4 prepayment, 5 insurance, 6 card). An action another area
- * registered first is left to it.
+ * registered first is left to it. The settlement report (D2-22) reads the same balances; the
+ * submission list (D2-10) reads TT_REPAIR_ORDER (completeTag 1 = completed, forBalanceTag 1 =
+ * submitted).
  */
 public final class DmsBalanceActions {
     private DmsBalanceActions() {
@@ -48,7 +50,7 @@ public final class DmsBalanceActions {
             rp.beans("TT_RO_BALANCED", Table.slice(rows, rq.has("PAGE_ROWS") ? page * size : 0, rq.has("PAGE_ROWS") ? size : 0));
             JsonObject count = new JsonObject();
             count.addProperty("record", rows.size());
-            rp.beans("TT_RECORD_COUNT", Collections.singletonList(count));
+            rp.rows("TT_RECORD_COUNT", Collections.singletonList(count));
         });
 
         // cancels a settlement: a reversing (red) balance, the order open for settlement again
@@ -114,6 +116,95 @@ public final class DmsBalanceActions {
         });
 
         prepayments(s);
+
+        // submission for settlement (D2-10): the advisors, and the completed orders not yet submitted
+        on(s, "Reception_CancelSubmitInit", (rq, rp, db) -> rp.beans("TM_EMPLOYEE", db.table("TM_EMPLOYEE").where(e ->
+                Table.str(e, "plantNo").equals(rq.plantNo()) && "1".equals(Table.str(e, "isServiceAdvisor")))));
+        on(s, "Reception_SheetQueryBusiness", (rq, rp, db) -> {
+            List<JsonObject> rows = db.table("TT_REPAIR_ORDER").where(o -> Table.str(o, "plantNo").equals(rq.plantNo())
+                    && "1".equals(Table.str(o, "completeTag")) && !"1".equals(Table.str(o, "forBalanceTag"))
+                    && Table.str(o, "balanceNo").isEmpty() && !"D".equals(Table.str(o, "status"))
+                    && Table.like(o, "roNo", rq.get("RO_NO")) && Table.like(o, "license", rq.get("LICENSE"))
+                    && Table.eq(o, "serviceAdvisor", rq.get("SERVICE_ADVISOR").trim()));
+            int size = (int) Math.max(1, Table.num(param(rq.get("PAGE_ROWS")), "v"));
+            int page = (int) Table.num(param(rq.get("PAGE_INDEX")), "v");
+            int[] widths = {11, 20, 15, 20, 20, 20, 200, 30, 20, 20, 20, 4, 30, 4, 4, 30, 30, 30, 11, 4, 6, 4, 30, 15, 20, 20,
+                    20, 20, 20, 1, 14, 14, 14, 14, 30, 11, 6, 1, 10, 14, 4, 14, 14, 50, 4};
+            String[] fields = {"roNo", "roType", "license", "brand", "model", "series", "ownerName", "deliverer", "startTime",
+                    "completeTime", "forBalanceTime", "serviceAdvisor", "serviceAdvisorName", "chiefTechnician", "repairType",
+                    "chiefTechnicianName", "lockUser", "repairTypeName", "ownerNo", "ownerProperty", "delivererGender",
+                    "delivererDddCode", "delivererPhone", "delivererMobile", "endTimeSupposed", "balanceTime", "squareDate",
+                    "deliveryDate", "state", "compaignWarrantyTag", "receiveAmount", "derateAmount", "repairAmount", "totalAmount",
+                    "finishUser", "balanceNo", "claimNo", "isVisible", "suitType", "suitAmount", "testDriver", "outMileage",
+                    "inMileage", "overdueReason", "classifyCode"};
+            int[] ends = new int[widths.length];
+            for (int i = 0, e = 0; i < widths.length; i++) ends[i] = e += widths[i];
+            FixedWidth w = new FixedWidth("TT_BALANCE_ACCOUNTS");
+            for (JsonObject o : Table.slice(rows, page * size, size)) {
+                Object[] v = new Object[fields.length];
+                for (int i = 0; i < fields.length; i++) v[i] = Table.str(o, fields[i]);
+                w.record(ends, v);
+            }
+            rp.put("TT_BALANCE_ACCOUNTS", w.asSRtn());
+            JsonObject count = new JsonObject();
+            count.addProperty("record", rows.size());
+            rp.rows("TT_RECORD_COUNT", Collections.singletonList(count));
+        });
+
+        // corrects one receipt's payment details
+        on(s, "Settlement_GatherModify", (rq, rp, db) -> {
+            JsonObject r = db.table("TT_RECEIVE_MONEY").find("receiveNo", rq.get("RECEIVE_NO"));
+            if (r == null || !Table.str(r, "balanceNo").equals(rq.get("BALANCE_NO"))) {
+                rp.fail("-1", "收款单不存在");
+                return;
+            }
+            String[][] keys = {{"PAY_TYPE", "payType"}, {"BILL_NO", "billNo"}, {"BILL_TYPE", "billType"}, {"CHECK_NO", "checkNo"},
+                    {"REMARK", "remark"}, {"RECEIVE_DATE", "receiveDate"}, {"INVOICE_NO_PAY", "invoiceNoPay"}};
+            for (String[] k : keys) if (rq.has(k[0])) Table.put(r, k[1], rq.get(k[0]));
+        });
+
+        // settlement report: totals of the period plus one fixed-width record per balance (red ones too)
+        on(s, "Report_BalanceQuery", (rq, rp, db) -> {
+            String advisors = rq.get("SERVICE_ADVISOR");
+            String payoff = rq.get("PAYOFF_TAG");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject b : db.table("TT_BALANCE_ACCOUNTS").where(b -> Table.str(b, "plantNo").equals(rq.plantNo())
+                    && day(b, rq.get("BEGINBALANCE_TIME"), rq.get("BALANCE_TIME")))) {
+                JsonObject r = settled(db, b);
+                if (Table.eq(r, "ownerNo", rq.get("OWNER_NO")) && Table.like(r, "vin", rq.get("VIN"))
+                        && Table.like(r, "license", rq.get("LICENSE")) && Table.like(r, "roNo", rq.get("RO_NO"))
+                        && Table.eq(r, "roType", rq.get("RO_TYPE")) && Table.eq(r, "repairType", rq.get("REPAIR_TYPE"))
+                        && Table.eq(r, "brand", rq.get("BRAND")) && Table.eq(r, "series", rq.get("SERIES"))
+                        && Table.eq(r, "model", rq.get("MODEL")) && Table.eq(r, "insurance", rq.get("INSURANCE"))
+                        && (advisors.isEmpty() || advisors.contains("'" + Table.str(r, "serviceAdvisor") + "'"))
+                        && (payoff.isEmpty() || "-1".equals(payoff) || Table.str(r, "payoffTag").equals(payoff))) {
+                    rows.add(r);
+                }
+            }
+            String[] sums = {"totalAmount", "labourAmount", "repairPartAmount", "salePartAmount", "addItemAmount",
+                    "overItemAmount", "cutzero", "receiveAmount", "derateAmount", "arrearageAmount"};
+            double[] total = new double[sums.length];
+            FixedWidth w = new FixedWidth("TT_RO_BALNACED_ACCOUNTS");
+            int[] ends = {17, 37, 237, 252, 265, 278, 291, 304, 317, 330, 343, 356, 369, 373, 384, 395, 406, 419, 432, 443,
+                    444, 455, 459, 463, 483, 496, 500, 520, 533};
+            for (JsonObject r : rows) {
+                double arrears = Table.num(r, "totalAmount") - Table.num(r, "receiveAmount") - Table.num(r, "derateAmount");
+                r.addProperty("arrearageAmount", arrears);
+                for (int i = 0; i < sums.length; i++) total[i] += "cutzero".equals(sums[i]) ? Table.num(r, "cutZero") : Table.num(r, sums[i]);
+                w.record(ends, Table.str(r, "vin"), Table.str(r, "balanceTime"), Table.str(r, "ownerName"), Table.str(r, "license"),
+                        Table.str(r, "zeroBalanced"), money(r, "receiveAmount"), money(r, "derateAmount"), money(r, "labourAmount"),
+                        money(r, "repairPartAmount"), money(r, "totalAmount"), money(r, "salePartAmount"), money(r, "overItemAmount"),
+                        money(r, "addItemAmount"), Table.str(r, "repairType"), Table.str(r, "balanceNo"), Table.str(r, "roNo"),
+                        Table.str(r, "ownerNo"), money(r, "overItemDiscount"), money(r, "arrearageAmount"),
+                        Table.str(r, "lastBalanceNo"), "1".equals(Table.str(r, "isRed")) ? "1" : "0", Table.str(r, "estimateNo"),
+                        Table.str(r, "roType"), Table.str(r, "balanceHandler"), Table.str(r, "engineNo"), Table.str(r, "outMileage"),
+                        Table.str(r, "serviceAdvisor"), Table.str(r, "insurance"), money(r, "cutZero"));
+            }
+            JsonObject stat = new JsonObject();
+            for (int i = 0; i < sums.length; i++) stat.addProperty(sums[i], String.format("%.2f", total[i]));
+            rp.rows("TT_RO_BALNACED_ACCOUNTS_STAT", Collections.singletonList(stat));
+            rp.put("TT_RO_BALNACED_ACCOUNTS", w.asSRtn());
+        });
     }
 
     private static void prepayments(DmsServer s) {
@@ -211,6 +302,10 @@ public final class DmsBalanceActions {
         r.addProperty("payoff", Table.str(b, "payoffTag"));
         if (Table.str(r, "serviceAdvisorName").isEmpty()) r.addProperty("serviceAdvisorName", Table.str(r, "serviceAdvisor"));
         return r;
+    }
+
+    private static String money(JsonObject r, String field) {
+        return String.format("%.2f", Table.num(r, field));
     }
 
     private static boolean day(JsonObject b, String begin, String end) {

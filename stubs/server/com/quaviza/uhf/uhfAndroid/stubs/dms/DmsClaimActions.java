@@ -39,10 +39,10 @@ final class DmsClaimActions {
     private static final String[] TIME_FIELDS = {"", "applyDate", "dealDate", "roOpenDate", "roCloseDate", "createDate"};
 
     static void register(DmsServer s) {
-        s.on("Warranty_QueClaimType", (rq, rp, db) -> rp.beans("CT", db.table("TM_CLAIM_TYPE").all()));
+        on(s, "Warranty_QueClaimType", (rq, rp, db) -> rp.beans("CT", db.table("TM_CLAIM_TYPE").all()));
 
         // claim tracking: every non-empty criterion must hold; one page of PAGE_ROWS
-        s.on("Warranty_QueClaimOrderEdit2", (rq, rp, db) -> {
+        on(s, "Warranty_QueClaimOrderEdit2", (rq, rp, db) -> {
             int t = (int) num(rq.get("TIME_TYPE"), 0);
             List<JsonObject> found = claims(db, rq, c -> inCycle(c, rq.get("BEGIN_CYCLE_NO"), rq.get("END_CYCLE_NO"))
                     && Table.like(c, "roNo", rq.get("RO_NO")) && Table.like(c, "claimNo", rq.get("CLAIM_NO"))
@@ -63,16 +63,16 @@ final class DmsClaimActions {
         });
 
         // claim applications by stage
-        s.on("Report_ClaimApplySubmittingQuery", (rq, rp, db) -> rp.beans("TT_CLAIM_ORDER", stage(db, rq, "DSB")));
-        s.on("Report_ClaimApplySubmittedQuery", (rq, rp, db) -> rp.beans("TT_CLAIM_ORDER", stage(db, rq, "CLZ")));
-        s.on("Report_ClaimApplySGMWithdrawalQuery", (rq, rp, db) -> rp.beans("QueryClaimSGMWithdrawal", stage(db, rq, "SGM_TH")));
-        s.on("Report_ClaimApplySGMRefuseQuery", (rq, rp, db) -> rp.beans("QueryClaimSGMRefuse", stage(db, rq, "SGM_JJ")));
-        s.on("Report_ClaimApplyNEWSAgreeQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSAgree", stage(db, rq, "NEWS_TY")));
-        s.on("Report_ClaimApplyNEWSWithdrawalQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSWithdrawal", stage(db, rq, "NEWS_TH")));
-        s.on("Report_ClaimApplyNEWSRefuseQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSRefuse", stage(db, rq, "NEWS_JJ")));
+        on(s, "Report_ClaimApplySubmittingQuery", (rq, rp, db) -> rp.beans("TT_CLAIM_ORDER", stage(db, rq, "DSB")));
+        on(s, "Report_ClaimApplySubmittedQuery", (rq, rp, db) -> rp.beans("TT_CLAIM_ORDER", stage(db, rq, "CLZ")));
+        on(s, "Report_ClaimApplySGMWithdrawalQuery", (rq, rp, db) -> rp.beans("QueryClaimSGMWithdrawal", stage(db, rq, "SGM_TH")));
+        on(s, "Report_ClaimApplySGMRefuseQuery", (rq, rp, db) -> rp.beans("QueryClaimSGMRefuse", stage(db, rq, "SGM_JJ")));
+        on(s, "Report_ClaimApplyNEWSAgreeQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSAgree", stage(db, rq, "NEWS_TY")));
+        on(s, "Report_ClaimApplyNEWSWithdrawalQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSWithdrawal", stage(db, rq, "NEWS_TH")));
+        on(s, "Report_ClaimApplyNEWSRefuseQuery", (rq, rp, db) -> rp.beans("QueryClaimApplyNEWSRefuse", stage(db, rq, "NEWS_JJ")));
 
         // settled orders with a warranty share that no claim was made from yet
-        s.on("Warranty_QueryBalancedAccounts", (rq, rp, db) -> {
+        on(s, "Warranty_QueryBalancedAccounts", (rq, rp, db) -> {
             String type = rq.get("UN_CLAIM_TYPE").trim();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : DmsClaimSignActions.station(db, "TT_RO_BALANCED", rq)) {
@@ -89,7 +89,7 @@ final class DmsClaimActions {
         });
 
         // claims made from settled orders, by case-setting date and advisors ("'0001','0002'")
-        s.on("Warranty_QueClaimOrderEdit", (rq, rp, db) -> {
+        on(s, "Warranty_QueClaimOrderEdit", (rq, rp, db) -> {
             List<String> advisors = quotedList(rq.get("SERVICE_ADVISOR"));
             rp.beans("TT_CLAIM_ORDER", claims(db, rq, c -> !"DSB".equals(Table.str(c, "stage"))
                     && inRange(Table.str(c, "createDate"), rq.get("CREATE_BEGIN_DATE"), rq.get("CREATE_END_DATE"))
@@ -97,7 +97,7 @@ final class DmsClaimActions {
         });
 
         // a settled repair order with its claim data
-        s.on("Warranty_QueROandClaimbyRONO", (rq, rp, db) -> {
+        on(s, "Warranty_QueROandClaimbyRONO", (rq, rp, db) -> {
             String roNo = rq.get("RO_NO");
             List<JsonObject> ro = db.table("TT_RO_BALANCED").where(r -> Table.str(r, "plantNo").equals(rq.plantNo())
                     && Table.str(r, "roNo").equals(roNo));
@@ -116,9 +116,9 @@ final class DmsClaimActions {
             if (!link.isEmpty()) rp.bean("TT_REPAIR_ORDER_LINK", link.get(0));
         });
 
-        s.on("Warranty_QueClaimPara", (rq, rp, db) -> rp.beans("TM_DOWN_PARAMETER", DmsClaimSignActions.station(db, "TM_DOWN_PARAMETER", rq)));
+        on(s, "Warranty_QueClaimPara", (rq, rp, db) -> rp.beans("TM_DOWN_PARAMETER", DmsClaimSignActions.station(db, "TM_DOWN_PARAMETER", rq)));
 
-        s.on("Warranty_QueClaimByClaimNoId", (rq, rp, db) -> {
+        on(s, "Warranty_QueClaimByClaimNoId", (rq, rp, db) -> {
             String id = rq.get("CLAIM_NO_ID");
             List<JsonObject> c = claims(db, rq, r -> Table.str(r, "claimNoId").equals(id));
             if (c.isEmpty()) {
@@ -130,19 +130,19 @@ final class DmsClaimActions {
         });
 
         // labour times: model groups, the operation tree of one group, one operation's hours
-        s.on("Warranty_LTGInit", (rq, rp, db) -> {
+        on(s, "Warranty_LTGInit", (rq, rp, db) -> {
             for (String t : new String[]{"TM_CLAIM_MODEL", "TM_CMG_MY_MAPPING", "TM_LTG_ENGINE", "TM_TRANSMISSION_CLAIM_HOUR"}) {
                 rp.beans(t, db.table(t).all());
             }
         });
-        s.on("Warranty_QueLTGTree", (rq, rp, db) -> {
+        on(s, "Warranty_QueLTGTree", (rq, rp, db) -> {
             List<JsonObject> rows = db.table("TM_CLAIM_LABOUR").where(r -> Table.str(r, "modelGroupId").equals(rq.get("MODEL_GROUP_ID")));
             if (rows.isEmpty()) return;
             FixedWidth fw = new FixedWidth("TM_CLAIM_LABOUR");
             for (JsonObject r : rows) fw.record(LABOUR_ENDS, values(r, LABOUR_FIELDS));
             rp.put("TM_CLAIM_LABOUR", fw.asSRtn());
         });
-        s.on("Warranty_QueLTG", (rq, rp, db) -> {
+        on(s, "Warranty_QueLTG", (rq, rp, db) -> {
             String id = rq.get("CLAIM_LABOUR_ID");
             for (String t : new String[]{"TM_CLAIM_LABOUR_HOUR_DATA", "TM_CLAIM_ADD_LABOUR_HOUR", "TM_CLAIM_OTHERS_INFO"}) {
                 rp.beans(t, db.table(t).where(r -> Table.str(r, "claimLabourId").equals(id)
@@ -151,7 +151,7 @@ final class DmsClaimActions {
         });
 
         // parts to send back for claims processed in a date range (and cycle range)
-        s.on("Warranty_QueClaimReturnPart", (rq, rp, db) -> {
+        on(s, "Warranty_QueClaimReturnPart", (rq, rp, db) -> {
             List<JsonObject> parts = DmsClaimSignActions.station(db, "TT_CLAIM_PART_RETURN", rq).stream()
                     .filter(r -> inRange(Table.str(r, "dealDate"), rq.get("DEAL_BEGIN_DATE"), rq.get("DEAL_END_DATE"))
                             && inCycle(r, rq.get("CYCLE_NO_BEGIN"), rq.get("CYCLE_NO_END")))
@@ -170,6 +170,11 @@ final class DmsClaimActions {
                 rp.put("TT_CLAIM_URGENT_RTN_ITEM3", fw.asSRtn());
             }
         });
+    }
+
+    /** Registers an action unless an area registered before this one answers it already. */
+    private static void on(DmsServer s, String action, DmsAction handler) {
+        if (!s.has(action)) s.on(action, handler);
     }
 
     private static List<JsonObject> claims(Store db, DmsRequest rq, java.util.function.Predicate<JsonObject> test) {

@@ -17,9 +17,10 @@ import java.util.List;
  * repair order, by balanceNo) with TT_BALANCE_ACCOUNTS and its lines TT_BALANCE_LABOUR,
  * TT_BALANCE_REPAIR_PARTS, TT_BALANCE_SALE_PART, TT_BALANCE_ADD_ITEM, TT_BALANCE_MANAGE (by
  * balanceNo); TT_RO_ASSIGN (by repairItemId); TT_ATTACHMENT (type, no, memo, model: the files
- * linked to a document); TT_ESTIMATE_ORDER; the look-up tables TM_REPAIR_TYPE, TM_DISCOUNT_MODE,
- * TM_BALANCE_MODE, TM_INVOICE_TYPE, TM_PAY_TYPE, TM_INSURANCE. Look-ups that other areas send too
- * are registered only where no other area did (see {@link #shared}).
+ * linked to a document) with TT_FILE (the uploaded files); TT_ESTIMATE_ORDER; the look-up tables
+ * TM_REPAIR_TYPE, TM_DISCOUNT_MODE, TM_INSURANCE. Look-ups that other areas send too are
+ * registered only where no other area did (see {@link #shared}). The claim actions are in
+ * {@link DmsClaimActions}.
  */
 public final class DmsClaimSignActions {
     private DmsClaimSignActions() {
@@ -37,6 +38,9 @@ public final class DmsClaimSignActions {
     private static final int[] BUSI_ENDS = {11, 31, 46, 66, 86, 106, 306, 336, 356, 376, 396, 400, 430, 434, 438, 468,
             498, 528, 539, 543, 549, 553, 583, 598, 618, 638, 658, 678, 698, 699, 713, 727, 741, 755, 785, 796, 802,
             803, 813, 827, 831, 845, 859, 909, 913};
+    /** TM_PART_STOCK4_HAVE_NECESSARY record: end byte offsets (storage from 20, name 70-170, ...). */
+    private static final int[] PART_ENDS = {20, 24, 34, 52, 70, 170, 202, 212, 240, 252, 313, 323, 333, 383, 483, 579,
+            597, 607, 807, 825};
     /** TIME_TYPE of the business search: 1 open, 2 complete, 3 balance, 4 square, 5 promised. */
     private static final String[] TIME_FIELDS = {"", "startTime", "completeTime", "balanceTime", "squareDate", "endTimeSupposed"};
 
@@ -61,6 +65,30 @@ public final class DmsClaimSignActions {
             JsonObject v = one(station(db, "TM_VEHICLE", rq), "vin", rq.get("VIN"));
             if (v == null) rp.fail("-1", "车辆不存在");
             else rp.bean("TM_VEHICLE", v);
+        });
+
+        // missing-parts bookings (type 0001) still to be reminded of: not voided, not marked "do not remind"
+        shared(s, "Reception_PreQueAbsent", (rq, rp, db) -> rp.beans("TT_BOOKING_ORDER",
+                db.table("TT_BOOKING_ORDER").where(o -> Table.str(o, "plantNo").equals(rq.plantNo())
+                        && "0001".equals(Table.str(o, "bookingType")) && !"D".equals(Table.str(o, "status"))
+                        && !"0".equals(Table.str(o, "reminder")))));
+
+        // stock parts for a booking: the station's stock by the non-empty criteria
+        shared(s, "Parts_QueryPartNOHaveClaimPriceTax", (rq, rp, db) -> {
+            FixedWidth fw = new FixedWidth("TM_PART_STOCK4_HAVE_NECESSARY");
+            for (JsonObject p : station(db, "TM_PART_STOCK", rq)) {
+                if (!Table.eq(p, "storageCode", rq.get("STORAGE_CODE").replace("-1", "")) || !Table.like(p, "partNo", rq.get("PART_NO"))
+                        || !Table.like(p, "spellCode", rq.get("SPELL_CODE")) || !Table.like(p, "storagePosition", rq.get("STORAGE_POSITION"))
+                        || !Table.eq(p, "partModel", rq.get("PART_MODEL").replace("-1", "")) || !Table.like(p, "groupCode", rq.get("GROUP_CODE"))
+                        || !Table.like(p, "partName", rq.get("PART_NAME"))) continue;
+                double real = Table.num(p, "stockQuantity") + Table.num(p, "borrowQuantity") - Table.num(p, "lendQuantity");
+                fw.record(PART_ENDS, "", Table.str(p, "storageCode"), Table.str(p, "storagePosition"), Table.str(p, "partNo"),
+                        Table.str(p, "groupCode"), Table.str(p, "partName"), "", Table.str(p, "stockQuantity"), "",
+                        Table.str(p, "salePrice"), "", Table.str(p, "borrowQuantity"), Table.str(p, "lendQuantity"), "",
+                        Table.str(p, "model"), "", Table.str(p, "optionNo"), String.valueOf(real), Table.str(p, "remark"),
+                        Table.str(p, "necessary"));
+            }
+            rp.put("TM_PART_STOCK4_HAVE_NECESSARY", fw.asSRtn()); // sRtn "" when nothing matches
         });
 
         // repair business: settled orders (TT_RO_BALANCED) and orders still in repair (TT_REPAIR_ORDER)
@@ -205,11 +233,7 @@ public final class DmsClaimSignActions {
      * (their handler then answers for all).
      */
     private static void shared(DmsServer s, String action, DmsAction handler) {
-        try {
-            s.on(action, handler);
-        } catch (IllegalStateException alreadyThere) {
-            // another area answers this action
-        }
+        if (!s.has(action)) s.on(action, handler);
     }
 
     /** Rows of this station (rows without plantNo belong to every station). */

@@ -239,6 +239,13 @@ public final class DmsCustomerActions {
         });
 
         on(s, "Vehicle_Type_Query", (rq, rp, db) -> rp.rows("TM_VEHICLE_TYPE", db.table("TM_VEHICLE_TYPE").all()));
+
+        // the vehicle form's insurers and discount modes
+        on(s, "Insurance_Type_Query", (rq, rp, db) -> rp.beans("TM_INSURANCE", db.table("TM_INSURANCE").where(r -> mine(r, rq))));
+        on(s, "Customer_VehicleInit", (rq, rp, db) -> {
+            rp.beans("TM_DISCOUNT_MODE", db.table("TM_DISCOUNT_MODE").where(r -> mine(r, rq)));
+            rp.beans("TM_INSURANCE", db.table("TM_INSURANCE").where(r -> mine(r, rq)));
+        });
     }
 
     private static Table vehicles(Store db, DmsRequest rq) {

@@ -63,7 +63,13 @@ public final class DmsD1Actions {
                 l.addProperty("bookingCount", count);
             }
             rp.beans("QueryLimitDB", limits);
-            rp.beans("QueryOrderDB", orders);
+            List<JsonObject> booked = new java.util.ArrayList<>();
+            for (JsonObject o : orders) { // QueryOrderDB names the type bookingTypeCode
+                JsonObject r = o.deepCopy();
+                r.addProperty("bookingTypeCode", Table.str(o, "bookingType"));
+                booked.add(r);
+            }
+            rp.beans("QueryOrderDB", booked);
         });
 
         s.on("Reception_PreconRegister", (rq, rp, db) -> {
@@ -121,7 +127,7 @@ public final class DmsD1Actions {
                 day = day.length() >= 10 ? day.substring(0, 10) : day;
                 return Table.str(o, "plantNo").equals(rq.plantNo())
                         && (begin.isEmpty() || day.compareTo(begin) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)
-                        && Table.eq(o, "bookingType", rq.get("BOOKING_TYPE")) && Table.like(o, "license", rq.get("LICENSE"))
+                        && any(o, "bookingType", rq.get("BOOKING_TYPE")) && Table.like(o, "license", rq.get("LICENSE"))
                         && any(o, "status", rq.get("STATUS")) && any(o, "bookingSourceInt", rq.get("BOOKING_SOURCE_INT"))
                         && any(o, "bookingStatus", rq.get("BOOKING_STATUS"));
             });

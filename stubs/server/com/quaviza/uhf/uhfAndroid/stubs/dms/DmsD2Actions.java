@@ -266,6 +266,66 @@ public final class DmsD2Actions {
         // one receipt per order: received amount added, paid off when nothing is left
         s.on("Settlement_Gathing", (rq, rp, db) -> pay(rq, rp, db, "receiveAmount"));
         s.on("Settlement_derate", (rq, rp, db) -> pay(rq, rp, db, "derateAmount"));
+
+        // assignments per item: A adds, U changes, D removes; the order's state follows
+        s.on("Workshop_RepairAssign", (rq, rp, db) -> saveAssigns(rq, rp, db, true));
+        s.on("Reception_SheetAllFinish", (rq, rp, db) -> saveAssigns(rq, rp, db, false));
+        s.on("Reception_QueryPaint", (rq, rp, db) -> rp.beans("TT_RO_REPAIR_PARTS",
+                DmsReceptionActions.rows(db, "TT_RO_REPAIR_PARTS", rq.get("RO_NO"))));
+        s.on("Reception_CancelSubmitInit", (rq, rp, db) -> rp.beans("TM_EMPLOYEE", db.table("TM_EMPLOYEE").where(e ->
+                Table.str(e, "plantNo").equals(rq.plantNo()) && "1".equals(Table.str(e, "isServiceAdvisor")))));
+    }
+
+    /** Assignment rows of the request lists; completeTag becomes 2 (all items), 5 (some) or 0. */
+    private static void saveAssigns(DmsRequest rq, DmsReply rp, Store db, boolean dispatch) {
+        JsonObject o = DmsReceptionActions.order(db, rq, rq.get("RO_NO"));
+        if (o == null) {
+            rp.fail("-1", "工单不存在");
+            return;
+        }
+        String roNo = Table.str(o, "roNo");
+        Table assigns = db.table("TT_RO_ASSIGN");
+        String[][] fields = {{"REPAIR_ITEM_ID", "repairItemId"}, {"ASSIGN_TIME", "assignTime"}, {"TECHNICIAN", "technician"},
+                {"ASSIGN_LABOUR_HOUR", "assignLabourHour"}, {"LABOUR_HOUR_CONVERT", "labourHourConvert"},
+                {"LABOUR_POSITION_CODE", "labourPositionCode"}, {"LABOUR_POSITION", "labourPositionCode"},
+                {"LABOUR_FACTOR", "labourFactor"}, {"ITEM_START_TIME", "itemStartTime"}, {"ITEM_END_TIME", "itemEndTime"},
+                {"ESTIMATE_END_TIME", "estimateEndTime"}, {"FINISHED_TAG", "finishedTag"}, {"CHECKER", "checker"},
+                {"WORKER_TYPE", "workerType"}};
+        List<String> ids = rq.list("ASSIGN_ID");
+        List<String> status = rq.list("ASSIGN_STATUS");
+        int rows = Math.max(ids.size(), rq.list("REPAIR_ITEM_ID").size());
+        for (int i = 0; i < rows; i++) {
+            String st = DmsReceptionActions.at(status, i);
+            String id = DmsReceptionActions.at(ids, i);
+            if ("D".equals(st)) {
+                assigns.delete(a -> Table.str(a, "roNo").equals(roNo) && Table.str(a, "assignId").equals(id));
+                continue;
+            }
+            JsonObject a = null;
+            for (JsonObject x : DmsReceptionActions.rows(db, "TT_RO_ASSIGN", roNo)) if (Table.str(x, "assignId").equals(id)) a = x;
+            if (a == null) {
+                if (!"A".equals(st) && !dispatch) continue;
+                a = new JsonObject();
+                a.addProperty("roNo", roNo);
+                a.addProperty("assignId", assigns.next("assignId", "", 1));
+                assigns.insert(a);
+            }
+            for (String[] f : fields) {
+                if (rq.has(f[0])) a.addProperty(f[1], DmsReceptionActions.at(rq.list(f[0]), i));
+            }
+            JsonObject tech = db.table("TM_EMPLOYEE").find("employeeNo", Table.str(a, "technician"));
+            if (tech != null) {
+                a.addProperty("technicianName", Table.str(tech, "employeeName"));
+                a.addProperty("techName", Table.str(tech, "employeeName"));
+            }
+        }
+        List<JsonObject> items = DmsReceptionActions.rows(db, "TT_RO_LABOUR", roNo);
+        List<JsonObject> done = DmsReceptionActions.rows(db, "TT_RO_ASSIGN", roNo);
+        long covered = items.stream().filter(l -> done.stream().anyMatch(a -> Table.str(a, "repairItemId")
+                .equals(Table.str(l, "repairItemId")))).count();
+        if (!"1".equals(Table.str(o, "completeTag"))) {
+            Table.put(o, "completeTag", covered == 0 ? "0" : covered == items.size() ? "2" : "5");
+        }
     }
 
     private static void pay(DmsRequest rq, DmsReply rp, Store db, String field) {

@@ -121,7 +121,11 @@ public final class DmsReceptionActions {
         });
         s.on("Reception_QueVIPCustomer", (rq, rp, db) -> rp.rows("TM_VIP_CUSTOMER", byVin(db, "TM_VIP_CUSTOMER", rq)));
         s.on("Reception_SheetQueryDISCOUNT", (rq, rp, db) -> rp.rows("TM_DISCOUNT_LIST", byVin(db, "TM_DISCOUNT_LIST", rq)));
-        s.on("Vip_Card_Query", (rq, rp, db) -> rp.beans("TM_VIP_CARD", byVin(db, "TM_VIP_CARD", rq)));
+        // a car's member cards; the key is left out when it has none
+        s.on("Vip_Card_Query", (rq, rp, db) -> {
+            List<JsonObject> cards = byVin(db, "TM_VIP_CARD", rq);
+            if (!cards.isEmpty()) rp.rows("TM_VIP_CARD", cards);
+        });
         s.on("Reception_IsVIP", (rq, rp, db) -> rp.rows("TM_VEHICLE_PO", new ArrayList<>()));
         s.on("A04Action", (rq, rp, db) -> {
         });
@@ -184,6 +188,72 @@ public final class DmsReceptionActions {
                         && Table.like(o, "roNo", rq.get("RO_NO")) && Table.eq(o, "sequenceNo", rq.get("SEQUENCE_NO"))
                         && Table.eq(o, "completeTag", rq.get("COMPLETESTATUS").trim())
                         && Table.eq(o, "forBalanceTag", rq.get("SUBMITSTATUS").trim()))));
+
+        // the settled and open orders of a car (this station, or every station)
+        s.on("Settlement_QueryRepairHistoryAllPlant", (rq, rp, db) -> rp.beans("TT_RO_BALANCED", history(db, rq)));
+        s.on("Settlement_QueryRepairHistory", (rq, rp, db) -> rp.beans("TT_RO_BALANCED", history(db, rq)));
+        s.on("Reception_SheetQueryTech", (rq, rp, db) -> rp.beans("TM_EMPLOYEE", db.table("TM_EMPLOYEE").where(e ->
+                Table.str(e, "plantNo").equals(rq.plantNo()) && "1".equals(Table.str(e, "isTechnician")))));
+        s.on("Model_Labour_Query", (rq, rp, db) -> rp.beans("TM_MODEL_LABOUR", station(db, "TM_MODEL_LABOUR", rq)));
+        // labour items of the catalogue by model group, worker type, codes and spelling
+        s.on("Reception_SheetChooseItem", (rq, rp, db) -> {
+            List<JsonObject> items = db.table("TM_REPAIR_ITEM").where(i -> Table.str(i, "plantNo").equals(rq.plantNo())
+                    && Table.eq(i, "modelLabourCode", rq.get("MODEL_LABOUR_CODE")) && Table.eq(i, "workerType", rq.get("WORKER_TYPE"))
+                    && Table.like(i, "sgmLabourCode", rq.get("SGM_LABOUR_CODE")) && Table.like(i, "localLabourCode", rq.get("LOCAL_LABOUR_CODE"))
+                    && Table.like(i, "spellCode", rq.get("SPELL_CODE")) && Table.eq(i, "groupCode", rq.get("GROUP_CODE")));
+            JsonObject holder = new JsonObject();
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject i : items) list.add(i);
+            holder.add("returnList", list);
+            rp.rows("TM_REPAIR_ITEM", java.util.Collections.singletonList(holder));
+            JsonObject count = new JsonObject();
+            count.addProperty("record", items.size());
+            rp.rows("TT_RECORD_COUNT", java.util.Collections.singletonList(count));
+        });
+        // new labour items for the catalogue, one per row of the lists
+        s.on("Reception_ProjectMain", (rq, rp, db) -> {
+            Table items = db.table("TM_REPAIR_ITEM");
+            List<String> codes = rq.list("LOCAL_LABOUR_CODE");
+            for (int i = 0; i < codes.size(); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("plantNo", rq.plantNo());
+                r.addProperty("repairItemID", items.next("repairItemID", "", 1));
+                r.addProperty("localLabourCode", codes.get(i));
+                r.addProperty("labourNameLocal", at(rq.list("LABOUR_NAME_LOCAL"), i));
+                r.addProperty("sgmLabourCode", at(rq.list("SGM_LABOUR_CODE"), i));
+                r.addProperty("labourNameSgm", at(rq.list("LABOUR_NAME_SGM"), i));
+                r.addProperty("stdLabourHour", at(rq.list("STD_LABOUR_HOUR"), i));
+                r.addProperty("assignLabourHour", at(rq.list("ASSIGN_LABOUR_HOUR"), i));
+                r.addProperty("workerType", at(rq.list("WORKER_TYPE"), i));
+                r.addProperty("groupCode", at(rq.list("GROUP_CODE"), i));
+                r.addProperty("spellCode", at(rq.list("SPELL_CODE"), i));
+                r.addProperty("modelLabourCode", at(rq.list("MODEL_LABOUR_CODE"), i));
+                items.insert(r);
+            }
+        });
+        s.on("Reception_QueryTrouble", (rq, rp, db) -> rp.beans("TM_TROUBLE", db.table("TM_TROUBLE").where(r ->
+                Table.like(r, "troubleCode", rq.get("TROUBLE_CODE")) && Table.like(r, "troubleSpell", rq.get("TROUBLE_SPELL"))
+                        && Table.eq(r, "troubleGroup", rq.get("TROUBLE_GROUP")))));
+        s.on("Reception_SuitQuery", (rq, rp, db) -> rp.beans("TM_PACKAGE", station(db, "TM_PACKAGE", rq)));
+        s.on("Reception_SuitDetailEx", (rq, rp, db) -> {
+            String id = rq.get("PACKAGE_ID");
+            rp.beans("TM_PACKAGE_LABOUR", db.table("TM_PACKAGE_LABOUR").where(r -> Table.str(r, "packageId").equals(id)));
+            rp.beans("TM_PACKAGE_PART", db.table("TM_PACKAGE_PART").where(r -> Table.str(r, "packageId").equals(id)));
+        });
+        s.on("Reception_SheetFreeDetail", (rq, rp, db) -> {
+            String no = rq.get("CAMPAIGN_NO");
+            rp.beans("TT_CAMPAIGN_ITEM", db.table("TT_CAMPAIGN_ITEM").where(r -> Table.str(r, "campaignNo").equals(no)));
+            rp.beans("TT_CAMPAIGN_PART", db.table("TT_CAMPAIGN_PART").where(r -> Table.str(r, "campaignNo").equals(no)));
+        });
+    }
+
+    /** Orders of the car by plate and/or VIN, newest first, as the history lists show them. */
+    private static List<JsonObject> history(Store db, DmsRequest rq) {
+        List<JsonObject> rows = db.table("TT_REPAIR_ORDER").where(o -> !"D".equals(Table.str(o, "status"))
+                && (rq.has("VIN") || Table.str(o, "plantNo").equals(rq.plantNo()))
+                && Table.eq(o, "license", rq.get("LICENSE")) && Table.eq(o, "vin", rq.get("VIN")));
+        rows.sort((a, b) -> Table.str(b, "startTime").compareTo(Table.str(a, "startTime")));
+        return rows;
     }
 
     static List<JsonObject> station(Store db, String table, DmsRequest rq) {

@@ -45,6 +45,7 @@ public final class DmsServer extends LoopbackServer {
         // D2 owners/vehicles and settled orders last: they skip actions an area above registered
         DmsCustomerActions.register(this);
         DmsBalanceActions.register(this);
+        DmsPartsActions.register(this);
     }
 
     /** Registers the handler of an action; two areas registering one action is an error. */

@@ -1,0 +1,65 @@
+package com.weldetix.ui.yyap;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+/** D1-3: a booking opened for editing (as the booking list and the reminder list open it) is changed and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingEditTest {
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = DmsScreens.loggedIn();
+        servers.signInDms("3100101", "wangfang", "abc123");
+    }
+
+    private static Calendar tomorrowAt(int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 30);
+        c.set(Calendar.SECOND, 0);
+        return c;
+    }
+
+    @Test
+    public void changesTheContactAndTimeOfABooking() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class)
+                .putExtra("isxiugai", true).putExtra("YYDH", "YY3100101000001");
+        AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class, edit).setup().get();
+        InputListAdapter form = DmsScreens.form(screen, "1");
+        AppWait.until(() -> "张伟".equals(form.getInputListDataByKey("tconcents").getText()));
+        assertEquals("沪A10001", form.getInputListDataByKey("tcarno").getText());
+
+        form.getInputListDataByKey("tconcents").setText("刘洋");
+        form.getInputListDataByKey("sintochang").setCalendar(tomorrowAt(9));
+        form.getInputListDataByKey("jiaochetime").setCalendar(tomorrowAt(16));
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.dialogWith("修改成功");
+
+        JsonObject saved = servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000001");
+        assertEquals("刘洋", Table.str(saved, "contactorName"));
+        // the booking keeps its fault and its part
+        assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER_ITEM").all().size());
+        assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER_PARTS").all().size());
+    }
+}

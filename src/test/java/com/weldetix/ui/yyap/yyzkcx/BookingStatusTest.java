@@ -1,0 +1,69 @@
+package com.weldetix.ui.yyap.yyzkcx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+import com.weldetix.ui.wxyw.RepairBusinessTest;
+import com.weldetix.ui.yyap.yyzkcx.view.complextable.TableActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+
+/** D1-4: the bookings of a period (menu 6004); one is voided. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingStatusTest {
+    private StubServers servers;
+
+    @Before
+    public void login() throws Exception {
+        servers = DmsScreens.loggedIn();
+        servers.signInDms("3100101", "wangfang", "abc123");
+    }
+
+    private static Calendar at(int year, int month, int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, hour, 0);
+        return c;
+    }
+
+    @Test
+    public void listsTheBookingsOfAPeriodAndVoidsOne() {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6004, null);
+        InputListItemActivity query = RepairBusinessTest.next(menu, InputListItemActivity.class);
+        InputListAdapter form = RepairBusinessTest.form(query);
+        form.getInputListDataByKey("YY_START_DAY_TIME").setCalendar(at(2024, 1, 1, 0));
+        form.getInputListDataByKey("YY_END_DAY_TIME").setCalendar(at(2024, 1, 31, 23));
+        YyzkcxConfig.getInstance().buttonClickedListener.OnButtonClicked(form.getInputListDataByKey("CX"), null, form, query);
+
+        TableActivity table = RepairBusinessTest.next(query, TableActivity.class);
+        ListView rows = table.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        String shown = DmsScreens.text(table.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("YY3100101000001") && shown.contains("沪A10001"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        DmsScreens.click(DmsScreens.dialogWith("是否确定要作废预约单？"), "是");
+        AppWait.until(() -> rows.getAdapter().getCount() == 0);
+        assertEquals("D", Table.str(servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000001"), "status"));
+    }
+}
