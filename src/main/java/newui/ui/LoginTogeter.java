@@ -280,7 +280,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
                                     }
                                 }
                                 if (exs.size() > 0) {
-                                    ActionLogUtils.actionLog("Exception", GsonUtils.getGson().toJson(exs), 0, loginData.getUsername());
+                                    ActionLogUtils.actionLog("", GsonUtils.getGson().toJson(exs), "Exception", loginData.getUsername());
                                 }
 
                                 toast("感谢您的支持", 1);

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvoro.ClmLogin;
+import com.norvoro.Forms;
 import com.norvoro.view.CreateCardMode;
 import com.norvoro.view.AdvancedSettingActivity;
 import com.norvoro.view.ZhiXiaoActivity;
@@ -19,7 +19,6 @@ import com.norvoro.view.ctm.IntentToCreateListActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
-import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.utils.DigestUtils;
@@ -46,18 +45,6 @@ public class ClmMenusTest {
 
     private static InputListItemActivity form(Intent intent) {
         return Robolectric.buildActivity(InputListItemActivity.class, intent).setup().get();
-    }
-
-    private static InputListAdapter adapter(InputListItemActivity form) {
-        return (InputListAdapter) ((ListView) form.findViewById(R.id.input_list)).getAdapter();
-    }
-
-    /** Picks an option of a select row as the row's picker does, then reports the change. */
-    private static void choose(InputListItemActivity form, String key, String optionKey) {
-        InputListAdapter adapter = adapter(form);
-        InputListItem item = adapter.getInputListDataByKey(key);
-        item.setSelectedByKeys(new String[]{optionKey});
-        adapter.getInputListItemChangedListener().OnInputListItemChanged(item, adapter, null, form);
     }
 
     @Test
@@ -107,9 +94,9 @@ public class ClmMenusTest {
         new ClmJumpAction().jumpTo(host, 4003, null);
         InputListItemActivity settings = form(next(host));
         assertEquals("客户端设置", ((TextView) settings.findViewById(R.id.text_title)).getText().toString());
-        choose(settings, "CreateCardMode", CreateCardMode.REQUIRED_ONLY.name());
+        Forms.choose(settings, "CreateCardMode", CreateCardMode.REQUIRED_ONLY.name());
         assertEquals(CreateCardMode.REQUIRED_ONLY, ClientDataDao.getInstance().getCreateCardMode());
-        choose(settings, "HeightMutiple", "1.2");
+        Forms.choose(settings, "HeightMutiple", "1.2");
         assertEquals(1.2f, ClientDataDao.getInstance().getHeightMutiple(), 0.001f);
     }
 
@@ -119,7 +106,7 @@ public class ClmMenusTest {
         Activity host = host();
         new ClmJumpAction().jumpTo(host, 4001, null);
         InputListItemActivity info = form(next(host));
-        assertEquals("liuqiang", adapter(info).getInputListDataByKey("USERNAME").getText());
+        assertEquals("liuqiang", Forms.adapter(info).getInputListDataByKey("USERNAME").getText());
     }
 
     @Test
@@ -129,9 +116,9 @@ public class ClmMenusTest {
         new ClmJumpAction().jumpTo(host, 4005, null);
         AppWait.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         InputListItemActivity form = form(next(host));
-        InputListAdapter adapter = adapter(form);
+        InputListAdapter adapter = Forms.adapter(form);
         assertTrue(adapter.getInputListDataByKey("1").getText().contains("回复内容:下个版本调整"));
-        choose(form, "type", "3");
+        Forms.choose(form, "type", "3");
         adapter.getInputListDataByKey("suggestion").setText("希望增加客户生日提醒");
         form.findViewById(R.id.btn_save).performClick();
         AppWait.until(form::isFinishing);

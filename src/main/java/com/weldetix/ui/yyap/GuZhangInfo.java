@@ -2,14 +2,12 @@ package com.weldetix.ui.yyap;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weldetix.common.BaseActivity;
-import com.weldetix.utlis.Tools;
 import com.quaviza.uhf.uhfAndroid.R;
 
 /**
@@ -41,13 +39,8 @@ public class GuZhangInfo extends BaseActivity {
         ((Button) findViewById(R.id.btn_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = mEt_miaosu.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    Tools.show("请输入故障描述");
-                    return;
-                }
                 Intent data = new Intent();
-                data.putExtra("miaosu", text);
+                data.putExtra("miaosu", mEt_miaosu.getText().toString());
                 data.putExtra("position", mPosition);
                 setResult(RESULT_OK, data);
                 finish();

@@ -75,10 +75,6 @@ public class YuYueAnpaiConfig extends BaseConfig {
             switch (item.getKey()) {
                 case bcarno: {
                     String carno = adapter.getInputListDataByKey(tcarno).getText().trim();
-                    if (TextUtils.isEmpty(carno)) {
-                        Tools.show("请输入车牌号");
-                        return;
-                    }
                     Intent intent = new Intent(adapter.getmFragment().getActivity(), ShowCarMessage.class);
                     intent.putExtra("type", "carno");
                     intent.putExtra("carno", carno);

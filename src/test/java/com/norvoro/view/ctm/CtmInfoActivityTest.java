@@ -46,7 +46,11 @@ public class CtmInfoActivityTest {
         ViewPager pager = screen.findViewById(R.id.vPager);
         pager.setCurrentItem(1);
         ListView intents = screen.findViewById(R.id.follow_ctm_detail_tab_ctm_require_list);
-        AppWait.until(() -> Screens.rows(intents).size() == 1);
+        try {
+            AppWait.until(() -> Screens.rows(intents).size() == 1);
+        } catch (AssertionError e) {
+            throw new AssertionError("intention rows " + Screens.rows(intents), e);
+        }
         assertTrue(Screens.rows(intents).get(0), Screens.rows(intents).get(0).contains("V8"));
 
         pager.setCurrentItem(2);

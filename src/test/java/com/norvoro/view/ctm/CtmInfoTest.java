@@ -116,7 +116,7 @@ public class CtmInfoTest {
         ClmLogin.as("liuqiang", "销售顾问");
         CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
         ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
-        AppWait.until(() -> rows(list) == 2);
+        AppWait.until(() -> rows(list) == 1);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("V8", text(first, R.id.follow_ctm_detail_requirement_adapter_CTMI_SERIES));
 
@@ -137,7 +137,7 @@ public class CtmInfoTest {
         ClmLogin.as("liuqiang", "销售顾问");
         CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
         ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
-        AppWait.until(() -> rows(list) == 2);
+        AppWait.until(() -> rows(list) == 1);
         screen.findViewById(R.id.follow_ctm_detail_tab_ctm_require_add_demand).performClick();
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -149,7 +149,7 @@ public class CtmInfoTest {
         confirm();
         AppWait.until(form::isFinishing);
         shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, null);
-        AppWait.until(() -> rows(list) == 3);
+        AppWait.until(() -> rows(list) == 2);
     }
 
     @Test
@@ -157,7 +157,7 @@ public class CtmInfoTest {
         ClmLogin.as("liuqiang", "销售顾问");
         CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
         ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
-        AppWait.until(() -> rows(list) == 2);
+        AppWait.until(() -> rows(list) == 1);
         tapRowAction(list, 0, "跟进历史");
         CtmFollowDetailListActivity history = Robolectric.buildActivity(CtmFollowDetailListActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
@@ -172,14 +172,30 @@ public class CtmInfoTest {
     @Test
     public void deliveryContinuesForAnIntentionOnItsWay() {
         ClmLogin.as("liuqiang", "销售顾问");
+        // intention 80001 has gone on to delivery (its status as the delivery screens leave it)
+        StubServers.start().crm.store().table("CTM_INTENT").find("ctmiId", "80001").addProperty("ctmiStatus", 90271002);
         CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
         ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
-        AppWait.until(() -> rows(list) == 2);
-        tapRowAction(list, 1, "继续交车");
+        AppWait.until(() -> rows(list) == 1);
+        tapRowAction(list, 0, "继续交车");
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(GiveCarDraftListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("BUY_CAR_TYPE"));
+    }
+
+    @Test
+    public void anIntentionNoLongerFollowedOpensReadOnly() {
+        ClmLogin.as("liuqiang", "销售顾问");
+        StubServers.start().crm.store().table("CTM_INTENT").find("ctmiId", "80001").addProperty("ctmiStatus", 90271002);
+        CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
+        ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
+        AppWait.until(() -> rows(list) == 1);
+        tapRowAction(list, 0, "查看明细");
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.btn_save).getVisibility());
     }
 
     @Test

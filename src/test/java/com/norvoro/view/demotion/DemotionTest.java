@@ -125,6 +125,7 @@ public class DemotionTest {
         tapFirst(list);
         pick(ShadowDialog.getLatestDialog(), 0);
         Intent auditIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).getNextStartedActivity(); // the same start
         InputListItemActivity audit = Robolectric.buildActivity(InputListItemActivity.class, auditIntent).setup().get();
         Forms.choose(audit, "reduce_status", "90381003");
         Forms.type(audit, "reject_advice", "同意降级");
@@ -140,8 +141,7 @@ public class DemotionTest {
         InputListItemActivity detail = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("降级申请记录明细", ((android.widget.TextView) detail.findViewById(R.id.text_title)).getText().toString());
-        String shown = Forms.adapter(detail).getInputListDataList().toString();
-        assertTrue(shown, texts(detail).contains("新等级=B"));
+        assertTrue(texts(detail), texts(detail).contains("新等级=B"));
         assertTrue(texts(detail).contains("审核人员=周静"));
         assertTrue(texts(detail).contains("审核结果=同意"));
     }

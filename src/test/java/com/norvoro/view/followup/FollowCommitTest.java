@@ -44,11 +44,13 @@ public class FollowCommitTest {
         ListView overdue = screen.findViewById(R.id.follow_ctm_tab_over_deadline_listview);
         AppWait.until(() -> Screens.rows(overdue).size() == 2);
         int row = Screens.rows(overdue).get(0).contains("马丽") ? 0 : 1;
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drop the starts recorded before the tap
+        }
         overdue.performItemClick(null, row + overdue.getHeaderViewsCount(), 0);
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
 
-        System.out.println("DBG params " + com.quaviza.uhf.uhfAndroid.common.App.getINSTANCE().getInputListItemParams() + " app " + com.quaviza.uhf.uhfAndroid.common.App.getINSTANCE() + " rt " + org.robolectric.RuntimeEnvironment.getApplication());
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
         Forms.choose(form, "CTMI_NAME", "80002");
         Forms.fillRequired(form);

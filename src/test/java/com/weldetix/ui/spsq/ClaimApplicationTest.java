@@ -79,6 +79,19 @@ public class ClaimApplicationTest {
         assertEquals("上报开始日期不能大于结束日期！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** D1-14's 索赔参数: the station's claim parameters, shown again when the screen is reopened. */
+    @Test
+    public void claimParametersShowAgainWhenReopened() {
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (int open = 0; open < 2; open++) {
+            detail.startActivity(InputListItemActivity.generateInputListItemIntent(
+                    SPSQ_SPCS_Config.getInstance().createConfig(), 2, detail));
+            InputListAdapter rows = RepairBusinessTest.form(RepairBusinessTest.next(detail, InputListItemActivity.class));
+            AppWait.until(() -> "80.00".equals(rows.getInputListDataByKey("YB_GSDJ").getText()));
+            assertEquals("100.00", rows.getInputListDataByKey("TS_GSDJ").getText());
+        }
+    }
+
     /** D1-12: a settled order with a warranty share and no claim yet. */
     @Test
     public void listsSettledOrdersWaitingToBecomeClaims() {

@@ -105,4 +105,72 @@ public class BookingTest {
         assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER")
                 .where(o -> "沪B20002".equals(Table.str(o, "license"))).size());
     }
+
+    @Test
+    public void aFaultTypedInTheFaultEditorIsBookedWithTheOrder() {
+        AppointmentsActivity screen = fillBooking("沪A10001", tomorrowAt(14), tomorrowAt(17));
+        GuZhangFragment faults = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GuZhangFragment) faults = (GuZhangFragment) f;
+        }
+        faults.getView().findViewById(R.id.btn_add).performClick();
+        android.content.Intent edit = DmsScreens.nextScreen(screen);
+        GuZhangInfo editor = org.robolectric.Robolectric.buildActivity(GuZhangInfo.class, edit).setup().get();
+        ((android.widget.EditText) editor.findViewById(R.id.et_miaosu)).setText("  空调不制冷 ");
+        editor.findViewById(R.id.btn_save).performClick();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(edit, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+        assertEquals(1, screen.mGuzhangmiaoshu.size());
+
+        screen.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("没有添加配件"), "确定");
+        DmsScreens.dialogWith("保存成功,订单号为YY3100101000002");
+        assertEquals("空调不制冷", Table.str(servers.dms.store().table("TT_BOOKING_ORDER_ITEM")
+                .find("bookingOrderNo", "YY3100101000002"), "troubleDesc"));
+    }
+
+    private static android.widget.ListView listIn(android.view.View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.ListView l = listIn(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePlateLookupFillsTheCarIntoTheBooking() {
+        AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class).setup().get();
+        InputListAdapter form = DmsScreens.form(screen, "1");
+        form.getInputListDataByKey("tcarno").setText("沪B");
+        DmsScreens.press(form, "bcarno");
+        android.content.Intent lookup = DmsScreens.nextScreen(screen);
+        assertEquals(ShowCarMessage.class.getName(), lookup.getComponent().getClassName());
+        ShowCarMessage cars = Robolectric.buildActivity(ShowCarMessage.class, lookup).setup().get();
+        android.widget.ListView rows = listIn(cars.findViewById(R.id.vht_table));
+        com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        DmsScreens.click(DmsScreens.dialogWith("是否确认选择沪B20002"), "确认");
+        com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(cars::isFinishing);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(lookup, org.robolectric.Shadows.shadowOf(cars).getResultCode(),
+                org.robolectric.Shadows.shadowOf(cars).getResultIntent());
+        assertEquals("沪B20002", form.getInputListDataByKey("tcarno").getText());
+        assertEquals("LPJT6A1B2C3000002", form.getInputListDataByKey("tvin").getText());
+        assertEquals("PJ", form.getInputListDataByKey("sbrand").getOneSelectedKey());
+    }
+
+    @Test
+    public void theCapacityCheckOpensForTheChosenTypeAndDay() {
+        AppointmentsActivity screen = fillBooking("沪A10001", tomorrowAt(9), tomorrowAt(16));
+        DmsScreens.press(DmsScreens.form(screen, "1"), "bsearch");
+        android.content.Intent check = DmsScreens.nextScreen(screen);
+        assertEquals(SearChyuyue.class.getName(), check.getComponent().getClassName());
+        assertEquals("0002", check.getStringExtra("yuyueleibei"));
+        SearChyuyue capacity = Robolectric.buildActivity(SearChyuyue.class, check).setup().get();
+        InputListAdapter query = DmsScreens.form(capacity, "1");
+        assertEquals("0002", query.getInputListDataByKey("yuyueanpei").getOneSelectedKey());
+    }
 }

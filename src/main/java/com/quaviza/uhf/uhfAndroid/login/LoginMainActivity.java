@@ -141,7 +141,7 @@ public class LoginMainActivity extends LoginBaseActivity {
                                 }
                             }
                             if (exceptionList.size() > 0) {
-                                ActionLogUtils.actionLog("Exception", GsonUtils.getGson().toJson(exceptionList), 0, loginData.getUsername());
+                                ActionLogUtils.actionLog("", GsonUtils.getGson().toJson(exceptionList), "Exception", loginData.getUsername());
                             }
                             toast("感谢您的支持", Toast.LENGTH_LONG);
                         }

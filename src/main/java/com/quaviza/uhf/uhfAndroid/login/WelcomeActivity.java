@@ -111,7 +111,7 @@ public class WelcomeActivity extends LoginBaseActivity implements View.OnClickLi
                                     }
                                 }
                                 if (exceptionLogs.size() > 0) {
-                                    ActionLogUtils.actionLog("Exception", GsonUtils.getGson().toJson(exceptionLogs), 0, loginData.getUsername());
+                                    ActionLogUtils.actionLog("", GsonUtils.getGson().toJson(exceptionLogs), "Exception", loginData.getUsername());
                                 }
                                 toast("感谢您的支持", Toast.LENGTH_LONG);
                             }

@@ -150,9 +150,12 @@ final class CrmC1Lists {
                 n.addProperty("isDelete", 10011001);
                 db.table("CUST_NOTE_MSG").insert(n);
             }
-            for (String k : new String[]{"noteMsgName", "noteMsgPhone", "detailPerception", "ctmiSeries", "firstSource",
-                    "secondSource", "activityId"}) {
+            for (String k : new String[]{"noteMsgName", "noteMsgPhone", "detailPerception"}) {
                 if (p.has(k)) n.add(k, p.get(k));
+            }
+            // ids (CustomerNoteMessageVO holds them as Long): a value that is no number is not kept
+            for (String k : new String[]{"ctmiSeries", "firstSource", "secondSource", "activityId"}) {
+                if (Table.str(p, k).matches("\\d+")) n.add(k, p.get(k));
             }
             n.addProperty("updateDate", now());
         });

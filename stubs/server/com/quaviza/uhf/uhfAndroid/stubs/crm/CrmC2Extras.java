@@ -17,9 +17,9 @@ import java.util.Map;
  * its notifyUrl (path /wechat/card/notify, a form post of the card's fields plus name, dealerCode
  * and signature = md5(openid + signing key); answers {"code": ...}: 200 done, 1000 a field
  * missing, 202 bad signature, 1005 dealer not in the activity (table CARD_DEALER: dealerCode),
- * 201 card already notified (table CARD_NOTICE: openid, name, dealerCode, time)). Seed
- * stubs/data/crm/crm_c2_extras.json (also an intention of customer 70001 on its way to delivery,
- * CTM_INTENT 80003).
+ * 201 card already notified (table CARD_NOTICE: openid, name, dealerCode, time)), and the
+ * direct-selling site (/admin/login.do, signed in by username and md5 password). Seed
+ * stubs/data/crm/crm_c2_extras.json.
  */
 final class CrmC2Extras {
     static final String CARD_PATH = "/wechat/card/notify";
@@ -40,6 +40,15 @@ final class CrmC2Extras {
             JsonObject obj = new JsonObject();
             obj.add("list", list);
             reply.obj(obj);
+        });
+
+        // the direct-selling site (setting directsellingurl), signed in by the menu's ?username=..&pwd=md5(password)
+        s.onPath("/admin/login.do", (x, db) -> {
+            JsonObject user = db.table("TC_USER").find("userName", x.query("username"));
+            boolean in = user != null && "1".equals(Table.str(user, "status"))
+                    && Table.str(user, "password").equalsIgnoreCase(x.query("pwd"));
+            x.replyText(200, "text/html;charset=UTF-8", "<html><body><h3>官网直销</h3><p>"
+                    + (in ? Table.str(user, "name") + "，欢迎使用直销管理" : "用户名或密码错误") + "</p></body></html>");
         });
 
         s.onPath(CARD_PATH, (x, db) -> {

@@ -146,6 +146,7 @@ public final class DmsBalanceActions {
                 w.record(ends, v);
             }
             rp.put("TT_BALANCE_ACCOUNTS", w.asSRtn());
+            System.out.println("DBGH " + rq.params() + " -> " + rows.size());
             JsonObject count = new JsonObject();
             count.addProperty("record", rows.size());
             rp.rows("TT_RECORD_COUNT", Collections.singletonList(count));
