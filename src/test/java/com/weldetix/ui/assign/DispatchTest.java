@@ -41,11 +41,16 @@ public class DispatchTest {
     }
 
     private RepairAssignListActivity orderList(String roNo) {
+        return orderList(roNo, "0");
+    }
+
+    private RepairAssignListActivity orderList(String roNo, String state) {
         new DMSJumpToImpl().jumpTo(main, 5002, null);
         InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class,
                 DmsScreens.nextScreen(main)).setup().get();
         InputListAdapter form = DmsScreens.listForm(query);
         form.getInputListDataByKey("key_txt_gdh").setText(roNo);
+        form.getInputListDataByKey("key_sel_gdzt").setSelectedByKeys(true, state);
         DmsScreens.press(form, "key_btn_query");
         Intent list = DmsScreens.nextScreen(query);
         assertEquals(RepairAssignListActivity.class.getName(), list.getComponent().getClassName());
@@ -101,5 +106,34 @@ public class DispatchTest {
         dispatch.findViewById(R.id.btn_right).performClick();
         DmsScreens.dialogWith("请选择派工技师!");
         assertEquals("0", Table.str(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "completeTag"));
+    }
+
+    /** D2-6: completing an order whose promised end is long past asks for the overdue reason. */
+    @Test
+    public void completesAnOverdueOrderOnceTheReasonIsGiven() {
+        JsonObject order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100003");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Table.put(order, "startTime", f.format(new java.util.Date(System.currentTimeMillis() - 3600_000L)));
+        Table.put(order, "endTimeSupposed", f.format(new java.util.Date(System.currentTimeMillis() - 60 * 3600_000L)));
+        RepairAssignListActivity screen = orderList("RO240100003", "2");
+        ListView rows = screen.findViewById(R.id.listView);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        screen.findViewById(R.id.btn_jg).performClick();
+        InputListItemActivity finish = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get();
+        InputListAdapter form = DmsScreens.listForm(finish);
+        form.getInputListDataByKey("KEY_TXT_CCLC").setText("12600");
+
+        finish.findViewById(R.id.btn_save).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("请选择逾期原因"), "确定");
+        assertEquals("2", Table.str(order, "completeTag"));
+
+        form.getInputListDataByKey("KEY_SEL_YQYY").setSelectedByPositions(1);
+        finish.findViewById(R.id.btn_save).performClick();
+        AppWait.until(finish::isFinishing);
+        assertEquals("1", Table.str(order, "completeTag"));
+        assertEquals("1", Table.str(order, "forBalanceTag"));
+        assertEquals("12600", Table.str(order, "outMileage"));
+        assertEquals("无配件", Table.str(order, "overdueReason"));
     }
 }

@@ -29,9 +29,6 @@ public class SubmitForSettlementTest {
     public void login() throws Exception {
         servers = D2Screens.signedIn();
         order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100002");
-        String js = servers.dms.call("action", "Reception_SheetQueryBusiness", "RO_NO", "", "LICENSE", "", "SERVICE_ADVISOR", "", "PAGE_INDEX", "0", "PAGE_ROWS", "10");
-        com.weldetix.model.response.ReceptionSheetQueryBusinessResp r0 = com.weldetix.utlis.MyGson.getGson().fromJson(js, com.weldetix.model.response.ReceptionSheetQueryBusinessResp.class);
-        System.out.println("DBG0 " + r0.getTtBalanceAccounts() + " " + r0.getTtRecordCount());
     }
 
     /** The list of one state (0 completed, 1 submitted) with its first order picked. */
@@ -41,7 +38,7 @@ public class SubmitForSettlementTest {
         D2Screens.press(query, "balanceQuery");
         BalanceOrderListActivity list = D2Screens.next(query);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        try { AppWait.until(() -> rows.getChildCount() > 0); } catch (AssertionError e) { try { System.out.println("DBG1 " + order + servers.dms.call("action", "Reception_SheetQueryBusiness", "RO_NO", "", "LICENSE", "", "SERVICE_ADVISOR", "", "PAGE_INDEX", "0", "PAGE_ROWS", "10").substring(0, 300)); } catch (Exception x) { } com.weldetix.model.response.ReceptionSheetQueryBusinessResp o = (com.weldetix.model.response.ReceptionSheetQueryBusinessResp) list.getIntent().getSerializableExtra("orders"); System.out.println("DBG2 " + (o == null ? "null" : o.getTtBalanceAccounts() + " " + o.getTtRecordCount() + " " + list.getPartList(o.getTtBalanceAccounts().get(0).getsRtn()).size())); System.out.println("DBG " + rows.getAdapter() + " " + (rows.getAdapter()==null?-1:rows.getAdapter().getItemCount()) + " h=" + rows.getHeight() + " lm=" + rows.getLayoutManager()); throw e; }
+        AppWait.until(() -> rows.getChildCount() > 0);
         assertTrue(DmsScreens.text(rows.getChildAt(0)).contains("RO240100002"));
         D2Screens.tap(rows, 0);
         return list;

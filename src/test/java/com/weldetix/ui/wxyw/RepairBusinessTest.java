@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,19 @@ public class RepairBusinessTest {
         for (int i = 0; i < order.getCount(); i++) shown.add(order.getItem(i).getText());
         assertTrue(shown.toString(), shown.contains("JS310010001"));
         assertTrue(shown.toString(), shown.contains("沪A10001"));
+
+        // 维修项目: the settled labour line, and its dispatch (who worked on it)
+        detail.findViewById(R.id.tv_tab2).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView labour = null;
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Info_Wxxm_Fragment1) labour = f.getView().findViewById(R.id.listView);
+        }
+        View line = labour.getAdapter().getView(0, null, labour);
+        assertTrue(DmsScreens.text(line), DmsScreens.text(line).contains("更换机油机滤"));
+        line.findViewById(R.id.btn_pgqk).performClick();
+        Info_Pgqk_Activity dispatch = next(detail, Info_Pgqk_Activity.class);
+        AppWait.until(() -> DmsScreens.text(dispatch.getWindow().getDecorView()).contains("李军"));
     }
 
     @Test

@@ -18,9 +18,7 @@ import java.util.List;
  * reversing balance of a cancelled one, cancelled 1 = a balance that was reversed. Also the
  * prepayments (D2-18..D2-20): TM_VEHICLE.prePay, TM_VIP_CARD.prepaidAmount and the receipts in
  * TT_PRE_RECEIVE_MONEY (receiveSort 4 prepayment, 5 insurance, 6 card). An action another area
- * registered first is left to it. The settlement report (D2-22) reads the same balances; the
- * submission list (D2-10) reads TT_REPAIR_ORDER (completeTag 1 = completed, forBalanceTag 1 =
- * submitted).
+ * registered first is left to it. The settlement report (D2-22) reads the same balances.
  */
 public final class DmsBalanceActions {
     private DmsBalanceActions() {
@@ -116,41 +114,6 @@ public final class DmsBalanceActions {
         });
 
         prepayments(s);
-
-        // submission for settlement (D2-10): the advisors, and the completed orders not yet submitted
-        on(s, "Reception_CancelSubmitInit", (rq, rp, db) -> rp.beans("TM_EMPLOYEE", db.table("TM_EMPLOYEE").where(e ->
-                Table.str(e, "plantNo").equals(rq.plantNo()) && "1".equals(Table.str(e, "isServiceAdvisor")))));
-        on(s, "Reception_SheetQueryBusiness", (rq, rp, db) -> {
-            List<JsonObject> rows = db.table("TT_REPAIR_ORDER").where(o -> Table.str(o, "plantNo").equals(rq.plantNo())
-                    && "1".equals(Table.str(o, "completeTag")) && !"1".equals(Table.str(o, "forBalanceTag"))
-                    && Table.str(o, "balanceNo").isEmpty() && !"D".equals(Table.str(o, "status"))
-                    && Table.like(o, "roNo", rq.get("RO_NO")) && Table.like(o, "license", rq.get("LICENSE"))
-                    && Table.eq(o, "serviceAdvisor", rq.get("SERVICE_ADVISOR").trim()));
-            int size = (int) Math.max(1, Table.num(param(rq.get("PAGE_ROWS")), "v"));
-            int page = (int) Table.num(param(rq.get("PAGE_INDEX")), "v");
-            int[] widths = {11, 20, 15, 20, 20, 20, 200, 30, 20, 20, 20, 4, 30, 4, 4, 30, 30, 30, 11, 4, 6, 4, 30, 15, 20, 20,
-                    20, 20, 20, 1, 14, 14, 14, 14, 30, 11, 6, 1, 10, 14, 4, 14, 14, 50, 4};
-            String[] fields = {"roNo", "roType", "license", "brand", "model", "series", "ownerName", "deliverer", "startTime",
-                    "completeTime", "forBalanceTime", "serviceAdvisor", "serviceAdvisorName", "chiefTechnician", "repairType",
-                    "chiefTechnicianName", "lockUser", "repairTypeName", "ownerNo", "ownerProperty", "delivererGender",
-                    "delivererDddCode", "delivererPhone", "delivererMobile", "endTimeSupposed", "balanceTime", "squareDate",
-                    "deliveryDate", "state", "compaignWarrantyTag", "receiveAmount", "derateAmount", "repairAmount", "totalAmount",
-                    "finishUser", "balanceNo", "claimNo", "isVisible", "suitType", "suitAmount", "testDriver", "outMileage",
-                    "inMileage", "overdueReason", "classifyCode"};
-            int[] ends = new int[widths.length];
-            for (int i = 0, e = 0; i < widths.length; i++) ends[i] = e += widths[i];
-            FixedWidth w = new FixedWidth("TT_BALANCE_ACCOUNTS");
-            for (JsonObject o : Table.slice(rows, page * size, size)) {
-                Object[] v = new Object[fields.length];
-                for (int i = 0; i < fields.length; i++) v[i] = Table.str(o, fields[i]);
-                w.record(ends, v);
-            }
-            rp.put("TT_BALANCE_ACCOUNTS", w.asSRtn());
-            System.out.println("DBGH " + rq.params() + " -> " + rows.size());
-            JsonObject count = new JsonObject();
-            count.addProperty("record", rows.size());
-            rp.rows("TT_RECORD_COUNT", Collections.singletonList(count));
-        });
 
         // corrects one receipt's payment details
         on(s, "Settlement_GatherModify", (rq, rp, db) -> {

@@ -264,15 +264,26 @@ public final class DmsClaimSignActions {
                 && Table.eq(r, "brand", rq.get("BRAND")) && Table.eq(r, "series", rq.get("SERIES"))
                 && Table.eq(r, "model", rq.get("MODEL")) && Table.eq(r, "roType", rq.get("RO_TYPE"))
                 && Table.eq(r, "repairType", rq.get("REPAIR_TYPE")) && Table.eq(r, "ownerNo", rq.get("OWNER_NO"))
-                && code(r, "busiCode", rq.get("BUSI_CODE"), "B") && code(r, "repairCode", rq.get("REPAIR_CODE"), "R")
+                && code(r, "busiCode", rq.get("BUSI_CODE"), "B") && in(repairCode(r), rq.get("REPAIR_CODE"), "R")
                 && (t == 0 || !day.isEmpty() && inRange(day, rq.get("BEGIN_TIME"), rq.get("END_TIME")));
     }
 
     /** A code criterion: "", all or "-1" match every row, else the row's code must be in the list. */
     private static boolean code(JsonObject r, String field, String value, String all) {
+        return in(Table.str(r, field), value, all);
+    }
+
+    private static boolean in(String code, String value, String all) {
         String v = value.trim();
         if (v.isEmpty() || v.equals(all) || v.equals("-1")) return true;
-        return Arrays.asList(v.split(",")).contains(Table.str(r, field));
+        return Arrays.asList(v.split(",")).contains(code);
+    }
+
+    /** An order's state as REPAIR_CODE names it: R0 + completeTag (R01 completed), R11 submitted for settlement. */
+    private static String repairCode(JsonObject r) {
+        if (r.has("repairCode")) return Table.str(r, "repairCode");
+        if ("1".equals(Table.str(r, "forBalanceTag"))) return "R11";
+        return "R0" + (Table.str(r, "completeTag").isEmpty() ? "0" : Table.str(r, "completeTag"));
     }
 
     private static boolean inRange(String time, String begin, String end) {
