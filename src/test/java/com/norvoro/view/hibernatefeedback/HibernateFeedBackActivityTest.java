@@ -34,7 +34,7 @@ public class HibernateFeedBackActivityTest {
     @Test
     public void todaysHibernationRevisitsAreListed() {
         JsonObject apply = servers.crm.store().table("LOSE_APPLY").find("id", "1");
-        apply.addProperty("loseStatus", 90581004);
+        apply.addProperty("loseStatus", 90581002);
         JsonObject revisit = new JsonObject();
         revisit.addProperty("id", 1);
         revisit.addProperty("loseId", 1);

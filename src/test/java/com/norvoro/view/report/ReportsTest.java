@@ -46,8 +46,9 @@ public class ReportsTest {
         Intent intent = Screens.menu(3005);
         assertEquals(CurrentDayFollowReportActivity.class.getName(), intent.getComponent().getClassName());
         CurrentDayFollowReportActivity screen = Robolectric.buildActivity(CurrentDayFollowReportActivity.class, intent).setup().get();
+        AppWait.until(() -> screen.findViewById(R.id.expanable_listview) != null
+                && Screens.rows((ExpandableListView) screen.findViewById(R.id.expanable_listview)).toString().contains("刘强"));
         ExpandableListView report = screen.findViewById(R.id.expanable_listview);
-        AppWait.until(() -> Screens.rows(report).toString().contains("刘强"));
         int group = 0;
         while (!Screens.rows(report).get(group).contains("刘强")) group++;
         report.expandGroup(group);
@@ -60,8 +61,9 @@ public class ReportsTest {
         Intent intent = Screens.menu(3006);
         assertEquals(CtmLevelInfoReportActivity.class.getName(), intent.getComponent().getClassName());
         CtmLevelInfoReportActivity screen = Robolectric.buildActivity(CtmLevelInfoReportActivity.class, intent).setup().get();
+        AppWait.until(() -> screen.findViewById(R.id.expanable_listview) != null
+                && !Screens.rows((ExpandableListView) screen.findViewById(R.id.expanable_listview)).isEmpty());
         ExpandableListView report = screen.findViewById(R.id.expanable_listview);
-        AppWait.until(() -> report != null && !Screens.rows(report).isEmpty());
         report.expandGroup(0);
         String rows = Screens.rows(report).toString();
         assertTrue(rows, rows.contains("A 1"));

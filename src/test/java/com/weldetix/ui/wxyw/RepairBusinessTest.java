@@ -97,6 +97,22 @@ public class RepairBusinessTest {
         line.findViewById(R.id.btn_pgqk).performClick();
         Info_Pgqk_Activity dispatch = next(detail, Info_Pgqk_Activity.class);
         AppWait.until(() -> DmsScreens.text(dispatch.getWindow().getDecorView()).contains("李军"));
+
+        // 维修材料 and 附加项目 list the settled part and add item
+        detail.findViewById(R.id.tv_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(DmsScreens.text(detail.getWindow().getDecorView()).contains("机油 5W-30"));
+        detail.findViewById(R.id.tv_tab5).performClick();
+        ShadowLooper.idleMainLooper();
+        InputListAdapter add = null;
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment && f.isVisible()) {
+                add = ((com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment) f).getInputListAdapter();
+            }
+        }
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < add.getCount(); i++) items.add(add.getItem(i).getText());
+        assertTrue(items.toString(), items.toString().contains("环保处理费"));
     }
 
     @Test

@@ -23,7 +23,8 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * drafts (10060-10063, 10065, 10067) and test drives (10102-10109, vehicle lookup path
  * /testdrive/vin). Tables: VEL_FOLLOW (delivery revisit plans: id = followId, ownerId, customerId,
  * faPlanDate, status 90131001 open / 90131002 done, faSalesId), LOSE_APPLY (LoseApplyVO fields;
- * loseStatus 90581001 pending, 90581002 agreed, 90581003 refused, 90581004 hibernating),
+ * loseStatus 90581004 waiting for audit (the list offers the audit then), 90581002 agreed, 90581003
+ * refused),
  * LOSE_REVISIT (id = revistId, loseId, planDate, revistStatus 90131001 open / 90131002 done,
  * revisit result fields), GIVE_CAR_DRAFT (DeliverQueryParameter fields + ctmId, isDraft), STOCK
  * (StockVO: vin, ...), TEST_DRIVE (TestDriveupdateReturnVO fields + dealerCode), TEST_CAR (VIN,
@@ -208,7 +209,7 @@ final class CrmC1Cases {
         s.on(10050, (call, reply, db) -> {
             JsonObject vo = call.obj("loseApplyVO");
             String ctmiId = Table.str(vo, "ctmiId");
-            if (!db.table("LOSE_APPLY").where(a -> Table.str(a, "ctmiId").equals(ctmiId) && "90581001".equals(Table.str(a, "loseStatus"))).isEmpty()) {
+            if (!db.table("LOSE_APPLY").where(a -> Table.str(a, "ctmiId").equals(ctmiId) && "90581004".equals(Table.str(a, "loseStatus"))).isEmpty()) {
                 reply.fail(0, "该意向已有待审核的冬眠申请");
                 return;
             }
@@ -221,7 +222,7 @@ final class CrmC1Cases {
             a.add("dealerId", call.user().get("dealerId"));
             a.add("loseSalesId", call.user().get("userId"));
             a.add("applyUserName", call.user().get("name"));
-            a.addProperty("loseStatus", 90581001);
+            a.addProperty("loseStatus", 90581004);
             a.addProperty("createTime", now());
             db.table("LOSE_APPLY").insert(a);
         });
@@ -246,7 +247,7 @@ final class CrmC1Cases {
         s.on(10053, (call, reply, db) -> {
             JsonObject a = db.table("LOSE_APPLY").find("id", call.str("id"));
             String review = call.str("review");
-            if (a == null || !"90581001".equals(Table.str(a, "loseStatus"))) {
+            if (a == null || !"90581004".equals(Table.str(a, "loseStatus"))) {
                 reply.fail(0, "该申请已审核或不存在");
             } else if (!review.equals("90581002") && !review.equals("90581003")) {
                 reply.fail(0, "请选择审核结果");
@@ -254,7 +255,7 @@ final class CrmC1Cases {
                 reply.fail(0, "驳回冬眠申请时处理意见必输");
             } else {
                 boolean agreed = "90581002".equals(review);
-                a.addProperty("loseStatus", agreed ? 90581004 : 90581003);
+                a.addProperty("loseStatus", agreed ? 90581002 : 90581003);
                 a.add("disposeAdvice", call.obj().get("suggest"));
                 a.addProperty("disposeDate", now());
                 if (agreed) {
