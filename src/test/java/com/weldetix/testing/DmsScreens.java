@@ -39,6 +39,9 @@ public final class DmsScreens {
         servers.reseed();
         servers.pointApp(RuntimeEnvironment.getApplication());
         out[0] = servers;
+        // a fresh app process: no order or settlement left open by an earlier test
+        com.weldetix.common.Constants.sIsEditorWork = false;
+        com.weldetix.common.Constants.sIsBalance = false;
         com.weldetix.utlis.SharedPreferencesUtils.saveValue("MOREN", "ASC");
         com.weldetix.utlis.SharedPreferencesUtils.clear("initInfo");
         com.weldetix.utlis.SharedPreferencesUtils.clear("asc_code");

@@ -530,19 +530,18 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                         {
                             if (result.isCorrect())
                             {
-                                if (result.getTmEmployee() == null || result.getTmEmployee().size() <= 0)
+                                // An empty employee list leaves "lingliaoren" unset, without a
+                                // message.
+                                if (result.getTmEmployee() != null && result.getTmEmployee().size() > 0)
                                 {
-                                    // An empty employee list returns without a message and leaves
-                                    // "lingliaoren" unset.
-                                    return;
+                                    intent.putExtra("lingliaoren", result); // 领料人
                                 }
-                                intent.putExtra("lingliaoren", result); // 领料人
-                                queryAssign(extRo, intent);
                             }
                             else
                             {
                                 Tools.show(result.getErrmsg());
                             }
+                            queryAssign(extRo, intent);
                         }
                     }, ReceptionQueryDiffEmplResp.class, null);
 

@@ -1,5 +1,6 @@
 package com.weldetix.ui.chezhucheliang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,19 @@ public class OwnerVehicleTest {
         D2Screens.choose("删除");
         DmsScreens.dialogWith("该车主有车，不能删除");
         assertNotNull(servers.dms.store().table("TM_OWNER").find("ownerNo", "O0000000001"));
+    }
+
+    @Test
+    public void changesAnOwnersAddress() {
+        CheZhuListActivity list = owners("孙丽");
+        D2Screens.hold(D2Screens.rows(list, R.id.right_container_listview, 1), 0);
+        D2Screens.choose("修改");
+        Activity edit = D2Screens.next(list);
+        D2Screens.form(edit).getInputListDataByKey("DZ").setText("东川路 800 号");
+        edit.findViewById(R.id.btn_save).performClick();
+        com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(edit::isFinishing);
+        assertEquals("东川路 800 号", com.quaviza.uhf.uhfAndroid.stubs.Table.str(
+                servers.dms.store().table("TM_OWNER").find("ownerNo", "O0000000003"), "address"));
     }
 
     @Test

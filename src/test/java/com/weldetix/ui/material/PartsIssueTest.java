@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** D2-13: issuing parts to a repair order (menu 5003): the order, its issued parts and its labour. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,30 @@ public class PartsIssueTest {
     }
 
     @Test
+    public void issuesAPartAndPostsIt() {
+        WeiXiuLingLiaoActivity issue = open("RO240100001");
+        AppWait.until(() -> "RO240100001".equals(((EditText) issue.findViewById(R.id.ed_gdh)).getText().toString()));
+        issue.findViewById(R.id.btn_newAdd).performClick();
+        QueryPartsAcitvity stock = D2Screens.next(issue);
+        ((EditText) stock.findViewById(R.id.ed_pjdm)).setText("10001001");
+        stock.findViewById(R.id.btn_query).performClick();
+        D2Screens.tap(D2Screens.rows(stock, R.id.listview, 1), 0);
+        SendPartsActivity send = D2Screens.next(stock);
+        ((EditText) send.findViewById(R.id.ed_xqsl)).setText("2");
+        ((EditText) send.findViewById(R.id.ed_sfsl)).setText("2");
+        send.findViewById(R.id.btn_right).performClick();
+        D2Screens.result(stock, send);
+        D2Screens.result(issue, stock);
+        D2Screens.rows(issue, R.id.listView, 1);
+        issue.findViewById(R.id.btn_rz).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("是否确认出库"), "确定");
+        AppWait.until(() -> "入账成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, servers.dms.store().table("TT_RO_REPAIR_PARTS").where(r -> "RO240100001".equals(Table.str(r, "roNo"))
+                && "10001001".equals(Table.str(r, "partNo"))).size());
+        assertEquals(38, Table.num(servers.dms.store().table("TM_PART_STOCK").find("partNo", "10001001"), "stockQuantity"), 0.001);
+    }
+
+    @Test
     public void anOrderIssuedByAnotherUserIsLocked() {
         Table.put(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100002"), "senderLockUser", "lijun");
         WeiXiuLingLiaoActivity issue = (WeiXiuLingLiaoActivity) D2Screens.menu(5003);
@@ -66,6 +91,7 @@ public class PartsIssueTest {
         QueryGongDanActivity orders = D2Screens.next(issue);
         D2Screens.rows(orders, R.id.listView, 1);
         orders.findViewById(R.id.btn_right).performClick();
-        DmsScreens.dialogWith("已被[lijun]锁定");
+        AppWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("已被[lijun]锁定"));
+        assertTrue(!orders.isFinishing());
     }
 }

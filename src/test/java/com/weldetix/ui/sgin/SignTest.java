@@ -120,6 +120,12 @@ public class SignTest {
         List<JsonObject> files = linked("2", "JS310010001");
         assertEquals(2, files.size());
         assertTrue(servers.dms.store().file(Table.str(files.get(0), "model")).length > 0);
+
+        // D1-21 for the settlement: the signed sheet and signature are downloaded and shown
+        Info2Activity again = openSettlementAndTap(R.id.menu_btn1);
+        SignPicActivity history = RepairBusinessTest.next(again, SignPicActivity.class);
+        assertEquals("结算单历史数据", ((TextView) history.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(2, ((ListView) history.findViewById(R.id.sign_pic_list)).getAdapter().getCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spsq.activity.SPSQ_CLZ_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_DSB_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_DZSP_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_FenLiu_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_YZSP_List_Activity;
@@ -71,6 +72,21 @@ public class ClaimApplicationTest {
         InputListItemActivity form = query(R.id.spsq_clz, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 12, 1), day(2026, 12, 15));
         String shown = table(RepairBusinessTest.next(form, SPSQ_CLZ_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00001") && shown.contains("GD310010901") && shown.contains("460"));
+    }
+
+    /** D1-11, stage 待上报: the claims not reported yet, without any condition. */
+    @Test
+    public void listsTheClaimsNotReportedYet() {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6007, null);
+        SPSQ_FenLiu_Activity stages = RepairBusinessTest.next(menu, SPSQ_FenLiu_Activity.class);
+        stages.findViewById(R.id.spsq_dsb).performClick();
+        InputListItemActivity form = RepairBusinessTest.next(stages, InputListItemActivity.class);
+        InputListAdapter items = RepairBusinessTest.form(form);
+        SPSQ_Common_QueryConfig.getInstance().buttonClickedListener
+                .OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
+        String shown = table(RepairBusinessTest.next(form, SPSQ_DSB_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("C00003") && shown.contains("GD310010903"));
     }
 
     @Test

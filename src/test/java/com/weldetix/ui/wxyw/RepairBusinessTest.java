@@ -113,6 +113,11 @@ public class RepairBusinessTest {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < add.getCount(); i++) items.add(add.getItem(i).getText());
         assertTrue(items.toString(), items.toString().contains("环保处理费"));
+        // 销售材料 (none) and 辅料管理费 open too
+        detail.findViewById(R.id.tv_tab4).performClick();
+        detail.findViewById(R.id.tv_tab6).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(DmsScreens.text(detail.getWindow().getDecorView()).contains("辅料管理费"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.weldetix.ui.xlgj;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -58,11 +57,7 @@ public class EstimateTest {
 
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOfList(menu).performItemClick(null, 0, 0);
+        menu.getListView().performItemClick(null, 0, 0); // 修改订单
         RepairBusinessTest.next(list, XiuLiGuJia_Deatil_Activity.class);
-    }
-
-    private static ListView shadowOfList(AlertDialog dialog) {
-        return dialog.getListView();
     }
 }

@@ -298,6 +298,7 @@ public class LoginMainActivity extends LoginBaseActivity {
         jpushHandler.setAlias(StringUtils.valueOf(loginResp.getUserId()));
         loginRegister(loginResp.getUserName(), loginResp, progressDialog);
         loginBtn.setEnabled(true);
+        loginSuccessed();
     }
 
     private static long lastAutoCheckUpdateMill;

@@ -498,7 +498,6 @@ public class MainActivity extends Activity {
 			mTab1.setImageDrawable(getResources().getDrawable(R.drawable.main_tab_mywork_pressed));
 			if (currIndex == 0) {
 				animation = new TranslateAnimation(zeroOffset, 0, 0, 0);
-				mTab1.setImageDrawable(getResources().getDrawable(R.drawable.main_tab_mywork_normal));
 			} else if (currIndex == 1) {
 				animation = new TranslateAnimation(quarterWidth, 0, 0, 0);
 				mTab2.setImageDrawable(getResources().getDrawable(R.drawable.main_tab_notice_normal));

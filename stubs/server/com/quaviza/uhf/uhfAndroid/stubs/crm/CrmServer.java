@@ -36,6 +36,7 @@ public final class CrmServer extends LoopbackServer {
         CrmSharedRequests.register(this);
         CrmC1Requests.register(this);
         CrmC2Requests.register(this);
+        CrmStartRequests.register(this);
     }
 
     /** Registers the handler of a request code; two areas registering one code is an error. */

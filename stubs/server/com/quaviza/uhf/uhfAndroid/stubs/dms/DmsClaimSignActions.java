@@ -11,9 +11,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the actions of area D1 beyond bookings (survey dms1.md F): repair-business
- * search and settlement detail (wxyw), signatures and their files (sgin), repair estimates (xlgj)
- * and claims (spgl, spsq). Seed: stubs/data/dms/claims.json. Tables: TT_RO_BALANCED (a settled
+ * Stand-in DMS server: the actions of area D1 beyond booking a service (survey dms1.md F): the
+ * missing-parts reminder and the stock-part search of the booking screens, repair-business search
+ * and settlement detail (wxyw), signatures and their files (sgin), repair estimates (xlgj) and
+ * claims (spgl, spsq). Seed: stubs/data/dms/claims.json (bookings and stock are the booking and
+ * base seeds' TT_BOOKING_ORDER and TM_PART_STOCK). Tables: TT_RO_BALANCED (a settled
  * repair order, by balanceNo) with TT_BALANCE_ACCOUNTS and its lines TT_BALANCE_LABOUR,
  * TT_BALANCE_REPAIR_PARTS, TT_BALANCE_SALE_PART, TT_BALANCE_ADD_ITEM, TT_BALANCE_MANAGE (by
  * balanceNo); TT_RO_ASSIGN (by repairItemId); TT_ATTACHMENT (type, no, memo, model: the files
@@ -26,7 +28,7 @@ public final class DmsClaimSignActions {
     private DmsClaimSignActions() {
     }
 
-    /** TT_BALANCE_ACCOUNTS record of Reception_SheetQueryBusiness: field, end byte offset. */
+    /** TT_BALANCE_ACCOUNTS record of Reception_SheetQueryBusiness: the fields and their end byte offsets. */
     private static final String[] BUSI_FIELDS = {"roNo", "roType", "license", "brand", "model", "series", "ownerName",
             "deliverer", "startTime", "completeTime", "forBalanceTime", "serviceAdvisor", "serviceAdvisorName",
             "technicianCode", "repairType", "technicianName", "roLockUserName", "repairTypeName", "ownerNo",

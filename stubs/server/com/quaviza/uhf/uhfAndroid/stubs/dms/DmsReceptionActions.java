@@ -249,9 +249,21 @@ public final class DmsReceptionActions {
 
     /** Orders of the car by plate and/or VIN, newest first, as the history lists show them. */
     private static List<JsonObject> history(Store db, DmsRequest rq) {
-        List<JsonObject> rows = db.table("TT_REPAIR_ORDER").where(o -> !"D".equals(Table.str(o, "status"))
-                && (rq.has("VIN") || Table.str(o, "plantNo").equals(rq.plantNo()))
-                && Table.eq(o, "license", rq.get("LICENSE")) && Table.eq(o, "vin", rq.get("VIN")));
+        // settled orders (with their balance no) first, then the orders not settled yet
+        java.util.function.Predicate<JsonObject> ofCar = o -> (rq.has("VIN") || Table.str(o, "plantNo").equals(rq.plantNo()))
+                && Table.eq(o, "license", rq.get("LICENSE")) && Table.eq(o, "vin", rq.get("VIN"));
+        List<JsonObject> rows = db.table("TT_RO_BALANCED").where(ofCar);
+        java.util.Set<String> settled = new java.util.HashSet<>();
+        for (JsonObject b : rows) settled.add(Table.str(b, "roNo"));
+        for (JsonObject o : db.table("TT_REPAIR_ORDER").where(o -> !"D".equals(Table.str(o, "status")) && ofCar.test(o)
+                && !settled.contains(Table.str(o, "roNo")))) {
+            // a blank field of an open order is left out, as numbers can't be blank
+            JsonObject row = new JsonObject();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
+                if (!(e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty())) row.add(e.getKey(), e.getValue());
+            }
+            rows.add(row);
+        }
         rows.sort((a, b) -> Table.str(b, "startTime").compareTo(Table.str(a, "startTime")));
         return rows;
     }
@@ -286,6 +298,16 @@ public final class DmsReceptionActions {
         JsonObject w = DmsReply.wrap(o);
         JsonObject vehicle = db.table("TM_VEHICLE").find("vin", Table.str(o, "vin"));
         if (vehicle != null) w.add("vehicle", vehicle);
+        // the station's record of the car (maintenance dates and mileage, balances)
+        JsonObject plant = new JsonObject();
+        if (vehicle != null) {
+            String[][] plantFields = {{"plantNo", "plantNo"}, {"vehicleID", "vehicleId"}, {"vin", "vin"},
+                    {"lastMaintainDate", "lastMaintainDate"}, {"nextMainTainDate", "nextMaintainDate"},
+                    {"wrtBeginDate", "wrtBeginDate"}, {"nextMaintainMileage", "nextMaintainMileage"}, {"prePay", "prePay"},
+                    {"arrearageAmount", "arrearageAmount"}, {"vehicleTypeCode", "vehicleTypeCode"}};
+            for (String[] f : plantFields) plant.addProperty(f[0], Table.str(vehicle, f[1]));
+        }
+        w.add("plantBean", plant);
         com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         a.add(w);
         rp.put("TT_REPAIR_ORDER", a);

@@ -39,6 +39,7 @@ public final class DmsServer extends LoopbackServer {
         super("dms");
         DmsSharedActions.register(this);
         DmsReceptionActions.register(this);
+        DmsReceptionExtraActions.register(this);
         DmsD1Actions.register(this);
         DmsD2Actions.register(this);
         DmsClaimSignActions.register(this);

@@ -96,11 +96,13 @@ public class InputListDataDao {
             if (null != inputListDataByKey) {
                 try {
                     inputListDataByKey.fromJsonObject(new JSONObject(inputListDataModel.getJsonValue()));
-                    // Fires the same listener a user edit would, with a null holder, so the
-                    // listener must cope without a view holder.
-                    inputListItemChangedListener.OnInputListItemChanged(
-                            inputListDataByKey,list,null,list.getContext()
-                    );
+                    // Fires the same listener a user edit would (when the form has one), with a
+                    // null holder, so the listener must cope without a view holder.
+                    if (null != inputListItemChangedListener) {
+                        inputListItemChangedListener.OnInputListItemChanged(
+                                inputListDataByKey,list,null,list.getContext()
+                        );
+                    }
                 } catch (JSONException ex) {
                     //恢复草稿仅恢复能够恢复的草稿
                 }

@@ -1,0 +1,173 @@
+package com.quaviza.uhf.uhfAndroid.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvoro.ClmLogin;
+import com.norvoro.Forms;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
+import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftInfoDao;
+import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftInfoModel;
+import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftListActivity;
+import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputListDataDao;
+import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.setting.view.AppAbout;
+import com.quaviza.uhf.uhfAndroid.simpleViews.SimpleViewsFullWebActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * S-28 legacy CLM main screen after a CLM login (tiles by the position's rights, tabs), and what
+ * its buttons open: S-21 about, S-29 drafts, S-30 stored form, S-34 news page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyMainTest {
+
+    @After
+    public void published() {
+        ClientDataDao.isPublish = true;
+    }
+
+    private static MainActivity main(boolean testerBuild) {
+        ClmLogin.as("liuqiang", "销售顾问");
+        ClientDataDao.isPublish = !testerBuild;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the row or button that shows this text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The pager showing this tab (and its neighbours). */
+    private static View page(MainActivity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.tabpager);
+        pager.setCurrentItem(tab);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        return pager;
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void showsTheTilesOfThePositionAndSwitchesTabs() {
+        MainActivity main = main(false);
+        View work = page(main, 0);
+        assertEquals(View.VISIBLE, work.findViewById(R.id.create_card).getVisibility());
+        assertEquals(View.GONE, work.findViewById(R.id.tester_layout).getVisibility());
+        TextView drafts = work.findViewById(R.id.tv_draft_subtitle);
+        AppWait.until(() -> drafts.getText().toString().startsWith("草稿总数："));
+        TextView cards = work.findViewById(R.id.tv_card_subtitle);
+        AppWait.until(() -> cards.getText().toString().startsWith("展厅待建卡 : "));
+        assertEquals("展厅待建卡 : 2  分配客户待建卡 : 1", cards.getText().toString());
+
+        main.findViewById(R.id.layout_search).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.tabpager)).getCurrentItem());
+        assertEquals(main.getResources().getColor(R.color.tab_title_pressed),
+                ((TextView) main.findViewById(R.id.text_search)).getCurrentTextColor());
+
+        main.findViewById(R.id.layout_mywork).performClick();
+        main.onConfigurationChanged(main.getResources().getConfiguration());
+        ImageView myWork = main.findViewById(R.id.img_mywork);
+        assertEquals(R.drawable.main_tab_mywork_pressed, shadowOf(myWork.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        MainActivity main = main(false);
+        tap(page(main, 3), "关于");
+        AppAbout about = open(main, AppAbout.class);
+        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
+        assertTrue(((TextView) about.findViewById(R.id.textView1)).getText().toString().endsWith("\n" + version));
+    }
+
+    @Test
+    public void newsPageShowsTheArticle() {
+        MainActivity main = main(true);
+        tap(page(main, 0), "新闻页");
+        SimpleViewsFullWebActivity news = open(main, SimpleViewsFullWebActivity.class);
+        assertEquals("正文2", ((TextView) news.findViewById(R.id.simpleviews_title_text)).getText().toString());
+        String html = shadowOf((WebView) news.findViewById(R.id.simpleviews_webview)).getLastLoadData().data;
+        assertTrue(html.contains("后会无期"));
+    }
+
+    @Test
+    public void storedDraftReopensWithItsValues() {
+        MainActivity main = main(true);
+        InputDraftInfoModel draft = new InputDraftInfoModel();
+        draft.setDraftType(2L);
+        draft.setDraftTitle("草稿输入测试");
+        draft.setDraftBrief("试驾回访");
+        draft.setDraftUserName("liuqiang");
+        InputDraftInfoDao.addDraftInfo(draft);
+        InputListItem text = new InputListItem(InputListItem.INPUT_TYPE_TEXT, "TEST_TEXT", "文本");
+        text.setText("周五再联系");
+        InputListDataDao.saveInputListItemList(Collections.singletonList(text), draft.getDraftId());
+
+        tap(page(main, 0), "草稿箱");
+        InputDraftListActivity list = open(main, InputDraftListActivity.class);
+        ListView rows = list.findViewById(R.id.listview_draftlist);
+        assertEquals(1, rows.getAdapter().getCount());
+        shadowOf(rows).performItemClick(0);
+        InputListItemActivity form = open(list, InputListItemActivity.class);
+        assertEquals("周五再联系", Forms.item(form, "TEST_TEXT").getText());
+    }
+
+    @Test
+    public void storedFormKeepsEachFieldBetweenVisits() {
+        MainActivity main = main(true);
+        tap(page(main, 0), "存储测试");
+        InputStorageActivity form = open(main, InputStorageActivity.class);
+        InputListAdapter adapter = (InputListAdapter) ((ListView) form.findViewById(R.id.input_list)).getAdapter();
+        InputListItem item = adapter.getInputListDataByKey("STORAGE_TEST_TEXT");
+        item.setText("上午十点");
+        adapter.getInputListItemChangedListener().OnInputListItemChanged(item, adapter, null, form);
+        form.finish();
+
+        tap(page(main, 0), "存储测试");
+        form = open(main, InputStorageActivity.class);
+        adapter = (InputListAdapter) ((ListView) form.findViewById(R.id.input_list)).getAdapter();
+        assertEquals("上午十点", adapter.getInputListDataByKey("STORAGE_TEST_TEXT").getText());
+    }
+}

@@ -1,0 +1,151 @@
+package com.weldetix.ui.reception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.repair.CarLastRepairSelActivity;
+import com.weldetix.ui.reception.repair.CarRepairItemActivity;
+import com.weldetix.ui.reception.wxls.WxlsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Reception lookups started from the order form or the DMS menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceptionLookupTest {
+    private Activity main;
+    private final StubServers[] servers = new StubServers[1];
+
+    @Before
+    public void login() {
+        assertNotNull(DmsScreens.appLogin(servers));
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The reception module as menu 5001 opens it, with the new/history question dismissed. */
+    private CustomerReceptionActivity openReception() {
+        new DMSJumpToImpl().jumpTo(main, 5001, null);
+        Intent intent = DmsScreens.nextScreen(main);
+        CustomerReceptionActivity screen = Robolectric.buildActivity(CustomerReceptionActivity.class, intent).setup().get();
+        DmsScreens.form(screen);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return screen;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** the form's technician button lists the station's technicians; a tap fills the field. */
+    @Test
+    public void picksTheResponsibleTechnician() {
+        CustomerReceptionActivity screen = openReception();
+        InputListAdapter form = DmsScreens.form(screen);
+        DmsScreens.press(form, "btn_selJishi");
+        Intent request = DmsScreens.nextScreen(screen);
+        DutyTechnicianActivity techs = start(DutyTechnicianActivity.class, request);
+        ListView list = techs.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(request, shadowOf(techs).getResultCode(), shadowOf(techs).getResultIntent());
+        assertEquals("李军", form.getInputListDataByKey("jiShi").getText());
+    }
+
+    /** the original order of a rework order is picked from the car's settled orders. */
+    @Test
+    public void picksTheOriginalOrderOfARework() {
+        CustomerReceptionActivity screen = openReception();
+        InputListAdapter form = DmsScreens.form(screen);
+        form.getInputListDataByKey("carNumber").setText("沪A10001");
+        DmsScreens.press(form, "selOldGngDanNO");
+        Intent request = DmsScreens.nextScreen(screen);
+        assertEquals("沪A10001", request.getStringExtra("license"));
+        SelectOldWorkOrderActivity orders = start(SelectOldWorkOrderActivity.class, request);
+        orders.findViewById(R.id.btn_right).performClick();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        orders.findViewById(R.id.btn_ok).performClick();
+        assertTrue(orders.isFinishing());
+        shadowOf(screen).receiveResult(request, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+        assertEquals("GD310010901", form.getInputListDataByKey("oldGngDanNO").getText());
+    }
+
+    /** an order not settled yet cannot be the original order. */
+    @Test
+    public void anUnsettledOrderIsNoOriginalOrder() {
+        Intent intent = new Intent(main, SelectOldWorkOrderActivity.class).putExtra("license", "沪A10001");
+        SelectOldWorkOrderActivity orders = Robolectric.buildActivity(SelectOldWorkOrderActivity.class, intent).setup().get();
+        orders.findViewById(R.id.btn_right).performClick();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        orders.findViewById(R.id.btn_ok).performClick();
+        assertTrue(!orders.isFinishing());
+    }
+
+    /** the repair history of the car on the form lists its orders of all stations. */
+    @Test
+    public void showsTheRepairHistoryOfTheCar() {
+        CustomerReceptionActivity screen = openReception();
+        InputListAdapter form = DmsScreens.form(screen);
+        form.getInputListDataByKey("carNumber").setText("沪A10001");
+        form.getInputListDataByKey("vin").setText("LPJV8A1B2C3000001");
+        form.getInputListDataByKey("faDongJiNO").setText("E20T000001");
+        form.getInputListDataByKey("cheZhu").setText("张伟");
+        DmsScreens.press(form, "btn_oldWeixiuDate");
+        WxlsListActivity history = start(WxlsListActivity.class, DmsScreens.nextScreen(screen));
+        android.support.v7.widget.RecyclerView rows = history.findViewById(R.id.recyclerView);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("沪A10001", ((android.widget.TextView) history.findViewById(R.id.text_wxls_cph)).getText().toString());
+    }
+
+    /** the previous-repair browser lists the car's orders and opens a settled one. */
+    @Test
+    public void browsesThePreviousRepairs() {
+        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
+                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
+        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
+        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(0, null, list);
+        list.performItemClick(null, 0, 0);
+        Intent next = DmsScreens.nextScreen(browser);
+        assertEquals(CarRepairItemActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** menu ids that load lookups first open their screen with what was loaded. */
+    @Test
+    public void theMenuDispatcherLoadsAndOpens() {
+        DMSJumpToImpl jump = new DMSJumpToImpl();
+        jump.jumpTo(main, 6005, null);
+        Intent owners = DmsScreens.nextScreen(main);
+        assertEquals(com.weldetix.ui.chezhucheliang.ChezhuCheliangActivity.class.getName(), owners.getComponent().getClassName());
+        assertTrue(owners.getStringExtra(com.weldetix.common.Constants.DAY_TIME).matches("\\d{4}-\\d\\d-\\d\\d .+"));
+
+        jump.jumpTo(main, 5004, null);
+        Intent cost = DmsScreens.nextScreen(main);
+        assertEquals(com.weldetix.ui.balance.CostBalanceActivity.class.getName(), cost.getComponent().getClassName());
+        assertTrue(cost.getStringExtra("initData").contains("TM_BALANCE_MODE"));
+
+        jump.jumpTo(main, 5000, null);
+        assertEquals(com.weldetix.ui.yyap.AppointmentsActivity.class.getName(),
+                DmsScreens.nextScreen(main).getComponent().getClassName());
+    }
+}
