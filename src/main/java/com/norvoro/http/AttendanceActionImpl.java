@@ -262,14 +262,17 @@ public class AttendanceActionImpl extends BaseAction implements AttendanceAction
         requestParams.put("appPaginationParameter", param); // 分页参数
         requestParams.put("attendanceRecordVo", vo);
 
-        this.post(norvoroData.getServerHost(), req, new CallBack<AppRespVo<String[]>>() {
+        this.post(norvoroData.getServerHost(), req, new CallBack<AppRespVo<AttendanceTagInfos[]>>() {
 
             @Override
-            public void callback(AppRespVo<String[]> appRespVo) {
+            public void callback(AppRespVo<AttendanceTagInfos[]> appRespVo) {
                 if (appRespVo.isSuccess()) {
-                    // Only the payload array is handed on. When success matters more than content,
+                    // Only the tag names are handed on. When success matters more than content,
                     // the overload that returns the whole AppRespVo gives the full reply.
-                    callBack.callback(appRespVo.getObj());
+                    AttendanceTagInfos[] infos = appRespVo.getObj();
+                    String[] tags = new String[infos == null ? 0 : infos.length];
+                    for (int i = 0; i < tags.length; i++) tags[i] = infos[i].getTag();
+                    callBack.callback(tags);
                 } else {
                     callBack.onFail(null, appRespVo.getMsg());
                 }
@@ -279,7 +282,7 @@ public class AttendanceActionImpl extends BaseAction implements AttendanceAction
             public void onFail(Throwable e, String msg) {
                 callBack.onFail(e, msg);
             }
-        }, new TypeToken<AppRespVo<String[]>>() {}.getType());
+        }, new TypeToken<AppRespVo<AttendanceTagInfos[]>>() {}.getType());
     }
 
     /**

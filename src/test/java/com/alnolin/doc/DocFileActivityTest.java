@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -75,6 +76,17 @@ public class DocFileActivityTest {
     }
 
     @Test
+    public void downloadedDocIsShownAsHtml() throws Exception {
+        StubServers servers = StubServers.start();
+        try (InputStream doc = getClass().getResourceAsStream("notice.doc")) {
+            servers.uhf.store().putFile("notice.doc", doc.readAllBytes());
+        }
+        String html = shownHtml(open(DocFileActivity.DocType.DOC, DocFileActivity.EXTRA_DOWNLOAD_URL,
+                servers.uhf.host() + "/FileChannel?filename=notice.doc"), "GB2312");
+        assertTrue(html, html.contains("保养提醒：请于三月十五日前到店。"));
+    }
+
+    @Test
     public void localDocxTextIsShown() throws Exception {
         File docx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notice.docx");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
@@ -88,6 +100,26 @@ public class DocFileActivityTest {
         String html = shownHtml(open(DocFileActivity.DocType.DOCX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH,
                 docx.getAbsolutePath()), "UTF-8");
         assertTrue(html, html.contains("保养通知"));
+    }
+
+    private static void entry(ZipOutputStream zip, String name, String xml) throws Exception {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + xml).getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+    }
+
+    @Test
+    public void localXlsxCellsAreShownInTheirColumns() throws Exception {
+        File xlsx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "stock.xlsx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(xlsx))) {
+            entry(zip, "xl/sharedStrings.xml", "<sst><si><t>机油滤清器</t></si></sst>");
+            entry(zip, "xl/worksheets/sheet1.xml", "<worksheet><dimension ref=\"A1:C1\"/><sheetData>"
+                    + "<row r=\"1\"><c r=\"A1\" t=\"s\"><v>0</v></c><c r=\"C1\"><v>12</v></c></row>"
+                    + "</sheetData></worksheet>");
+        }
+        String html = shownHtml(open(DocFileActivity.DocType.XLSX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH,
+                xlsx.getAbsolutePath()), "UTF-8");
+        assertTrue(html, html.contains("<tr><td>机油滤清器</td><td>&nbsp;</td><td>12</td>"));
     }
 
     @Test

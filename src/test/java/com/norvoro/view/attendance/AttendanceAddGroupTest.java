@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -109,20 +108,18 @@ public class AttendanceAddGroupTest {
         AppWait.until(add::isFinishing);
         JsonObject group = servers.crm.store().table("ATT_GROUP").find("groupName", "展厅晚班组");
         assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), group);
-        JsonObject invite = CrmInvites.of(servers, group, "5002");
+        JsonObject invite = membership(group, "5002");
         assertEquals("80111001", invite.get("invitationStatus").getAsString());
         assertEquals(1, servers.crm.store().table("ATT_CONFIG").where(c -> c.get("groupId").getAsString()
                 .equals(group.get("id").getAsString())).size());
     }
 
     /** The stand-in's membership row of a user in a group. */
-    private static final class CrmInvites {
-        static JsonObject of(StubServers servers, JsonObject group, String userId) {
-            for (JsonObject m : servers.crm.store().table("ATT_MEMBER").all()) {
-                if (m.get("groupId").getAsString().equals(group.get("id").getAsString())
-                        && m.get("userId").getAsString().equals(userId)) return m;
-            }
-            return null;
+    private JsonObject membership(JsonObject group, String userId) {
+        for (JsonObject m : servers.crm.store().table("ATT_MEMBER").all()) {
+            if (m.get("groupId").getAsString().equals(group.get("id").getAsString())
+                    && m.get("userId").getAsString().equals(userId)) return m;
         }
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place. */
+/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place, offered the tags used before. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSendTest {
     private StubServers servers;
@@ -57,6 +58,8 @@ public class AttendanceSendTest {
         AttendanceSendActivity screen = Robolectric.buildActivity(AttendanceSendActivity.class, send).setup().get();
         TextView location = screen.findViewById(R.id.location_text);
         AppWait.until(() -> location.getText().toString().contains("浦江路88号"));
+        ViewGroup tags = screen.findViewById(R.id.tag_container);
+        AppWait.until(() -> tags.getChildCount() == 3);
 
         screen.findViewById(R.id.btn_edit).performClick();
         assertEquals("请输入考勤内容", ShadowToast.getTextOfLatestToast());

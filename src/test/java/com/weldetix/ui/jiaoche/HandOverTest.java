@@ -29,15 +29,30 @@ public class HandOverTest {
         servers = D2Screens.signedIn();
     }
 
-    @Test
-    public void handsTheCarOver() {
+    /** The settled orders of one order number, handed over (1) or not (0), with the first held. */
+    private void hold(String delivered) {
         Activity query = D2Screens.menu(6013);
+        D2Screens.form(query).getInputListDataByKey("JCZT").setSelectedByKeys(true, delivered);
         D2Screens.form(query).getInputListDataByKey("GDH").setText("GD310010901");
         D2Screens.press(query, "QUERY");
         JC_List_Activity list = D2Screens.next(query);
         ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
         assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("JS310010001"));
         D2Screens.hold(rows, 0);
+    }
+
+    @Test
+    public void takesAHandOverBack() {
+        JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
+        Table.put(b, "deliveryTag", "1");
+        hold("1");
+        D2Screens.choose("取消交车");
+        AppWait.until(() -> "0".equals(Table.str(b, "deliveryTag")));
+    }
+
+    @Test
+    public void handsTheCarOver() {
+        hold("0");
         D2Screens.choose("交车");
         JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
         AppWait.until(() -> "1".equals(Table.str(b, "deliveryTag")));

@@ -89,15 +89,17 @@ public class ReceptionOrderEditTest {
         AppWait.until(() -> "沪A10001".equals(form.getInputListDataByKey("carNumber").getText()));
     }
 
-    /** cancel releases the order and empties the form. */
+    /** cancel releases the order's lock and puts the form back to its defaults. */
     @Test
     public void cancelEmptiesTheForm() {
         CustomerReceptionActivity screen = openReception();
         InputListAdapter form = continueOrder(screen, "RO240100001");
         menu(screen, R.id.menu_btn7);
-        DmsScreens.click(DmsScreens.dialogWith("尚未保存,是否放弃?"), "确定");
+        DmsScreens.click(DmsScreens.dialogWith("尚未保存,是否放弃?"), "是");
         AppWait.until(() -> form.getInputListDataByKey("gongDanNO").getText().isEmpty());
-        assertEquals("", form.getInputListDataByKey("carNumber").getText());
+        assertEquals("沪", form.getInputListDataByKey("carNumber").getText());
+        com.google.gson.JsonObject order = servers[0].dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001");
+        AppWait.until(() -> com.quaviza.uhf.uhfAndroid.stubs.Table.str(order, "lockUser").isEmpty());
     }
 
     /** a repair package adds its labour and parts to the order. */

@@ -2,16 +2,23 @@ package com.weldetix.ui.spgl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment;
+import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spgl.act.SPGL_ZTGZ_List_Activity;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,6 +90,39 @@ public class ClaimTrackingTest {
             }
             return false;
         });
+    }
+
+    /** After loading a second page, 明细 of a row on it opens that row's claim. */
+    @Test
+    public void aClaimOnALoadedMorePageOpensItself() throws Exception {
+        Table claims = DmsScreens.loggedIn().dms.store().table("TT_CLAIM_ORDER");
+        DmsScreens.loggedIn().signInDms("3100101", "wangfang", "abc123");
+        for (int i = 0; i < 55; i++) {
+            JsonObject c = claims.find("claimNoId", "5001").deepCopy();
+            c.addProperty("claimNoId", String.valueOf(6000 + i));
+            c.addProperty("claimNo", String.format("D%05d", i));
+            c.addProperty("roNo", String.format("GD31001%04d", 5000 + i));
+            claims.insert(c);
+        }
+        SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(queryByRo("GD31001"), SPGL_ZTGZ_List_Activity.class);
+        ListView rows = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 50);
+
+        rows.setSelection(49); // both columns scrolled to the end, where a pull-up loads more
+        ((ListView) list.findViewById(R.id.left_container_listview)).setSelection(49);
+        ShadowLooper.idleMainLooper();
+        View pull = list.findViewById(R.id.pulltorefreshview);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the list loads more after a second
+        AppWait.until(() -> rows.getAdapter().getCount() == 58);
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 56, 56);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("6053", detail.getStringExtra("TAG2"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.weldetix.ui.spsq.activity.SPSQ_CLZ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_DSB_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_DZSP_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_FenLiu_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_SHTY_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_YZSP_List_Activity;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
 
@@ -87,6 +88,25 @@ public class ClaimApplicationTest {
                 .OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
         String shown = table(RepairBusinessTest.next(form, SPSQ_DSB_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00003") && shown.contains("GD310010903"));
+    }
+
+    /** D1-11, stage 审核同意: the agreed claims of a processing-date range, chosen by its option. */
+    @Test
+    public void listsTheAgreedClaimsByProcessingDate() {
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6007, null);
+        SPSQ_FenLiu_Activity stages = RepairBusinessTest.next(menu, SPSQ_FenLiu_Activity.class);
+        stages.findViewById(R.id.spsq_shty).performClick();
+        InputListItemActivity form = RepairBusinessTest.next(stages, InputListItemActivity.class);
+        InputListAdapter items = RepairBusinessTest.form(form);
+        SPSQ_Common_QueryConfig config = SPSQ_Common_QueryConfig.getInstance();
+        items.getInputListDataByKey("ACL_RQ_CX").setSelectedByKeys("0");
+        config.changedListener.OnInputListItemChanged(items.getInputListDataByKey("ACL_RQ_CX"), items, null, form);
+        items.getInputListDataByKey("KS_RQ_CL").setCalendar(day(2026, 11, 20));
+        items.getInputListDataByKey("JIE_SHU_RQ_CL").setCalendar(day(2026, 11, 30));
+        config.buttonClickedListener.OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
+        String shown = table(RepairBusinessTest.next(form, SPSQ_SHTY_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("C00002") && shown.contains("GD310010902"));
     }
 
     @Test

@@ -246,9 +246,10 @@ public class RepairProjectConfig extends BaseConfig{
 					@Override
 					public void callback(ModelLabourQueryResp resp, String error) {
 						// A successful result is stored in modelGroup and sent as an extra by
-						// project_SMCV. On failure, the previous value stays.
+						// project_SMCV. On failure, the previous value stays and the chain stops.
 						if (resp.isCorrect()) {
 							modelGroup = resp;
+							queryModel(contex);
 						} else {
 							Tools.show(resp.getErrmsg());
 						}
@@ -265,9 +266,10 @@ public class RepairProjectConfig extends BaseConfig{
 					public void callback(CommonVehicleParaResp resp,
 							String error) {
 						// A successful result is stored in model and sent as an extra by
-						// project_SMCV. On failure, the previous value stays.
+						// project_SMCV. On failure, the previous value stays and the chain stops.
 						if (resp.isCorrect()) {
 							model = resp;
+							project_SMCV(contex);
 						} else {
 							Tools.show(resp.getErrmsg());
 						}
@@ -349,9 +351,8 @@ public class RepairProjectConfig extends BaseConfig{
 				((Activity) context).startActivityForResult(faultIntent, 1);
 				break;
 			case KEY_BTN_XMDM:
+				// model groups, then vehicle parameters, then the item tree: the picker needs all three
 				queryModelGroup(context);
-				queryModel(context);
-				project_SMCV(context);
 				break;
 
 			case KEY_BTN_JS:

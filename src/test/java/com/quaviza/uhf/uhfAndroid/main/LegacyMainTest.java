@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,12 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 
 /**
  * S-28 legacy CLM main screen after a CLM login (tiles by the position's rights, tabs), and what
- * its buttons open: S-21 about, S-29 drafts, S-30 stored form, S-34 news page.
+ * its buttons open: S-21 about, S-29 drafts, S-30 stored form, S-31 the generic form screen, S-34
+ * news page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMainTest {
@@ -169,5 +176,28 @@ public class LegacyMainTest {
         form = open(main, InputStorageActivity.class);
         adapter = (InputListAdapter) ((ListView) form.findViewById(R.id.input_list)).getAdapter();
         assertEquals("上午十点", adapter.getInputListDataByKey("STORAGE_TEST_TEXT").getText());
+    }
+
+    @Test
+    public void formTakesTypedTextAndAPickedDate() {
+        MainActivity main = main(true);
+        tap(page(main, 0), "草稿输入测试");
+        InputListItemActivity form = open(main, InputListItemActivity.class);
+        ListView list = form.findViewById(R.id.input_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_save).getVisibility());
+        assertTrue(find(list.getChildAt(0), "草稿输入测试") != null);
+
+        ((EditText) list.getChildAt(1).findViewById(R.id.input_list_text_adapter_item_text)).setText("到店看车");
+        assertEquals("到店看车", Forms.item(form, "TEST_TEXT").getText());
+
+        list.getChildAt(3).findViewById(R.id.input_list_mspinner_adapter_item_mspinner).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datetimepicker_datepicker)).updateDate(2024, 2, 15);
+        picker.findViewById(R.id.datetime_confirm).performClick();
+        Calendar date = Forms.item(form, "TEST_DATE").getCalendar();
+        assertEquals("2024-03-15", new SimpleDateFormat("yyyy-MM-dd").format(date.getTime()));
     }
 }

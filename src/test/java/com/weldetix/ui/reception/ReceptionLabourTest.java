@@ -1,0 +1,166 @@
+package com.weldetix.ui.reception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.repairProject.RepairItemSelectActivity;
+import com.weldetix.ui.reception.workOrder.WorkOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The labour tab of an open order. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceptionLabourTest {
+    private Activity main;
+    private final StubServers[] servers = new StubServers[1];
+
+    @Before
+    public void login() {
+        assertNotNull(DmsScreens.appLogin(servers));
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The reception module with open order RO240100001 loaded through "history order". */
+    private CustomerReceptionActivity openOrder() {
+        new DMSJumpToImpl().jumpTo(main, 5001, null);
+        CustomerReceptionActivity screen = Robolectric.buildActivity(CustomerReceptionActivity.class,
+                DmsScreens.nextScreen(main)).setup().get();
+        InputListAdapter form = DmsScreens.form(screen);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent queryIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class, queryIntent).setup().get();
+        DmsScreens.listForm(query).getInputListDataByKey("workNo").setText("RO240100001");
+        query.findViewById(R.id.btn_save).performClick();
+        Intent listIntent = DmsScreens.nextScreen(query);
+        WorkOrderActivity orders = Robolectric.buildActivity(WorkOrderActivity.class, listIntent).setup().get();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        AppWait.until(orders::isFinishing);
+        shadowOf(query).receiveResult(listIntent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+        AppWait.until(query::isFinishing);
+        shadowOf(screen).receiveResult(queryIntent, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        AppWait.until(() -> "RO240100001".equals(form.getInputListDataByKey("gongDanNO").getText()));
+        return screen;
+    }
+
+    /** Shows the labour tab and returns its fragment. */
+    private static CR_Fragment2 labourTab(CustomerReceptionActivity screen) {
+        screen.findViewById(R.id.tv_tab2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (CR_Fragment2) screen.getSupportFragmentManager().findFragmentByTag("tag1");
+    }
+
+    /** From the new-labour form, the item picker as the form's item button opens it, at the tree's top. */
+    private static RepairItemSelectActivity itemPicker(InputListItemActivity labourForm) {
+        DmsScreens.press(DmsScreens.listForm(labourForm), "btn_xmdm");
+        Intent pick = DmsScreens.nextScreen(labourForm);
+        assertEquals("PJ-V8", pick.getStringExtra("MODEL_GROUP_ID"));
+        RepairItemSelectActivity picker = Robolectric.buildActivity(RepairItemSelectActivity.class, pick).setup().get();
+        ListView tree = picker.findViewById(R.id.weldetix_repair_item_list);
+        assertEquals(1, tree.getAdapter().getCount());
+        tree.performItemClick(null, 0, 0);
+        AppWait.until(() -> tree.getAdapter().getCount() == 1);
+        tree.performItemClick(null, 0, 0);
+        return picker;
+    }
+
+    /** The shown dialog holding a ListView, with that list. */
+    private static ListView dialogList() {
+        ListView[] found = new ListView[1];
+        AppWait.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().findViewById(R.id.list) != null) {
+                    found[0] = d.getWindow().findViewById(R.id.list);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** a labour item picked from the catalogue tree joins the order and is saved with it. */
+    @Test
+    public void addsALabourItemFromTheCatalogue() {
+        CustomerReceptionActivity screen = openOrder();
+        CR_Fragment2 labour = labourTab(screen);
+        int before = labour.getLabourData().size();
+        labour.getView().findViewById(R.id.btn_newAdd).performClick();
+        Intent formIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity labourForm = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
+
+        RepairItemSelectActivity picker = itemPicker(labourForm);
+        Intent pick = shadowOf(labourForm).getNextStartedActivityForResult().intent;
+        ListView items = dialogList();
+        assertEquals(1, items.getAdapter().getCount());
+        items.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(labourForm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        InputListAdapter form = DmsScreens.listForm(labourForm);
+        assertEquals("BY001", form.getInputListDataByKey("txt_xgxmdm").getText());
+        labourForm.findViewById(R.id.btn_save).performClick();
+        assertTrue(labourForm.isFinishing());
+        shadowOf(screen).receiveResult(formIntent, shadowOf(labourForm).getResultCode(), shadowOf(labourForm).getResultIntent());
+        assertEquals(before + 1, labour.getLabourData().size());
+
+        screen.findViewById(R.id.btn_save).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.menu_btn4).performClick();
+        AppWait.until(() -> !servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
+                "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).isEmpty());
+    }
+
+    /** a new catalogue entry is added under the chosen labour group for the model group. */
+    @Test
+    public void addsANewCatalogueEntry() {
+        CustomerReceptionActivity screen = openOrder();
+        labourTab(screen).getView().findViewById(R.id.btn_newAdd).performClick();
+        InputListItemActivity labourForm = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get();
+        RepairItemSelectActivity picker = itemPicker(labourForm);
+        dialogList();
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+
+        picker.findViewById(R.id.btn_right).performClick();
+        Intent editIntent = DmsScreens.nextScreen(picker);
+        InputListItemActivity edit = Robolectric.buildActivity(InputListItemActivity.class, editIntent).setup().get();
+        InputListAdapter form = DmsScreens.listForm(edit);
+        form.getInputListDataByKey("TXT_XMMC").setText("检查刹车油");
+        form.getInputListDataByKey("TXT_XGDM").setText("ZD009");
+        form.getInputListDataByKey("TXT_XGMC").setText("检查刹车油");
+        form.getInputListDataByKey("SEL_GZ").setSelectedByPositions(1);
+        edit.findViewById(R.id.btn_save).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("复制到其他车型组"), "确定");
+        AppWait.until(edit::isFinishing);
+        List<JsonObject> added = servers[0].dms.store().table("TM_REPAIR_ITEM").where(i -> "ZD009".equals(Table.str(i, "localLabourCode")));
+        assertEquals(1, added.size());
+        assertEquals("PJ", Table.str(added.get(0), "modelLabourCode"));
+        assertEquals("检查刹车油", Table.str(added.get(0), "labourNameLocal"));
+    }
+}
