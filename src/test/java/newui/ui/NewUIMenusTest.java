@@ -1,7 +1,9 @@
 package newui.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +12,10 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.norvoro.Forms;
 import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.weldetix.ui.chepaiandvinchange.ChepaiSearch;
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S-14 the DMS "more" screen and S-15 the query tab of the new main screen, by the user's grants. */
+/**
+ * S-14 the DMS "more" screen and S-15 the query tab of the new main screen, by the user's grants;
+ * S-18 the client settings' arrival-reminder switch (the CLM path of the settings is in ClmMenusTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewUIMenusTest {
 
@@ -70,5 +78,17 @@ public class NewUIMenusTest {
         NEW_DMS_MAIN_Activity main = mainAs("wangfang");
         page(main, 1).findViewWithTag(6000).performClick();
         assertEquals(DangRiWeiXiuActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void clientSettingsOfTheCentreSwitchTheArrivalReminder() throws Exception {
+        NEW_DMS_MAIN_Activity main = mainAs("wangfang");
+        page(main, 3).findViewById(R.id.ll_kehuduanshezhi).performClick();
+        InputListItemActivity settings = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Forms.choose(settings, "IS_PUSH", "NO_PUSH");
+        assertFalse(ClientDataDao.getInstance().isPush());
+        Forms.choose(settings, "IS_PUSH", "PUSH");
+        assertTrue(ClientDataDao.getInstance().isPush());
     }
 }

@@ -129,6 +129,7 @@ public class ReceptionLabourTest {
         shadowOf(screen).receiveResult(formIntent, shadowOf(labourForm).getResultCode(), shadowOf(labourForm).getResultIntent());
         assertEquals(before + 1, labour.getLabourData().size());
 
+        DmsScreens.form(screen).getInputListDataByKey("chuChangKM").setText("12500");
         screen.findViewById(R.id.btn_save).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.menu_btn4).performClick();
