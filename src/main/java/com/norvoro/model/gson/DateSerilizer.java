@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.quaviza.uhf.uhfAndroid.utils.StringUtils;
@@ -15,8 +16,8 @@ import java.util.Date;
 import org.apache.commons.lang.time.DateUtils;
 
 /**
- * Gson adapter for Date. It reads a number as epoch milliseconds, or a string in one of two
- * patterns. Anything it cannot read becomes null instead of an error.
+ * Gson adapter for Date. It writes epoch milliseconds and reads a number as epoch milliseconds, or
+ * a string in one of two patterns. Anything it cannot read becomes null instead of an error.
  */
 public class DateSerilizer implements JsonSerializer<Date>, JsonDeserializer<Date> {
     @Override
@@ -49,6 +50,6 @@ public class DateSerilizer implements JsonSerializer<Date>, JsonDeserializer<Dat
 
     @Override
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
-        return null;
+        return new JsonPrimitive(src.getTime());
     }
 }

@@ -104,7 +104,7 @@ public class FenXiangPaiGongActivity extends BaseActivity implements OnClickList
 			public void convert(XLViewHolder holder, ExtRoLabour item, int position) {
 				String mAssignLabourHour = item.getBean().getAssignLabourHour();	//分项派工小时
 				holder.setText(R.id.txt_gzms, Tools.getStringStr(item.getBean().getTroubleDesc()));	//故障描述
-				holder.setText(R.id.txt_gzyy, Tools.getStringStr(item.getBean().getTroubleDesc()));	//故障原因
+				holder.setText(R.id.txt_gzyy, Tools.getStringStr(item.getBean().getTroubleCause()));	//故障原因
 				holder.setText(R.id.txt_xmdm, Tools.getStringStr(item.getBean().getSgmLabourCode()));	//项目代码
 				holder.setText(R.id.txt_xmmc, Tools.getStringStr(item.getBean().getLocalLabourName()));	//项目名称
 				holder.setText(R.id.txt_xgdm, Tools.getStringStr(item.getBean().getLocalLabourCode()));	//修改代码

@@ -2,11 +2,15 @@ package com.norvoro.view.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
-/** C1-3 with C1-4 and C1-5: a group made with an organisation, a member and a check-in place. */
+/** C1-3 with C1-4, C1-5 and C1-6: a group made with an organisation, a member, a check-in place and wifi. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAddGroupTest {
     private StubServers servers;
@@ -121,5 +127,29 @@ public class AttendanceAddGroupTest {
                     && m.get("userId").getAsString().equals(userId)) return m;
         }
         return null;
+    }
+
+    /** C1-6: the connected wifi is offered, ticked and shown as the group's check-in wifi. */
+    @Test
+    public void theConnectedWifiIsPicked() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setSSID("PJ-Office");
+        shadowOf(connected).setBSSID("a4:56:02:44:55:66");
+        shadowOf(wifi).setConnectionInfo(connected);
+
+        Activity groups = Robolectric.buildActivity(AttendanceDefaultFragmentActivity.class, Screens.menu(1001)).setup().get();
+        groups.findViewById(R.id.btn_attendance_add).performClick();
+        Activity add = build(next(groups));
+        add.findViewById(R.id.btn_wifi).performClick();
+        ShadowActivity.IntentForResult toWifi = next(add);
+        Activity picker = build(toWifi);
+        ListView list = picker.findViewById(R.id.wifi_list);
+        assertEquals(1, Screens.rows(list).size());
+        list.performItemClick(null, 0, 0);
+        picker.findViewById(R.id.btn_add).performClick();
+        assertEquals(200, shadowOf(picker).getResultCode());
+        returnResult(picker, add, toWifi);
+        assertTrue(Screens.texts(add.findViewById(R.id.wifi_lin)), Screens.texts(add.findViewById(R.id.wifi_lin)).contains("PJ-Office"));
     }
 }

@@ -3,10 +3,18 @@ package com.norvoro.view.createcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.norvoro.Forms;
 import com.norvoro.Screens;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 
@@ -15,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C2-2: menu 1003 lists the showroom receptions and factory leads still waiting for a card. */
+/** C2-2 and C2-3: menu 1003 lists the showroom receptions and factory leads still waiting for a card; one becomes a card. */
 @RunWith(RobolectricTestRunner.class)
 public class LspCardTest {
 
@@ -39,5 +50,31 @@ public class LspCardTest {
         ListView factory = screen.findViewById(R.id.lsp_card_tab_distribution_listview);
         AppWait.until(() -> Screens.rows(factory).size() == 1);
         assertTrue(Screens.rows(factory).get(0).contains("孙先生"));
+    }
+
+    /** C2-3: a showroom reception tapped in the list becomes a card, and leaves the list. */
+    @Test
+    public void aShowroomReceptionBecomesACard() {
+        LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
+        ListView showroom = screen.findViewById(R.id.lsp_card_tab_exhibition_listview);
+        AppWait.until(() -> Screens.rows(showroom).size() == 2);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drop the starts recorded before the tap
+        }
+        showroom.performItemClick(showroom, 1, 0);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
+        assertEquals("13900000021", Forms.item(form, "LM_MOBILE_ONE").getText());
+        Forms.type(form, "LM_DETAIL_APPERCEIVE", "客户到店看V8，关注载货空间，预算二十万以内");
+        Forms.fillRequired(form);
+        form.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AppWait.until(form::isFinishing);
+        assertEquals("建卡成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServers.start().crm.store().table("TM_CUSTOMER").find("mobile", "13900000021") != null);
+        shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, null);
+        AppWait.until(() -> Screens.rows(showroom).size() == 1);
     }
 }

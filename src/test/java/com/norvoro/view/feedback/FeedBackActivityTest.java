@@ -3,11 +3,17 @@ package com.norvoro.view.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.norvoro.Forms;
 import com.norvoro.Screens;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 
@@ -16,8 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** C1-33: menu 1005 lists the overdue delivery revisits in its second tab. */
+import java.util.Calendar;
+
+/** C1-33 and C1-34: menu 1005 lists the overdue delivery revisits in its second tab; one is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -35,5 +46,35 @@ public class FeedBackActivityTest {
         ListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
         AppWait.until(() -> Screens.rows(overdue).size() == 1);
         assertTrue(Screens.rows(overdue).get(0), Screens.rows(overdue).get(0).contains("浦江物流有限公司"));
+    }
+
+    /** C1-34: the overdue revisit is recorded with the next plan. */
+    @Test
+    public void anOverdueRevisitIsRecorded() {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, Screens.menu(1005)).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vPager)).setCurrentItem(1);
+        ListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
+        AppWait.until(() -> Screens.rows(overdue).size() == 1);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drop the starts recorded before the tap
+        }
+        overdue.performItemClick(overdue, 2, 0);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Forms.item(form, "FA_PLAN_DATEF").setCalendar(tomorrow);
+        Forms.changed(form, Forms.item(form, "FA_PLAN_DATEF"));
+        Forms.fillRequired(form);
+        Forms.type(form, "FA_RESULT", "车主对车辆满意");
+        ShadowToast.reset();
+        form.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AppWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("回访记录编辑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        AppWait.until(() -> Screens.rows(overdue).isEmpty());
     }
 }

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.norvoro.ClmLogin;
+import com.norvoro.Forms;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
@@ -20,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** C1-21 and C1-25: the hibernation application query (menu 3007) and the revisit result query (menu 3009). */
+/** C1-21 to C1-23 and C1-25: the hibernation application query (menu 3007) with viewing and auditing, and the revisit result query (menu 3009). */
 @RunWith(RobolectricTestRunner.class)
 public class HibernateQueriesTest {
     private StubServers servers;
@@ -63,5 +70,69 @@ public class HibernateQueriesTest {
         ListView list = screen.findViewById(R.id.query_hibernate_result_list);
         AppWait.until(() -> Screens.rows(list).size() == 1);
         assertTrue(Screens.rows(list).get(0), Screens.rows(list).get(0).contains("马丽"));
+    }
+
+    /** The application list of menu 3007 with no conditions, one row loaded. */
+    private static QueryCloseApplyResultActivity applications() {
+        QueryCloseApplyResultActivity screen = Robolectric.buildActivity(QueryCloseApplyResultActivity.class, query(3007)).setup().get();
+        ListView list = screen.findViewById(R.id.query_car_owner_result_list);
+        AppWait.until(() -> Screens.rows(list).size() == 1);
+        return screen;
+    }
+
+    private static void tapFirst(Activity screen) {
+        ListView list = screen.findViewById(R.id.query_car_owner_result_list);
+        list.performItemClick(list, 2, 0);
+    }
+
+    /** C1-22: a consultant may only view; the tap opens the read-only application. */
+    @Test
+    public void anApplicationIsViewed() {
+        QueryCloseApplyResultActivity screen = applications();
+        tapFirst(screen);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        InputListItemActivity detail = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("冬眠申请查看", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("马丽", Forms.adapter(detail).getInputListDataList().get(2).getText());
+        assertEquals("13600000002", Forms.adapter(detail).getInputListDataList().get(3).getText());
+    }
+
+    /** C1-23: the manager chooses 审核 and agrees; the application leaves the waiting state. */
+    private static InputListItemActivity auditForm(Activity screen) {
+        tapFirst(screen);
+        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(screen.findViewById(R.id.query_car_owner_result_list), 1, 0);
+        return Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theManagerAgreesToAnApplication() {
+        ClmLogin.switchTo("zhoujing", "销售经理(公司级)");
+        InputListItemActivity audit = auditForm(applications());
+        Forms.choose(audit, "review", "90581002");
+        audit.findViewById(R.id.btn_save).performClick();
+        AppWait.until(audit::isFinishing);
+        assertEquals("审核成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("90581002", servers.crm.store().table("LOSE_APPLY").find("id", "1").get("loseStatus").getAsString());
+    }
+
+    @Test
+    public void aRefusalNeedsAComment() {
+        ClmLogin.switchTo("zhoujing", "销售经理(公司级)");
+        InputListItemActivity audit = auditForm(applications());
+        Forms.choose(audit, "review", "90581003");
+        audit.findViewById(R.id.btn_save).performClick();
+        assertEquals("驳回冬眠申请时处理意见必输！", ShadowToast.getTextOfLatestToast());
+        assertEquals("90581004", servers.crm.store().table("LOSE_APPLY").find("id", "1").get("loseStatus").getAsString());
     }
 }

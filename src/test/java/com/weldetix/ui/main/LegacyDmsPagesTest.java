@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,7 +14,9 @@ import android.widget.GridView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.ui.material.WeiXiuLingLiaoActivity;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** S-40: the legacy DMS home, service and community pages, hosted as a host activity would. */
@@ -56,6 +60,9 @@ public class LegacyDmsPagesTest {
         assertEquals("此用户没有客户接待的权限！", ShadowToast.getTextOfLatestToast());
         tiles.performItemClick(tiles.getAdapter().getView(2, null, tiles), 2, 2);
         assertEquals(WeiXiuLingLiaoActivity.class.getName(), next(host));
+        // each tap also loads the station's work positions and worker types: let that finish
+        AppWait.until(() -> !CommonLoginInfo.getInstance().getExtRepairPositions().isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

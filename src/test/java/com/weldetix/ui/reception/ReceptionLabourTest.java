@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
@@ -20,15 +19,12 @@ import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.repairProject.RepairItemSelectActivity;
-import com.weldetix.ui.reception.workOrder.WorkOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -43,37 +39,6 @@ public class ReceptionLabourTest {
     public void login() {
         assertNotNull(DmsScreens.appLogin(servers));
         main = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The reception module with open order RO240100001 loaded through "history order". */
-    private CustomerReceptionActivity openOrder() {
-        new DMSJumpToImpl().jumpTo(main, 5001, null);
-        CustomerReceptionActivity screen = Robolectric.buildActivity(CustomerReceptionActivity.class,
-                DmsScreens.nextScreen(main)).setup().get();
-        InputListAdapter form = DmsScreens.form(screen);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent queryIntent = DmsScreens.nextScreen(screen);
-        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class, queryIntent).setup().get();
-        DmsScreens.listForm(query).getInputListDataByKey("workNo").setText("RO240100001");
-        query.findViewById(R.id.btn_save).performClick();
-        Intent listIntent = DmsScreens.nextScreen(query);
-        WorkOrderActivity orders = Robolectric.buildActivity(WorkOrderActivity.class, listIntent).setup().get();
-        ListView list = orders.findViewById(R.id.listView);
-        AppWait.until(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        AppWait.until(orders::isFinishing);
-        shadowOf(query).receiveResult(listIntent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
-        AppWait.until(query::isFinishing);
-        shadowOf(screen).receiveResult(queryIntent, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
-        AppWait.until(() -> "RO240100001".equals(form.getInputListDataByKey("gongDanNO").getText()));
-        return screen;
-    }
-
-    /** Shows the labour tab and returns its fragment. */
-    private static CR_Fragment2 labourTab(CustomerReceptionActivity screen) {
-        screen.findViewById(R.id.tv_tab2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return (CR_Fragment2) screen.getSupportFragmentManager().findFragmentByTag("tag1");
     }
 
     /** From the new-labour form, the item picker as the form's item button opens it, at the tree's top. */
@@ -108,8 +73,8 @@ public class ReceptionLabourTest {
     /** a labour item picked from the catalogue tree joins the order and is saved with it. */
     @Test
     public void addsALabourItemFromTheCatalogue() {
-        CustomerReceptionActivity screen = openOrder();
-        CR_Fragment2 labour = labourTab(screen);
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        CR_Fragment2 labour = ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class);
         int before = labour.getLabourData().size();
         labour.getView().findViewById(R.id.btn_newAdd).performClick();
         Intent formIntent = DmsScreens.nextScreen(screen);
@@ -129,10 +94,7 @@ public class ReceptionLabourTest {
         shadowOf(screen).receiveResult(formIntent, shadowOf(labourForm).getResultCode(), shadowOf(labourForm).getResultIntent());
         assertEquals(before + 1, labour.getLabourData().size());
 
-        DmsScreens.form(screen).getInputListDataByKey("chuChangKM").setText("12500");
-        screen.findViewById(R.id.btn_save).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.menu_btn4).performClick();
+        ReceptionScreens.save(screen, "12500");
         AppWait.until(() -> !servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
                 "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).isEmpty());
     }
@@ -140,8 +102,8 @@ public class ReceptionLabourTest {
     /** a new catalogue entry is added under the chosen labour group for the model group. */
     @Test
     public void addsANewCatalogueEntry() {
-        CustomerReceptionActivity screen = openOrder();
-        labourTab(screen).getView().findViewById(R.id.btn_newAdd).performClick();
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class).getView().findViewById(R.id.btn_newAdd).performClick();
         InputListItemActivity labourForm = Robolectric.buildActivity(InputListItemActivity.class,
                 DmsScreens.nextScreen(screen)).setup().get();
         RepairItemSelectActivity picker = itemPicker(labourForm);

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,9 +31,13 @@ import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.login.LoginExitActivity;
+import com.quaviza.uhf.uhfAndroid.login.WelcomeActivity;
 import com.quaviza.uhf.uhfAndroid.setting.view.AppAbout;
 import com.quaviza.uhf.uhfAndroid.simpleViews.SimpleViewsFullWebActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.weldetix.common.Constants;
+import com.weldetix.utlis.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +51,7 @@ import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * S-28 legacy CLM main screen after a CLM login (tiles by the position's rights, tabs), and what
+ * S-28 legacy CLM main screen after a CLM login (tiles by the position's rights, counts, tabs, exit), and what
  * its buttons open: S-21 about, S-29 drafts, S-30 stored form, S-31 the generic form screen, S-34
  * news page.
  */
@@ -179,7 +185,7 @@ public class LegacyMainTest {
     }
 
     @Test
-    public void formTakesTypedTextAndAPickedDate() {
+    public void formTakesTypedTextPhoneAndAPickedDate() {
         MainActivity main = main(true);
         tap(page(main, 0), "草稿输入测试");
         InputListItemActivity form = open(main, InputListItemActivity.class);
@@ -193,11 +199,27 @@ public class LegacyMainTest {
         ((EditText) list.getChildAt(1).findViewById(R.id.input_list_text_adapter_item_text)).setText("到店看车");
         assertEquals("到店看车", Forms.item(form, "TEST_TEXT").getText());
 
+        View phone = list.getChildAt(4);
+        ((EditText) phone.findViewById(R.id.input_list_text_adapter_item_text_before)).setText("021");
+        ((EditText) phone.findViewById(R.id.input_list_text_adapter_item_text)).setText("56781234");
+        assertEquals("021-56781234", Forms.item(form, "TEST_PHONE").getText());
+
         list.getChildAt(3).findViewById(R.id.input_list_mspinner_adapter_item_mspinner).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DatePicker) picker.findViewById(R.id.datetimepicker_datepicker)).updateDate(2024, 2, 15);
         picker.findViewById(R.id.datetime_confirm).performClick();
         Calendar date = Forms.item(form, "TEST_DATE").getCalendar();
         assertEquals("2024-03-15", new SimpleDateFormat("yyyy-MM-dd").format(date.getTime()));
+    }
+
+    @Test
+    public void backAsksThenLogsOut() {
+        MainActivity main = main(false);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        LoginExitActivity exit = open(main, LoginExitActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppWait.until(exit::isFinishing);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", SharedPreferencesUtils.getValue(Constants.IS_LOGIN));
     }
 }

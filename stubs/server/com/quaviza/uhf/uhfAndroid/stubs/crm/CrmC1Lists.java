@@ -235,7 +235,7 @@ final class CrmC1Lists {
         for (String[] k : new String[][]{{"currentFaProperty", "faProperty"}, {"currentFaPeceptionWay", "faReceptionWay"},
                 {"currentFaReceptionWay", "faReceptionWay"}, {"fadResult", "fadResult"}, {"currentFadResult", "fadResult"},
                 {"currentFadOldLevel", "fadOldLevel"}, {"currentFadNewLevel", "fadNewLevel"}, {"faDo", "faDo"},
-                {"currentFaDo", "faDo"}, {"faNoFllowReason", "faNofllowReason"}, {"fadTryDrive", "fadTryDrive"}}) {
+                {"currentFaDo", "faDo"}, {"currentFaReason", "faReason"}, {"faNoFllowReason", "faNofllowReason"}, {"fadTryDrive", "fadTryDrive"}}) {
             JsonElement v = vo.get(k[0]);
             if (v != null && !v.isJsonNull()) follow.add(k[1], v.isJsonArray() ? join(v.getAsJsonArray()) : v);
         }

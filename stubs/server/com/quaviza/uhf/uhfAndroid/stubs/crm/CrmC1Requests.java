@@ -277,11 +277,15 @@ public final class CrmC1Requests {
         s.onPath("/employeeSign/importSignData.json", (x, db) -> {
             JsonObject req = com.google.gson.JsonParser.parseString(x.bodyText(StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject params = req.getAsJsonObject("appRequestVO").getAsJsonObject("requestParams");
+            String me = params.get("userinfo") instanceof JsonObject ? Table.str(params.getAsJsonObject("userinfo"), "userId") : "";
             int n = 0;
             for (JsonElement e : array(params, "attendanceRecordVoList")) {
                 JsonObject vo = e.getAsJsonObject();
-                JsonObject r = db.table("ATT_RECORD").find("id", Table.str(vo, "id"));
-                if (r != null && Table.str(r, "groupId").isEmpty()) {
+                // a record by id (hand mode), or a tag standing for all the caller's ungrouped records with it
+                for (JsonObject r : db.table("ATT_RECORD").where(r -> Table.str(vo, "id").isEmpty()
+                        ? !Table.str(vo, "tag").isEmpty() && Table.str(r, "tag").equals(Table.str(vo, "tag")) && Table.str(r, "createBy").equals(me)
+                        : Table.str(r, "id").equals(Table.str(vo, "id")))) {
+                    if (!Table.str(r, "groupId").isEmpty()) continue;
                     r.add("groupId", vo.get("groupId"));
                     n++;
                 }

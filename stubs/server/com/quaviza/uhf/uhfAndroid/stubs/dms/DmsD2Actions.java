@@ -241,12 +241,17 @@ public final class DmsD2Actions {
         });
 
         // settled orders to take payment for
+        // PAY_OFF Y: major customers' orders only, N: the others; INVOICE_NO_PAY 1: invoiced, 2: not
         s.on("Settlement_GathingQuery", (rq, rp, db) -> {
             String payoff = rq.get("PAYOFF_TAG");
+            String vip = rq.get("PAY_OFF");
+            String invoice = rq.get("INVOICE_NO_PAY");
             List<JsonObject> rows = db.table("TT_BALANCE_ACCOUNTS").where(b -> Table.str(b, "plantNo").equals(rq.plantNo())
                     && Table.like(b, "roNo", rq.get("RO_NO")) && Table.like(b, "license", rq.get("LICENSE"))
                     && Table.eq(b, "ownerNo", rq.get("OWNER_NO")) && Table.like(b, "ownerName", rq.get("OWNER_NAME"))
-                    && (payoff.isEmpty() || "-1".equals(payoff) || Table.str(b, "payoffTag").equals(payoff)));
+                    && (payoff.isEmpty() || "-1".equals(payoff) || Table.str(b, "payoffTag").equals(payoff))
+                    && (vip.isEmpty() || "1".equals(Table.str(b, "isAsVip")) == "Y".equals(vip))
+                    && (invoice.isEmpty() || "1".equals(Table.str(b, "invoiceNoPay")) == "1".equals(invoice)));
             rp.beans("TT_BALANCE_ACCOUNTS", rows);
             rp.rows("TT_RECORD_COUNT", Collections.singletonList(count(rows.size())));
         });
@@ -318,6 +323,8 @@ public final class DmsD2Actions {
                 a.addProperty("technicianName", Table.str(tech, "employeeName"));
                 a.addProperty("techName", Table.str(tech, "employeeName"));
             }
+            JsonObject checker = db.table("TM_EMPLOYEE").find("employeeNo", Table.str(a, "checker"));
+            a.addProperty("checkerName", checker == null ? "" : Table.str(checker, "employeeName"));
         }
         List<JsonObject> items = DmsReceptionActions.rows(db, "TT_RO_LABOUR", roNo);
         List<JsonObject> done = DmsReceptionActions.rows(db, "TT_RO_ASSIGN", roNo);

@@ -328,6 +328,7 @@ public final class DmsReceptionActions {
     /** Rows of the parallel request lists: status A (or none) adds, U changes by id, D removes. */
     private static void saveRows(Store db, String roNo, DmsRequest rq) {
         saveRows(db.table("TT_RO_LABOUR"), roNo, rq, LABOUR, "TROUBLE_DESC", "LABOUR_STATUS", "REPAIR_ITEM_ID", "itemId");
+        DmsReceptionExtraActions.saveAssigns(db, roNo, rq);
         saveRows(db.table("TT_RO_REPAIR_PARTS"), roNo, rq, PART, "PART_NO", "PART_STATUS", "REPAIR_PART_ID", "repairPartId");
         saveRows(db.table("TT_RO_ADD_ITEM"), roNo, rq, ADD_ITEM, "ADD_ITEM_CODE", "ADD_STATUS", "ADD_ITEM_ID", "addItemId");
         Table links = db.table("TT_REPAIR_ORDER_LINK");

@@ -1,0 +1,130 @@
+package com.norvoro.view.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.norvoro.Forms;
+import com.norvoro.Screens;
+import com.norvoro.view.givecar.GiveCarDraftListActivity;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** C1-30, C1-28 and C1-29: hibernation and delivery started from the buttons of a pending follow-up. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowActionsTest {
+    private StubServers servers;
+
+    @Before
+    public void signIn() {
+        servers = Screens.signedIn();
+    }
+
+    /** The overdue follow-up of the customer (menu 1004, second tab) opened, its intention chosen. */
+    private static InputListItemActivity followUp(String customer, String intention) {
+        FollowCtmStatisticsActivity screen = Robolectric.buildActivity(FollowCtmStatisticsActivity.class, Screens.menu(1004)).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vPager)).setCurrentItem(1);
+        ListView overdue = screen.findViewById(R.id.follow_ctm_tab_over_deadline_listview);
+        AppWait.until(() -> Screens.rows(overdue).size() == 2);
+        int row = Screens.rows(overdue).get(0).contains(customer) ? 0 : 1;
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drop the starts recorded before the tap
+        }
+        overdue.performItemClick(null, row + overdue.getHeaderViewsCount(), 0);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        Forms.choose(form, "CTMI_NAME", intention);
+        return form;
+    }
+
+    /** Presses the button row with that title and returns the screen it starts. */
+    private static Intent press(InputListItemActivity form, String title) {
+        ListView rows = form.findViewById(R.id.input_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row instanceof Button && title.contentEquals(((Button) row).getText())) row.performClick();
+        }
+        AppWait.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        return shadowOf(form).getNextStartedActivityForResult().intent;
+    }
+
+    private static void saveAndConfirm(InputListItemActivity form) {
+        AppWait.until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        form.findViewById(R.id.btn_save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anIntentionIsSentToHibernate() {
+        InputListItemActivity apply = Robolectric.buildActivity(InputListItemActivity.class,
+                press(followUp("黄晓明", "80001"), "冬眠申请")).setup().get();
+        Forms.fillRequired(apply);
+        saveAndConfirm(apply);
+        AppWait.until(apply::isFinishing);
+        assertEquals(1, servers.crm.store().table("LOSE_APPLY").where(a -> "80001".equals(a.get("ctmiId").getAsString())
+                && "90581004".equals(a.get("loseStatus").getAsString())).size());
+    }
+
+    @Test
+    public void anIntentionWaitingForAuditIsNotSentAgain() {
+        InputListItemActivity apply = Robolectric.buildActivity(InputListItemActivity.class,
+                press(followUp("马丽", "80002"), "冬眠申请")).setup().get();
+        Forms.fillRequired(apply);
+        saveAndConfirm(apply);
+        AppWait.until(() -> "该意向已有待审核的冬眠申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!apply.isFinishing());
+    }
+
+    @Test
+    public void aDeliveryDraftIsCreatedAndCompleted() {
+        Intent drafts = press(followUp("马丽", "80002"), "交车");
+        assertEquals(GiveCarDraftListActivity.class.getName(), drafts.getComponent().getClassName());
+        GiveCarDraftListActivity list = Robolectric.buildActivity(GiveCarDraftListActivity.class, drafts).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        list.findViewById(R.id.btn_right).performClick();
+        AppWait.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        Intent formIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        InputListItemActivity draft = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
+        Forms.item(draft, "deliverVelVo.vinCode").setSelectedByPositions(0);
+        Forms.changed(draft, Forms.item(draft, "deliverVelVo.vinCode"));
+        Forms.fillRequired(draft);
+        Forms.type(draft, "deliverVelOwnerVo.phone", "13600000002");
+        Forms.type(draft, "deliverVelOwnerVo.zipCode", "200000");
+        Forms.type(draft, "deliverVelOwnerVo.address", "上海市浦东新区浦江路88号");
+        Forms.type(draft, "deliverVelVo.licensePlateNum", "沪A12345");
+        saveAndConfirm(draft);
+        AppWait.until(draft::isFinishing);
+        assertEquals("保存交车草稿成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, null);
+        AppWait.until(() -> Screens.rows(rows).size() == 1);
+
+        list.findViewById(R.id.btn_right2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppWait.until(list::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("90271003", servers.crm.store().table("CTM_INTENT").find("ctmiId", "80002").get("ctmiStatus").getAsString());
+    }
+}

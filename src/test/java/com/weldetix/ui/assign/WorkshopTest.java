@@ -1,0 +1,255 @@
+package com.weldetix.ui.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.DMSJumpToImpl;
+import com.weldetix.ui.reception.repairProject.JiShiInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * D2-3 dispatch per item, D2-4 waiting for parts or customer, D2-5 completion inspection, D2-7
+ * cancel completion and D2-8 paint materials, all from the dispatch list of menu 5002.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkshopTest {
+    private StubServers servers;
+    private Activity main;
+
+    @Before
+    public void login() {
+        StubServers[] s = new StubServers[1];
+        DmsScreens.appLogin(s);
+        servers = s[0];
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private JsonObject order(String roNo) {
+        return servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", roNo);
+    }
+
+    private List<JsonObject> assigns(String roNo) {
+        return servers.dms.store().table("TT_RO_ASSIGN").where(a -> roNo.equals(Table.str(a, "roNo")));
+    }
+
+    /** The dispatch list of the orders in state whose number is roNo, with its first row tapped. */
+    private RepairAssignListActivity picked(String roNo, String state) {
+        new DMSJumpToImpl().jumpTo(main, 5002, null);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(main)).setup().get();
+        InputListAdapter form = DmsScreens.listForm(query);
+        form.getInputListDataByKey("key_txt_gdh").setText(roNo);
+        form.getInputListDataByKey("key_sel_gdzt").setSelectedByKeys(true, state);
+        DmsScreens.press(form, "key_btn_query");
+        RepairAssignListActivity list = Robolectric.buildActivity(RepairAssignListActivity.class,
+                DmsScreens.nextScreen(query)).setup().get();
+        D2Screens.tap((ListView) list.findViewById(R.id.listView), 0);
+        return list;
+    }
+
+    /** Picks the first employee JiShiInfoActivity offers and hands it back to the screen that asked. */
+    private void pickFirstEmployee(Activity asking) {
+        Intent pick = DmsScreens.nextScreen(asking);
+        assertEquals(JiShiInfoActivity.class.getName(), pick.getComponent().getClassName());
+        JiShiInfoActivity people = Robolectric.buildActivity(JiShiInfoActivity.class, pick).setup().get();
+        D2Screens.tap(D2Screens.rows(people, R.id.listView, 1), 0);
+        D2Screens.result(asking, people);
+    }
+
+    @Test
+    public void dispatchesOneItemToATechnician() {
+        RepairAssignListActivity list = picked("RO240100001", "0");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        assertTrue(D2Screens.row((ListView) items.findViewById(R.id.listView1), 0).contains("刹车片磨损"));
+
+        items.findViewById(R.id.btn_add).performClick();
+        InputListItemActivity edit = D2Screens.next(items);
+        DmsScreens.press(DmsScreens.listForm(edit), "btn_selJiShi");
+        pickFirstEmployee(edit);
+        assertEquals("李军", DmsScreens.listForm(edit).getInputListDataByKey("txt_pgjs").getText());
+        edit.findViewById(R.id.btn_save).performClick();
+        D2Screens.result(items, edit);
+        assertTrue(D2Screens.row((ListView) items.findViewById(R.id.listView2), 0).contains("李军"));
+
+        items.findViewById(R.id.btn_save).performClick();
+        AppWait.until(items::isFinishing);
+        List<JsonObject> saved = assigns("RO240100001");
+        assertEquals(1, saved.size());
+        assertEquals("1", Table.str(saved.get(0), "repairItemId"));
+        assertEquals("0002", Table.str(saved.get(0), "technician"));
+        assertEquals("5", Table.str(order("RO240100001"), "completeTag"));
+    }
+
+    @Test
+    public void finishesOneAssignmentWithItsChecker() {
+        JsonObject assign = assigns("RO240100003").get(0);
+        Table.put(assign, "finishedTag", "0");
+        Table.put(assign, "checker", "");
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        ListView rows = D2Screens.rows(items, R.id.listView2, 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
+        InputListItemActivity finish = D2Screens.next(items);
+        DmsScreens.press(DmsScreens.listForm(finish), "button");
+        pickFirstEmployee(finish);
+        finish.findViewById(R.id.btn_save).performClick();
+        D2Screens.result(items, finish);
+
+        items.findViewById(R.id.btn_save).performClick();
+        AppWait.until(items::isFinishing);
+        assertEquals("1", Table.str(assign, "finishedTag"));
+        assertEquals("0002", Table.str(assign, "checker"));
+        assertEquals("李军", Table.str(assign, "checkerName"));
+    }
+
+    @Test
+    public void anAssignmentCannotFinishBeforeItStarted() {
+        JsonObject assign = assigns("RO240100003").get(0);
+        Table.put(assign, "finishedTag", "0");
+        Table.put(assign, "itemStartTime", "2099-01-01 08:00:00");
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        ListView rows = D2Screens.rows(items, R.id.listView2, 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
+        InputListItemActivity finish = D2Screens.next(items);
+        finish.findViewById(R.id.btn_save).performClick();
+        DmsScreens.dialogWith("完工时间小于开工时间");
+        assertTrue(!finish.isFinishing());
+    }
+
+    @Test
+    public void removesAnItemsAssignment() {
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        items.findViewById(R.id.btn_del).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("是否确定要删除选择项目的派工信息"), "是");
+        items.findViewById(R.id.btn_save).performClick();
+        AppWait.until(items::isFinishing);
+        assertTrue(assigns("RO240100003").isEmpty());
+        assertEquals("0", Table.str(order("RO240100003"), "completeTag"));
+    }
+
+    @Test
+    public void itemDispatchWithItemsLeftCannotComplete() {
+        RepairAssignListActivity list = picked("RO240100001", "0");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        items.findViewById(R.id.btn_junG).performClick();
+        DmsScreens.dialogWith("存在未派工的维修项目，请派工后竣工！");
+        assertEquals("0", Table.str(order("RO240100001"), "completeTag"));
+    }
+
+    @Test
+    public void marksAnOrderWaitingForPartsAndClearsIt() {
+        RepairAssignListActivity list = picked("RO240100001", "0");
+        list.findViewById(R.id.btn_ddpj).performClick();
+        AppWait.until(() -> "3".equals(Table.str(order("RO240100001"), "completeTag")));
+
+        list = picked("RO240100001", "3");
+        Button parts = list.findViewById(R.id.btn_ddpj);
+        assertEquals("取消等待配件", parts.getText().toString());
+        parts.performClick();
+        AppWait.until(() -> "0".equals(Table.str(order("RO240100001"), "completeTag")));
+    }
+
+    @Test
+    public void marksAnOrderWaitingForTheCustomer() {
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_dddf).performClick();
+        AppWait.until(() -> "4".equals(Table.str(order("RO240100003"), "completeTag")));
+        ListView rows = list.findViewById(R.id.listView);
+        AppWait.until(() -> rows.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void inspectionMarksAnAssignmentFinished() {
+        JsonObject assign = assigns("RO240100003").get(0);
+        Table.put(assign, "finishedTag", "0");
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_wgys).performClick();
+        WanGongYanShouActivity check = D2Screens.next(list);
+        ListView rows = D2Screens.rows(check, R.id.listView2, 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        CheckBox done = row.findViewById(R.id.checkbox);
+        done.performClick();
+        assertTrue(done.isChecked());
+
+        check.findViewById(R.id.btn_save).performClick();
+        AppWait.until(check::isFinishing);
+        assertEquals("1", Table.str(assign, "finishedTag"));
+        assertEquals("", Table.str(order("RO240100003"), "lockUser"));
+    }
+
+    @Test
+    public void inspectionSavedAndCompletedOpensTheCompletionForm() {
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_wgys).performClick();
+        WanGongYanShouActivity check = D2Screens.next(list);
+        D2Screens.rows(check, R.id.listView2, 1);
+        check.findViewById(R.id.btn_saveAndJG).performClick();
+        InputListItemActivity finish = D2Screens.next(check);
+        assertTrue(DmsScreens.text(finish.getWindow().getDecorView()).contains("出厂里程"));
+    }
+
+    @Test
+    public void cancelsTheCompletionOfAnUnsubmittedOrder() {
+        JsonObject done = order("RO240100002");
+        Table.put(done, "forBalanceTag", "0");
+        RepairAssignListActivity list = picked("RO240100002", "1");
+        Button complete = list.findViewById(R.id.btn_jg);
+        assertEquals("取消竣工", complete.getText().toString());
+        complete.performClick();
+        AppWait.until(() -> "0".equals(Table.str(done, "completeTag")));
+        assertEquals("0", Table.str(done, "forBalanceTag"));
+    }
+
+    @Test
+    public void paintMaterialsShowTheOrdersPartsAndNeedAWorkshopStorage() {
+        JsonObject part = new JsonObject();
+        for (String[] f : new String[][]{{"roNo", "RO240100003"}, {"storageCode", "01"}, {"partNo", "PT-9001"},
+                {"partName", "清漆"}, {"partQuantity", "2"}, {"partCostPrice", "30"}, {"partCostAmount", "60"},
+                {"partSalePrice", "45"}, {"partSaleAmount", "90"}, {"chargeMode", "S"}}) {
+            part.addProperty(f[0], f[1]);
+        }
+        servers.dms.store().table("TT_RO_REPAIR_PARTS").insert(part);
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_qfl).performClick();
+        ReceptionPaintActivity paint = D2Screens.next(list);
+        RecyclerView rows = paint.findViewById(R.id.qfl_recyclerView);
+        AppWait.until(() -> rows.getChildCount() > 0);
+        assertTrue(DmsScreens.text(rows.getChildAt(0)).contains("清漆"));
+
+        D2Screens.tap(rows, 0);
+        paint.findViewById(R.id.btn_qflxz).performClick();
+        AppWait.until(() -> "没有漆辅料仓库不可发料！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,104 @@
+package com.weldetix.ui.reception;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.workOrder.WorkOrderActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Test helpers for the reception module: opening it, loading an open order, its menu and tabs. */
+final class ReceptionScreens {
+    private ReceptionScreens() {
+    }
+
+    /** The reception module as DMS menu 5001 opens it from the screen main. */
+    static CustomerReceptionActivity open(Activity main) {
+        new DMSJumpToImpl().jumpTo(main, 5001, null);
+        Intent intent = DmsScreens.nextScreen(main);
+        assertEquals(CustomerReceptionActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CustomerReceptionActivity.class, intent).setup().get();
+    }
+
+    /** The module with open order roNo loaded through the startup's "history order". */
+    static CustomerReceptionActivity openOrder(Activity main, String roNo) {
+        CustomerReceptionActivity screen = open(main);
+        InputListAdapter form = DmsScreens.form(screen);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent queryIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class, queryIntent).setup().get();
+        DmsScreens.listForm(query).getInputListDataByKey("workNo").setText(roNo);
+        query.findViewById(R.id.btn_save).performClick();
+        Intent listIntent = DmsScreens.nextScreen(query);
+        WorkOrderActivity orders = Robolectric.buildActivity(WorkOrderActivity.class, listIntent).setup().get();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        AppWait.until(orders::isFinishing);
+        shadowOf(query).receiveResult(listIntent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+        AppWait.until(query::isFinishing);
+        shadowOf(screen).receiveResult(queryIntent, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        AppWait.until(() -> roNo.equals(form.getInputListDataByKey("gongDanNO").getText()));
+        return screen;
+    }
+
+    /** Opens the order menu and taps one of its buttons. */
+    static void menu(CustomerReceptionActivity screen, int button) {
+        screen.findViewById(R.id.btn_save).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(button).performClick();
+    }
+
+    /** Saves a loaded order as a user does: out mileage and next service date filled in first. */
+    static void save(CustomerReceptionActivity screen, String outMileage) {
+        InputListAdapter order = DmsScreens.form(screen);
+        order.getInputListDataByKey("chuChangKM").setText(outMileage);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 6);
+        order.getInputListDataByKey("xiaCiDate").setCalendar(next);
+        menu(screen, R.id.menu_btn4);
+    }
+
+    /** Shows tab (R.id.tv_tab1..5) and returns the fragment the module shows there. */
+    static <T extends android.support.v4.app.Fragment> T tab(CustomerReceptionActivity screen, int tab, Class<T> type) {
+        screen.findViewById(tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The view of row position of the list, as its adapter makes it. */
+    static android.view.View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Adds the station's repair package through menu "RT", as a user picks it. */
+    static void addPackage(CustomerReceptionActivity screen) {
+        menu(screen, R.id.menu_btn3);
+        Intent request = DmsScreens.nextScreen(screen);
+        assertEquals(RepairPackageActivity.class.getName(), request.getComponent().getClassName());
+        RepairPackageActivity packages = Robolectric.buildActivity(RepairPackageActivity.class, request).setup().get();
+        ListView list = packages.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        ListView labour = packages.findViewById(R.id.listView1);
+        AppWait.until(() -> labour.getAdapter().getCount() == 1);
+        packages.findViewById(R.id.btn_right).performClick();
+        AppWait.until(packages::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
+    }
+}
