@@ -696,11 +696,13 @@ public class CR_Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The returned list is the live rows plus the rows marked D. The caller receives the deletions
-     * together with the current items.
+     * The returned list is the live rows plus the rows marked D, each once. The caller receives
+     * the deletions together with the current items.
      */
     public List<ExtRoLabour> getLabourData() {
-        mData.addAll(delLabour);
+        for (ExtRoLabour deleted : delLabour) {
+            if (!mData.contains(deleted)) mData.add(deleted);
+        }
         return mData;
     }
     /**

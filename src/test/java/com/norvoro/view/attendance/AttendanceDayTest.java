@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -66,10 +65,11 @@ public class AttendanceDayTest {
 
         Activity day = day("浦江展厅考勤组");
         RecyclerView records = day.findViewById(R.id.attendance_history_fragment_recycle_view);
-        AppWait.until(() -> Screens.rows(records).toString().contains("早班到店"));
         RecyclerView.Adapter adapter = records.getAdapter();
+        AppWait.until(() -> adapter.getItemCount() > 2);
         RecyclerView.ViewHolder row = adapter.createViewHolder(records, adapter.getItemViewType(1));
         adapter.bindViewHolder(row, 1);
+        assertTrue(Screens.texts(row.itemView), Screens.texts(row.itemView).contains("早班到店"));
         while (shadowOf(day).getNextStartedActivity() != null) {
             // drop the starts recorded before the tap
         }
@@ -94,8 +94,9 @@ public class AttendanceDayTest {
         ListView tags = history.findViewById(R.id.attendance_importHistory_list);
         history.findViewById(R.id.btn_import).performClick();
         assertEquals("请选中需要导入的签到记录", ShadowToast.getTextOfLatestToast());
-        AppWait.until(() -> tags.getAdapter() != null && Screens.rows(tags).size() == 2);
-        int i = Screens.rows(tags).get(0).contains("外访") ? 0 : 1;
+        AppWait.until(() -> tags.getAdapter() != null && Screens.rows(tags).size() == 3);
+        int i = 0;
+        while (!Screens.rows(tags).get(i).contains("外访")) i++;
         tags.performItemClick(null, i, 0);
         history.findViewById(R.id.btn_import).performClick();
         AppWait.until(history::isFinishing);

@@ -69,6 +69,7 @@ public class LspCardTest {
         Forms.type(form, "LM_DETAIL_APPERCEIVE", "客户到店看V8，关注载货空间，预算二十万以内");
         Forms.fillRequired(form);
         form.findViewById(R.id.btn_save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         AppWait.until(form::isFinishing);

@@ -55,6 +55,7 @@ public class CtmFollowTest {
         intention.addProperty("ctmId", 70003);
         intention.addProperty("ctmiName", "V8 轻客 2.8T");
         intention.addProperty("ctmiSeries", "V8");
+        intention.addProperty("seriesCode", "61");
         intention.addProperty("clId", 10000000000040L);
         intention.addProperty("clFirstId", 10000000000040L);
         intention.addProperty("ctmiStatus", "90271001");

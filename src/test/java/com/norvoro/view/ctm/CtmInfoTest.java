@@ -142,7 +142,7 @@ public class CtmInfoTest {
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
-        Forms.choose(form, "CTMI_SERIES", "V8");
+        Forms.choose(form, "CTMI_SERIES", "61");
         Forms.choose(form, "followResult.faDo", "90191002");
         Forms.fillRequired(form);
         form.findViewById(R.id.btn_save).performClick();
@@ -246,7 +246,7 @@ public class CtmInfoTest {
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         InputListItemActivity intention = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        Forms.choose(intention, "CTMI_SERIES", "T6");
+        Forms.choose(intention, "CTMI_SERIES", "71");
         Forms.choose(intention, "followResult.faDo", "90191002");
         Forms.fillRequired(intention);
         intention.findViewById(R.id.btn_save).performClick();

@@ -63,7 +63,7 @@ public class IntentToCreateTest {
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
-        Forms.choose(form, "CTMI_SERIES", "T6");
+        Forms.choose(form, "CTMI_SERIES", "71");
         Forms.choose(form, "followResult.faDo", "90191007");
         Forms.fillRequired(form);
         form.findViewById(R.id.btn_save).performClick();

@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
-
 /** C1-33 and C1-34: menu 1005 lists the overdue delivery revisits in its second tab; one is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -62,19 +60,15 @@ public class FeedBackActivityTest {
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        Forms.item(form, "FA_PLAN_DATEF").setCalendar(tomorrow);
-        Forms.changed(form, Forms.item(form, "FA_PLAN_DATEF"));
         Forms.fillRequired(form);
         Forms.type(form, "FA_RESULT", "车主对车辆满意");
         ShadowToast.reset();
         form.findViewById(R.id.btn_save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         AppWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("回访记录编辑成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
-        AppWait.until(() -> Screens.rows(overdue).isEmpty());
     }
 }

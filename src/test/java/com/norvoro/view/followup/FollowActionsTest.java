@@ -111,12 +111,17 @@ public class FollowActionsTest {
         Forms.item(draft, "deliverVelVo.vinCode").setSelectedByPositions(0);
         Forms.changed(draft, Forms.item(draft, "deliverVelVo.vinCode"));
         Forms.fillRequired(draft);
+        AppWait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Forms.type(draft, "deliverVelOwnerVo.custName", "马丽");
+        Forms.fillRequired(draft);
         Forms.type(draft, "deliverVelOwnerVo.phone", "13600000002");
         Forms.type(draft, "deliverVelOwnerVo.zipCode", "200000");
         Forms.type(draft, "deliverVelOwnerVo.address", "上海市浦东新区浦江路88号");
         Forms.type(draft, "deliverVelVo.licensePlateNum", "沪A12345");
+        Forms.type(draft, "deliverVelOwnerVo.paperNum", "11010519491231002X");
+        ShadowToast.reset();
         saveAndConfirm(draft);
-        AppWait.until(draft::isFinishing);
+        AppWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存交车草稿成功", ShadowToast.getTextOfLatestToast());
         shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, null);
         AppWait.until(() -> Screens.rows(rows).size() == 1);

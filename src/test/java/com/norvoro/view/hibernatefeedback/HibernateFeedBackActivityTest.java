@@ -40,8 +40,8 @@ public class HibernateFeedBackActivityTest {
         servers = Screens.signedIn();
     }
 
-    @Test
-    public void todaysHibernationRevisitsAreListed() {
+    /** The application agreed, its first revisit planned for today. */
+    private void revisitToday() {
         JsonObject apply = servers.crm.store().table("LOSE_APPLY").find("id", "1");
         apply.addProperty("loseStatus", 90581002);
         JsonObject revisit = new JsonObject();
@@ -50,6 +50,11 @@ public class HibernateFeedBackActivityTest {
         revisit.addProperty("planDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         revisit.addProperty("revistStatus", 90131001);
         servers.crm.store().table("LOSE_REVISIT").insert(revisit);
+    }
+
+    @Test
+    public void todaysHibernationRevisitsAreListed() {
+        revisitToday();
 
         Intent intent = Screens.menu(1006);
         assertEquals(HibernateFeedBackActivity.class.getName(), intent.getComponent().getClassName());
@@ -62,14 +67,7 @@ public class HibernateFeedBackActivityTest {
     /** C1-31: a listed revisit is recorded as a new revisit plan. */
     @Test
     public void aRevisitIsRecordedWithANewPlan() {
-        JsonObject apply = servers.crm.store().table("LOSE_APPLY").find("id", "1");
-        apply.addProperty("loseStatus", 90581002);
-        JsonObject revisit = new JsonObject();
-        revisit.addProperty("id", 1);
-        revisit.addProperty("loseId", 1);
-        revisit.addProperty("planDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        revisit.addProperty("revistStatus", 90131001);
-        servers.crm.store().table("LOSE_REVISIT").insert(revisit);
+        revisitToday();
 
         HibernateFeedBackActivity screen = Robolectric.buildActivity(HibernateFeedBackActivity.class, Screens.menu(1006)).setup().get();
         ListView today = screen.findViewById(R.id.feedback_tab_needfeedback_listview);

@@ -56,6 +56,16 @@ public class TestDriveFlowTest {
         return screen;
     }
 
+    /** The next start of that screen, the starts recorded before it (a scanner's) passed over. */
+    private static Intent started(Activity from, Class<?> screen) {
+        AppWait.until(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && !screen.getName().equals(next.getComponent().getClassName())) shadowOf(from).getNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName());
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     private static String status() {
         return StubServers.start().crm.store().table("TEST_DRIVE").find("testDriveId", "1").get("testDriveStatus").getAsString();
     }
@@ -78,23 +88,21 @@ public class TestDriveFlowTest {
         String code = servers.crm.base() + "/testdrive/vin?vin=LPJ00V8A0R0000099&carLicense=A99999"
                 + "&dealerCode=D310010&modelNameCn=V8-28T&seriesNameCn=V8";
         shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
-        AppWait.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         QianKeUserInformation start = Robolectric.buildActivity(QianKeUserInformation.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                started(list, QianKeUserInformation.class)).setup().get();
         assertEquals("LPJ00V8A0R0000099", ((TextView) start.findViewById(R.id.tv_xijie2)).getText().toString());
         submit(start, "开始试乘试驾！");
         assertEquals("90701004", status());
 
         TestDriveActivity running = tapFirst();
         QianKeUserInformation finish = Robolectric.buildActivity(QianKeUserInformation.class,
-                shadowOf(running).getNextStartedActivity()).setup().get();
+                started(running, QianKeUserInformation.class)).setup().get();
         AppWait.until(() -> "李先生".equals(((TextView) finish.findViewById(R.id.tv_name2)).getText().toString()));
         submit(finish, "试乘试驾结束！");
         assertEquals("90701002", status());
 
         TestDriveActivity ended = tapFirst();
-        Intent details = shadowOf(ended).getNextStartedActivity();
-        assertEquals(TestPeopleMessageActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(ended, TestPeopleMessageActivity.class);
         TestPeopleMessageActivity people = Robolectric.buildActivity(TestPeopleMessageActivity.class, details).setup().get();
         RecyclerView rows = people.findViewById(R.id.recycleview);
         AppWait.until(() -> rows.getAdapter() != null && String.join(";", Screens.rows(rows)).contains("LPJ00V8A0R0000099"));
@@ -122,7 +130,7 @@ public class TestDriveFlowTest {
         String qr = "{\"custMobile\":\"13900000099\",\"custName\":\"王女士\",\"openid\":\"o-wx-009\",\"protoclNo\":\""
                 + protocol + "\",\"signature\":\"" + sign + "\"}";
         shadowOf(focus).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", qr));
-        return Robolectric.buildActivity(InputInformationActivity.class, shadowOf(focus).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(InputInformationActivity.class, started(focus, InputInformationActivity.class)).setup().get();
     }
 
     /** C1-15: the scanned customer is registered for a ride (试乘, no licence needed). */

@@ -49,38 +49,56 @@ public class ReceptionOwnerTest {
         InputListAdapter form = DmsScreens.form(owner);
         AppWait.until(() -> "张伟".equals(form.getInputListDataByKey("OWNER_NAME").getText()));
         assertEquals("13900000001", form.getInputListDataByKey("MOBILE").getText());
-        form.getInputListDataByKey("PHONE").setText("02150000001");
+        // the record's phones as digits only, as the form's checks want them
+        for (com.quaviza.uhf.uhfAndroid.input.view.InputListItem i : form.getInputListDataList()) {
+            if (i.getTitle() != null && i.getTitle().contains("电话") && i.getText() != null) i.setText(i.getText().replace("-", ""));
+        }
         owner.findViewById(R.id.btn_save).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.err.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowToast.shownToastCount());
         DmsScreens.click(DmsScreens.dialogWith("确定保存"), "是");
         AppWait.until(owner::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(owner).getResultCode(), shadowOf(owner).getResultIntent());
         assertEquals("张伟", order.getInputListDataByKey("cheZhu").getText());
     }
 
-    /** the owner-number search finds owners by name; picking one for a new car returns it. */
+    /** for a new car, the owner-number search finds owners by name and returns the one picked. */
     @Test
-    public void choosesTheOwnerNumber() {
-        System.err.println("DBG start R-7");
+    public void choosesTheOwnerNumberOfANewCar() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
         InputListAdapter order = DmsScreens.form(screen);
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ReceptionScreens.newCar(screen);
+
         DmsScreens.press(order, "btn_cheZhuNO");
         Intent request = DmsScreens.nextScreen(screen);
         CarOwnerNoSelActivity owners = Robolectric.buildActivity(CarOwnerNoSelActivity.class, request).setup().get();
         InputListAdapter search = DmsScreens.form(owners);
         search.getInputListDataByKey("OWNER_NAME").setText("孙丽");
         DmsScreens.press(search, "SEARCH");
-        try { Thread.sleep(2000); } catch (InterruptedException e) { }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.err.println("DBG toast7 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ((ListView) owners.findViewById(R.id.car_no_list)).getAdapter());
         ListView list = owners.findViewById(R.id.car_no_list);
-        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         AppWait.until(owners::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(owners).getResultCode(), shadowOf(owners).getResultIntent());
         assertEquals("孙丽", order.getInputListDataByKey("cheZhu").getText());
+        assertEquals("O0000000003", order.getInputListDataByKey("cheZhuNO").getText());
+    }
+
+    /** a name typed into the new car's owner field finds that owner, who is then picked. */
+    @Test
+    public void findsTheOwnerByName() {
+        CustomerReceptionActivity screen = ReceptionScreens.open(main);
+        InputListAdapter order = DmsScreens.form(screen);
+        ReceptionScreens.newCar(screen);
+        ReceptionScreens.focus(order, "cheZhu");
+        android.app.Dialog name = DmsScreens.dialogWith("确定");
+        ReceptionScreens.editText(name.getWindow().getDecorView()).setText("孙丽");
+        DmsScreens.click(name, "确定");
+        Intent request = DmsScreens.nextScreen(screen);
+        CarOwnerNoSelActivity owners = Robolectric.buildActivity(CarOwnerNoSelActivity.class, request).setup().get();
+        ListView list = owners.findViewById(R.id.car_no_list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        AppWait.until(owners::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(owners).getResultCode(), shadowOf(owners).getResultIntent());
         assertEquals("O0000000003", order.getInputListDataByKey("cheZhuNO").getText());
     }
 

@@ -101,4 +101,46 @@ final class ReceptionScreens {
         AppWait.until(packages::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
     }
+
+    /** Starts a new order for a car not on file: startup "新建工单", then "新增车辆". */
+    static void newCar(CustomerReceptionActivity screen) {
+        DmsScreens.form(screen);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent checkIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity check = Robolectric.buildActivity(InputListItemActivity.class, checkIntent).setup().get();
+        DmsScreens.press(DmsScreens.listForm(check), "btn_xinZeng");
+        Intent newCar = DmsScreens.nextScreen(check);
+        Activity cars = Robolectric.buildActivity(CarNumberSelActivity.class, newCar).setup().get();
+        AppWait.until(cars::isFinishing);
+        shadowOf(check).receiveResult(newCar, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        AppWait.until(check::isFinishing);
+        shadowOf(screen).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+    }
+
+    /** Gives the text field of form item key the focus, as a tap on it does. */
+    static void focus(InputListAdapter form, String key) {
+        java.util.List<com.quaviza.uhf.uhfAndroid.input.view.InputListItem> items = form.getInputListDataList();
+        for (int i = 0; i < items.size(); i++) {
+            if (key.equals(items.get(i).getKey())) {
+                android.view.View row = form.getView(i, null, new ListView(RuntimeEnvironment.getApplication()));
+                android.widget.EditText text = editText(row);
+                text.getOnFocusChangeListener().onFocusChange(text, true);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + key);
+    }
+
+    /** The EditText of a dialog or row view. */
+    static android.widget.EditText editText(android.view.View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.EditText e = editText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
 }

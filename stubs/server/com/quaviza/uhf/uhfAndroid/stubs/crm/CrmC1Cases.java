@@ -295,7 +295,10 @@ final class CrmC1Cases {
                 return;
             }
             JsonObject obj = copy(call.obj(), "id", "isDearl", "orgType", "loseStatus", "revistId", "revistStatus");
-            obj.add("loseApplyVO", a);
+            // the revisit form reads the revisit it records from loseApplyVO
+            JsonObject vo = a.deepCopy();
+            for (String k : new String[]{"isDearl", "orgType", "revistId", "revistStatus"}) if (obj.has(k)) vo.add(k, obj.get(k));
+            obj.add("loseApplyVO", vo);
             reply.obj(obj);
         });
 
@@ -367,7 +370,15 @@ final class CrmC1Cases {
                 pay.add(o);
             }
             obj.add("payTypeList", pay);
-            obj.add("primeReasonList", new JsonArray());
+            JsonArray reasons = new JsonArray();
+            String[] causes = {"载货空间大", "油耗低", "价格合适"};
+            for (int i = 0; i < causes.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i + 1);
+                o.addProperty("causeValue", causes[i]);
+                reasons.add(o);
+            }
+            obj.add("primeReasonList", reasons);
             JsonArray stock = new JsonArray();
             for (JsonObject st : db.table("STOCK").where(st -> Table.str(st, "dealerId").equals(Table.str(c, "dealerId"))
                     && Table.str(st, "ctmId").isEmpty())) stock.add(st);
@@ -402,7 +413,8 @@ final class CrmC1Cases {
         s.on(10065, (call, reply, db) -> {
             JsonObject info = call.obj("deliverVelInfoVo");
             JsonObject vel = info.has("deliverVelVo") && info.get("deliverVelVo").isJsonObject() ? info.getAsJsonObject("deliverVelVo") : new JsonObject();
-            String vin = Table.str(vel, "vin");
+            // the draft form sends the VIN under its row key vinCode
+            String vin = Table.str(vel, "vinCode").isEmpty() ? Table.str(vel, "vin") : Table.str(vel, "vinCode");
             if (vin.isEmpty()) {
                 reply.fail(0, "请选择车辆VIN");
                 return;
@@ -413,6 +425,7 @@ final class CrmC1Cases {
                 return;
             }
             JsonObject d = copy(vel, "ctmiId", "vin", "contractId", "deliverDate", "invoiceDate", "velPrice", "receiptNum");
+            d.addProperty("vin", vin);
             d.addProperty("id", nextId(db.table("GIVE_CAR_DRAFT")));
             d.add("ctmId", vel.get("ctmId"));
             d.addProperty("isDraft", "1");

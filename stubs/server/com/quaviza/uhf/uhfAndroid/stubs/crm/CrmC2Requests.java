@@ -61,7 +61,7 @@ public final class CrmC2Requests {
             vo.add("ctm_name", lead.get("potentialCustomerName"));
             vo.add("ctm_tel", lead.get("mobile"));
             vo.add("arrive_time", lead.get("createTime"));
-            vo.addProperty("arrive_type", 1);
+            vo.addProperty("arrive_type", 90061001);
             vo.add("firstResourceCode", lead.get("firstSource"));
             vo.add("secondResourceCode", lead.get("secondSource"));
             init.add("showroomVo", vo);
