@@ -70,7 +70,7 @@ public class ReceptionItemsTest {
         assertEquals("李军", ((TextView) ReceptionScreens.row(rows, 0).findViewById(R.id.edit_js)).getText().toString());
 
         ReceptionScreens.save(screen, "12500");
-        AppWait.until(() -> rows("TT_RO_ASSIGN").size() == 1);
+        assertEquals(1, rows("TT_RO_ASSIGN").size());
         JsonObject assign = rows("TT_RO_ASSIGN").get(0);
         assertEquals("0002", Table.str(assign, "technician"));
         assertEquals("1", Table.str(assign, "repairItemId"));
@@ -95,7 +95,7 @@ public class ReceptionItemsTest {
         assertEquals("M", ((TextView) ReceptionScreens.row(rows, 0).findViewById(R.id.tv_mflx)).getText().toString());
 
         ReceptionScreens.save(screen, "12500");
-        AppWait.until(() -> rows("TT_RO_REPAIR_PARTS").size() == 1);
+        assertEquals(1, rows("TT_RO_REPAIR_PARTS").size());
         assertEquals("M", Table.str(rows("TT_RO_REPAIR_PARTS").get(0), "chargeMode"));
     }
 
@@ -144,7 +144,7 @@ public class ReceptionItemsTest {
         typeInto(tab.findViewById(R.id.edit_je), "30");
 
         ReceptionScreens.save(screen, "12500");
-        AppWait.until(() -> rows("TT_RO_ADD_ITEM").size() == 1);
+        assertEquals(1, rows("TT_RO_ADD_ITEM").size());
         JsonObject item = rows("TT_RO_ADD_ITEM").get(0);
         assertEquals("洗车", Table.str(item, "addItemName"));
         assertEquals("30", Table.str(item, "addItemAmount"));

@@ -95,8 +95,8 @@ public class ReceptionLabourTest {
         assertEquals(before + 1, labour.getLabourData().size());
 
         ReceptionScreens.save(screen, "12500");
-        AppWait.until(() -> !servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
-                "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).isEmpty());
+        assertEquals(1, servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
+                "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).size());
     }
 
     /** a new catalogue entry is added under the chosen labour group for the model group. */

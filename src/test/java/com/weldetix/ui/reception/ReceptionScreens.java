@@ -61,7 +61,10 @@ final class ReceptionScreens {
         menu.getContentView().findViewById(button).performClick();
     }
 
-    /** Saves a loaded order as a user does: out mileage and next service date filled in first. */
+    /**
+     * Saves a loaded order as a user does (out mileage and next service date filled in first) and
+     * waits for the app's word that it was saved.
+     */
     static void save(CustomerReceptionActivity screen, String outMileage) {
         InputListAdapter order = DmsScreens.form(screen);
         order.getInputListDataByKey("chuChangKM").setText(outMileage);
@@ -69,6 +72,7 @@ final class ReceptionScreens {
         next.add(java.util.Calendar.MONTH, 6);
         order.getInputListDataByKey("xiaCiDate").setCalendar(next);
         menu(screen, R.id.menu_btn4);
+        AppWait.until(() -> "维修工单修改成功!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Shows tab (R.id.tv_tab1..5) and returns the fragment the module shows there. */

@@ -13,8 +13,9 @@ public class EditorCheckUtils {
     private static final String ID_TYPE_IDENTITY_CARD = "60111001";
 
     /** Whole-text match; null never matches. */
+    /** Character classes are Unicode ones, as in Android's regex engine (\\w takes Chinese letters). */
     public static boolean checkRegExp(String text, String regExp) {
-        return text != null && Pattern.compile(regExp).matcher(text).matches();
+        return text != null && Pattern.compile(regExp, Pattern.UNICODE_CHARACTER_CLASS).matcher(text).matches();
     }
 
     /** Digits only; an empty or null text passes, as it has no non-digit character. */
