@@ -12,8 +12,10 @@ public class EditorCheckUtils {
     /** Code of the 身份证 (resident identity card) entry of the 证件类型 list. */
     private static final String ID_TYPE_IDENTITY_CARD = "60111001";
 
-    /** Whole-text match; null never matches. */
-    /** Character classes are Unicode ones, as in Android's regex engine (\\w takes Chinese letters). */
+    /**
+     * Whole-text match; null never matches. Character classes are Unicode ones, as in Android's
+     * regex engine (\\w takes Chinese letters).
+     */
     public static boolean checkRegExp(String text, String regExp) {
         return text != null && Pattern.compile(regExp, Pattern.UNICODE_CHARACTER_CLASS).matcher(text).matches();
     }
