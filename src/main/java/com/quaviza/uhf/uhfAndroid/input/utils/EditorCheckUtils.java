@@ -14,7 +14,7 @@ public class EditorCheckUtils {
 
     /**
      * Whole-text match; null never matches. Character classes are Unicode ones, as in Android's
-     * regex engine (\\w takes Chinese letters).
+     * regex engine (\w takes Chinese letters).
      */
     public static boolean checkRegExp(String text, String regExp) {
         return text != null && Pattern.compile(regExp, Pattern.UNICODE_CHARACTER_CLASS).matcher(text).matches();
