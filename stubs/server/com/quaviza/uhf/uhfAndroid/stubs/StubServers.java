@@ -71,8 +71,17 @@ public final class StubServers {
         if (running == this) running = null;
     }
 
-    /** Drops what earlier requests saved and ends DMS sessions: every store is its seed again. */
+    /**
+     * Drops what earlier requests saved and ends DMS sessions: every store is its seed again. It
+     * first lets the app finish its DMS calls in flight and handle their replies (an earlier
+     * test's last refresh), which would otherwise reach the new seed without a session and send
+     * this test's app to its login.
+     */
     public void reseed() {
+        AppWait.until(() -> OkHttpUtil.mInstance == null
+                || OkHttpUtil.getmOkHttpClient().dispatcher().runningCallsCount()
+                        + OkHttpUtil.getmOkHttpClient().dispatcher().queuedCallsCount() == 0
+                && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
         dms.store().reseed();
         dms.expireSessions();
         crm.store().reseed();
