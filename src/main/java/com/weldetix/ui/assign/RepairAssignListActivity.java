@@ -888,8 +888,8 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
     {
         // The labels are reset as well as the enabled states, so each toggle label matches the
         // tapped row. State "1" leaves only the completion button enabled, now reading "取消竣工". The
-        // paint material button at btn_qfl follows the dispatch buttons. An unknown state leaves
-        // all buttons as they were.
+        // button at btn_qfl is disabled in every branch. An unknown state leaves all buttons as
+        // they were.
         switch (STATE)
         {
         // 未派工
@@ -900,7 +900,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(false);
-                btn_qfl.setEnabled(true);
+                btn_qfl.setEnabled(false);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("等待客户答复");
@@ -930,7 +930,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(true);
+                btn_qfl.setEnabled(false);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_ddpj.setText("等待配件");
@@ -945,7 +945,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(true);
+                btn_qfl.setEnabled(false);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_ddpj.setText("取消等待配件");
@@ -960,7 +960,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(true);
+                btn_qfl.setEnabled(false);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("取消等待客户答复");
@@ -975,7 +975,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
                 btn_ddpj.setEnabled(true);
                 btn_dddf.setEnabled(true);
                 btn_wgys.setEnabled(true);
-                btn_qfl.setEnabled(true);
+                btn_qfl.setEnabled(false);
                 btn_jg.setEnabled(true);
                 // 文字修改
                 btn_dddf.setText("等待客户答复");

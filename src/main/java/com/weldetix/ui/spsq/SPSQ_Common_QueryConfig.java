@@ -722,6 +722,7 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
                 context.startActivity(new Intent(context, SPSQ_SHTY_List_Activity.class));
                 break;
             case "SH_TH":
+                toJDY_Data(params, true);
                 // SH_TH and SH_JJ have no advisor field, so one of the three options must be
                 // chosen.
                 if(TextUtils.isEmpty(RI_TAG)){
@@ -764,6 +765,7 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
                 context.startActivity(new Intent(context, SPSQ_SHTH_List_Activity.class));
                 break;
             case "SH_JJ":
+                toJDY_Data(params, true);
                 if(TextUtils.isEmpty(RI_TAG)){
                     Tools.show("请输入一个查询条件");
                     return;

@@ -1,11 +1,13 @@
 package com.weldetix.ui.assign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.testing.D2Screens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.reception.repairProject.JiShiInfoActivity;
@@ -25,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** D2-1 and D2-2: finding orders to dispatch (menu 5002) and dispatching a whole order. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
     private StubServers servers;
     private Activity main;
+    private ActivityController<RepairAssignListActivity> listScreen;
 
     @Before
     public void login() {
@@ -54,7 +59,8 @@ public class DispatchTest {
         DmsScreens.press(form, "key_btn_query");
         Intent list = DmsScreens.nextScreen(query);
         assertEquals(RepairAssignListActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(RepairAssignListActivity.class, list).setup().get();
+        listScreen = Robolectric.buildActivity(RepairAssignListActivity.class, list).setup();
+        return listScreen.get();
     }
 
     @Test
@@ -65,11 +71,12 @@ public class DispatchTest {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertTrue(screen.findViewById(R.id.btn_zdpg).isEnabled());
         assertTrue(screen.findViewById(R.id.btn_jg).isEnabled());
+        assertFalse(screen.findViewById(R.id.btn_qfl).isEnabled());
     }
 
-    @Test
-    public void dispatchesTheWholeOrderToOneTechnician() throws Exception {
-        RepairAssignListActivity screen = orderList("RO240100001");
+    /** 整单派工 of the order roNo to the first technician offered, saved. */
+    private void dispatchWholeOrder(String roNo) {
+        RepairAssignListActivity screen = orderList(roNo);
         ListView rows = screen.findViewById(R.id.listView);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         screen.findViewById(R.id.btn_zdpg).performClick();
@@ -89,10 +96,32 @@ public class DispatchTest {
 
         dispatch.findViewById(R.id.btn_right).performClick();
         AppWait.until(dispatch::isFinishing);
+    }
+
+    @Test
+    public void dispatchesTheWholeOrderToOneTechnician() throws Exception {
+        dispatchWholeOrder("RO240100001");
         JsonObject order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001");
         assertEquals("2", Table.str(order, "completeTag"));
         assertEquals(2, servers.dms.store().table("TT_RO_ASSIGN").where(a -> "RO240100001".equals(Table.str(a, "roNo"))
                 && "0002".equals(Table.str(a, "technician"))).size());
+    }
+
+    /** D2-5 after D2-2: an assignment ticked in the completion inspection is saved finished. */
+    @Test
+    public void inspectionFinishesAnAssignmentOfAWholeOrderDispatch() {
+        dispatchWholeOrder("RO240100001");
+        RepairAssignListActivity screen = orderList("RO240100001", "2");
+        ListView rows = screen.findViewById(R.id.listView);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        screen.findViewById(R.id.btn_wgys).performClick();
+        WanGongYanShouActivity check = Robolectric.buildActivity(WanGongYanShouActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get();
+        ListView assigns = D2Screens.rows(check, R.id.listView2, 1);
+        assigns.getAdapter().getView(0, null, assigns).findViewById(R.id.checkbox).performClick();
+        check.findViewById(R.id.btn_save).performClick();
+        AppWait.until(check::isFinishing);
+        assertEquals("1", Table.str(servers.dms.store().table("TT_RO_ASSIGN").find("roNo", "RO240100001"), "finishedTag"));
     }
 
     @Test
@@ -108,9 +137,12 @@ public class DispatchTest {
         assertEquals("0", Table.str(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "completeTag"));
     }
 
-    /** D2-6: completing an order whose promised end is long past asks for the overdue reason. */
+    /**
+     * D2-6: completing an order whose promised end is long past asks for the overdue reason; once
+     * completed, the app goes back to the dispatch list, which drops the order.
+     */
     @Test
-    public void completesAnOverdueOrderOnceTheReasonIsGiven() {
+    public void completesAnOverdueOrderOnceTheReasonIsGiven() throws Exception {
         JsonObject order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100003");
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Table.put(order, "startTime", f.format(new java.util.Date(System.currentTimeMillis() - 3600_000L)));
@@ -135,5 +167,15 @@ public class DispatchTest {
         assertEquals("1", Table.str(order, "forBalanceTag"));
         assertEquals("12600", Table.str(order, "outMileage"));
         assertEquals("无配件", Table.str(order, "overdueReason"));
+
+        // as Android treats CLEAR_TOP: a standard activity is made anew, a singleTop one takes the intent
+        Intent back = DmsScreens.nextScreen(finish);
+        ActivityInfo list = main.getPackageManager().getActivityInfo(back.getComponent(), 0);
+        if (list.launchMode == ActivityInfo.LAUNCH_MULTIPLE && (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            Robolectric.buildActivity(RepairAssignListActivity.class, back).setup();
+        } else {
+            listScreen.newIntent(back);
+        }
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -28,13 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * D2-3 dispatch per item, D2-4 waiting for parts or customer, D2-5 completion inspection, D2-7
- * cancel completion and D2-8 paint materials, all from the dispatch list of menu 5002.
+ * D2-3 dispatch per item, D2-4 waiting for parts or customer, D2-5 completion inspection and D2-7
+ * cancel completion, all from the dispatch list of menu 5002.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkshopTest {
@@ -230,26 +228,5 @@ public class WorkshopTest {
         complete.performClick();
         AppWait.until(() -> "0".equals(Table.str(done, "completeTag")));
         assertEquals("0", Table.str(done, "forBalanceTag"));
-    }
-
-    @Test
-    public void paintMaterialsShowTheOrdersPartsAndNeedAWorkshopStorage() {
-        JsonObject part = new JsonObject();
-        for (String[] f : new String[][]{{"roNo", "RO240100003"}, {"storageCode", "01"}, {"partNo", "PT-9001"},
-                {"partName", "清漆"}, {"partQuantity", "2"}, {"partCostPrice", "30"}, {"partCostAmount", "60"},
-                {"partSalePrice", "45"}, {"partSaleAmount", "90"}, {"chargeMode", "S"}}) {
-            part.addProperty(f[0], f[1]);
-        }
-        servers.dms.store().table("TT_RO_REPAIR_PARTS").insert(part);
-        RepairAssignListActivity list = picked("RO240100003", "2");
-        list.findViewById(R.id.btn_qfl).performClick();
-        ReceptionPaintActivity paint = D2Screens.next(list);
-        RecyclerView rows = paint.findViewById(R.id.qfl_recyclerView);
-        AppWait.until(() -> rows.getChildCount() > 0);
-        assertTrue(DmsScreens.text(rows.getChildAt(0)).contains("清漆"));
-
-        D2Screens.tap(rows, 0);
-        paint.findViewById(R.id.btn_qflxz).performClick();
-        AppWait.until(() -> "没有漆辅料仓库不可发料！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

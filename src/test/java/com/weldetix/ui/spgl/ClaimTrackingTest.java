@@ -22,6 +22,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spgl.act.SPGL_ZTGZ_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_FJXM_ListActivity;
 import com.weldetix.ui.spsq.activity.SPSQ_YJSP__Detail_Activity;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
 
@@ -90,6 +91,23 @@ public class ClaimTrackingTest {
             }
             return false;
         });
+    }
+
+    /** D1-14's 附加费用: the add-on costs of the claim's repair order. */
+    @Test
+    public void showsTheAddOnCostsOfTheClaimsRepairOrder() {
+        SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(queryByRo("GD310010901"), SPGL_ZTGZ_List_Activity.class);
+        ListView rows = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        SPSQ_YJSP__Detail_Activity detail = RepairBusinessTest.next(list, SPSQ_YJSP__Detail_Activity.class);
+        AppWait.until(() -> detail.findViewById(R.id.input_list) != null);
+        ListView buttons = detail.findViewById(R.id.input_list);
+        buttons.getAdapter().getView(5, null, buttons).performClick(); // 附加费用
+        SPSQ_FJXM_ListActivity costs = RepairBusinessTest.next(detail, SPSQ_FJXM_ListActivity.class);
+        ListView items = costs.findViewById(R.id.right_container_listview);
+        assertTrue(DmsScreens.text(items.getAdapter().getView(0, null, items)).contains("环保处理费"));
     }
 
     /** After loading a second page, 明细 of a row on it opens that row's claim. */

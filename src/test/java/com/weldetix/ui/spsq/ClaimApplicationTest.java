@@ -7,16 +7,20 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spsq.activity.SPSQ_CLZ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_DSB_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_DZSP_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_FenLiu_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_SHJJ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_SHTY_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_YZSP_List_Activity;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
@@ -90,23 +94,43 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("C00003") && shown.contains("GD310010903"));
     }
 
-    /** D1-11, stage 审核同意: the agreed claims of a processing-date range, chosen by its option. */
-    @Test
-    public void listsTheAgreedClaimsByProcessingDate() {
+    /** Menu 6007, a stage tile, its processing-date option chosen with a range, and 查询 pressed. */
+    private static InputListItemActivity byProcessingDate(int tile, Calendar begin, Calendar end) {
         FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new DMSJumpToImpl().jumpTo(menu, 6007, null);
         SPSQ_FenLiu_Activity stages = RepairBusinessTest.next(menu, SPSQ_FenLiu_Activity.class);
-        stages.findViewById(R.id.spsq_shty).performClick();
+        stages.findViewById(tile).performClick();
         InputListItemActivity form = RepairBusinessTest.next(stages, InputListItemActivity.class);
         InputListAdapter items = RepairBusinessTest.form(form);
         SPSQ_Common_QueryConfig config = SPSQ_Common_QueryConfig.getInstance();
         items.getInputListDataByKey("ACL_RQ_CX").setSelectedByKeys("0");
         config.changedListener.OnInputListItemChanged(items.getInputListDataByKey("ACL_RQ_CX"), items, null, form);
-        items.getInputListDataByKey("KS_RQ_CL").setCalendar(day(2026, 11, 20));
-        items.getInputListDataByKey("JIE_SHU_RQ_CL").setCalendar(day(2026, 11, 30));
+        items.getInputListDataByKey("KS_RQ_CL").setCalendar(begin);
+        items.getInputListDataByKey("JIE_SHU_RQ_CL").setCalendar(end);
         config.buttonClickedListener.OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
+        return form;
+    }
+
+    /** D1-11, stage 审核同意: the agreed claims of a processing-date range, chosen by its option. */
+    @Test
+    public void listsTheAgreedClaimsByProcessingDate() {
+        InputListItemActivity form = byProcessingDate(R.id.spsq_shty, day(2026, 11, 20), day(2026, 11, 30));
         String shown = table(RepairBusinessTest.next(form, SPSQ_SHTY_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00002") && shown.contains("GD310010902"));
+    }
+
+    /** D1-11, stage 审核拒绝: a refused claim of a processing-date range (the hidden advisor item sent as text). */
+    @Test
+    public void listsTheRefusedClaimsByProcessingDate() {
+        Table claims = StubServers.start().dms.store().table("TT_CLAIM_ORDER");
+        JsonObject refused = claims.find("claimNo", "C00002").deepCopy();
+        refused.addProperty("claimNoId", "5009");
+        refused.addProperty("claimNo", "C00009");
+        refused.addProperty("stage", "NEWS_JJ");
+        claims.insert(refused);
+        InputListItemActivity form = byProcessingDate(R.id.spsq_shjj, day(2026, 11, 20), day(2026, 11, 30));
+        String shown = table(RepairBusinessTest.next(form, SPSQ_SHJJ_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("C00009"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.weldetix.ui.yyap.yyzkcx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
+import com.weldetix.ui.yyap.AppointmentsActivity;
 import com.weldetix.ui.yyap.yyzkcx.view.complextable.TableActivity;
 
 import org.junit.Before;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** D1-4: the bookings of a period (menu 6004); one is voided. */
+/** D1-4: the bookings of a period (menu 6004); one is voided, opened for editing (D1-3) or cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingStatusTest {
     private StubServers servers;
@@ -44,8 +46,8 @@ public class BookingStatusTest {
         return c;
     }
 
-    @Test
-    public void listsTheBookingsOfAPeriodAndVoidsOne() {
+    /** Menu 6004 with the arrivals of January 2024 asked for; returns the booking table once it shows the one booking. */
+    private static TableActivity bookings() {
         FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new DMSJumpToImpl().jumpTo(menu, 6004, null);
         InputListItemActivity query = RepairBusinessTest.next(menu, InputListItemActivity.class);
@@ -57,6 +59,13 @@ public class BookingStatusTest {
         TableActivity table = RepairBusinessTest.next(query, TableActivity.class);
         ListView rows = table.findViewById(R.id.right_container_listview);
         AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        return table;
+    }
+
+    @Test
+    public void listsTheBookingsOfAPeriodAndVoidsOne() {
+        TableActivity table = bookings();
+        ListView rows = table.findViewById(R.id.right_container_listview);
         String shown = DmsScreens.text(table.getWindow().getDecorView());
         assertTrue(shown, shown.contains("YY3100101000001") && shown.contains("沪A10001"));
 
@@ -65,5 +74,26 @@ public class BookingStatusTest {
         DmsScreens.click(DmsScreens.dialogWith("是否确定要作废预约单？"), "是");
         AppWait.until(() -> rows.getAdapter().getCount() == 0);
         assertEquals("D", Table.str(servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000001"), "status"));
+    }
+
+    /** D1-3 and D1-4: a phone booking not yet in the shop opens for editing and can be cancelled. */
+    @Test
+    public void aPhoneBookingNotInTheShopIsEditedOrCancelled() {
+        TableActivity table = bookings();
+        ListView rows = table.findViewById(R.id.right_container_listview);
+        String shown = DmsScreens.text(rows.getChildAt(0));
+        assertTrue(shown, shown.contains("未进厂") && shown.contains("来电预约"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // 修改预约单
+        Intent edit = DmsScreens.nextScreen(table);
+        assertEquals(AppointmentsActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("YY3100101000001", edit.getStringExtra("YYDH"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // 取消预约
+        DmsScreens.click(DmsScreens.dialogWith("是否确定取消此预约单？"), "是");
+        AppWait.until(() -> "0".equals(Table.str(servers.dms.store().table("TT_BOOKING_ORDER")
+                .find("bookingOrderNo", "YY3100101000001"), "reminder")));
     }
 }

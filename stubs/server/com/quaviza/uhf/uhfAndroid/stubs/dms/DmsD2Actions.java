@@ -112,7 +112,6 @@ public final class DmsD2Actions {
                 a.addProperty("assignTime", now());
                 a.addProperty("itemStartTime", now());
                 a.addProperty("finishedTag", "0");
-                a.addProperty("assignStatus", "A");
                 assigns.insert(a);
                 Table.put(l, "technician", rq.get("TECHNICIAN"));
                 Table.put(l, "techName", Table.str(tech, "employeeName"));
