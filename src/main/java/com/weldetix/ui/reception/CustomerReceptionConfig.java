@@ -673,6 +673,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         LoginResp loginData = CommonLoginInfo.getInstance().getLoginData();
         this.activity = activity;
         this.mReception = reception;
+        isNew = false;
 
         InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
         ArrayList<InputListItem> list = new ArrayList<>();
@@ -2160,6 +2161,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 		}
 
 		CommonLoginInfo.getInstance().setTYPE_CHANGE(false);
+		isNew = false;
 		// This assumes the response holds at least one repair order, because get(0) throws on an
 		// empty list.
 		BitmapObserver.getInstance().setKeyValue("CLAIM_NO",((ExtRepairOrder) resp.getTtRepairOrder().get(0)).getBean().getClaimNo());

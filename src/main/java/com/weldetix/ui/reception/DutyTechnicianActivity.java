@@ -39,8 +39,8 @@ public class DutyTechnicianActivity extends BaseActivity implements
 	private XListAdapter<ExtQueryTechDB> mAdapter;
 
 	/**
-	 * Set only when a non-empty technician list arrives. Until then every onResume asks again, and
-	 * on first start onCreate and onResume both call getData.
+	 * Set only when a non-empty technician list arrives. Until then every onResume asks again,
+	 * the first one included.
 	 */
 	private boolean isOk = false;
 	private List<ExtQueryTechDB> mData = new ArrayList<ExtQueryTechDB>();
@@ -49,7 +49,6 @@ public class DutyTechnicianActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.duty_technician_activity);
 		initView();
-		getData();
 	}
 
 	protected void onResume() {

@@ -73,6 +73,7 @@ public class ReceptionItemsTest {
         assertEquals(1, rows("TT_RO_ASSIGN").size());
         JsonObject assign = rows("TT_RO_ASSIGN").get(0);
         assertEquals("0002", Table.str(assign, "technician"));
+        assertEquals("W01", Table.str(assign, "labourPositionCode"));
         assertEquals("1", Table.str(assign, "repairItemId"));
     }
 
@@ -132,7 +133,7 @@ public class ReceptionItemsTest {
         return null;
     }
 
-    /** an additional item typed on its tab is saved with the order. */
+    /** an additional item typed on its tab is saved with the order, and a later save deletes it. */
     @Test
     public void addsAnAdditionalItem() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -148,5 +149,13 @@ public class ReceptionItemsTest {
         JsonObject item = rows("TT_RO_ADD_ITEM").get(0);
         assertEquals("洗车", Table.str(item, "addItemName"));
         assertEquals("30", Table.str(item, "addItemAmount"));
+
+        ReceptionScreens.reEdit(screen);
+        View loaded = ReceptionScreens.tab(screen, R.id.tv_tab5, CR_Fragment5.class).getView();
+        assertEquals("洗车", ((TextView) loaded.findViewById(R.id.edit_name)).getText().toString());
+        ReceptionScreens.tap(loaded.findViewById(R.id.btn_del));
+        DmsScreens.click(DmsScreens.dialogWith("是否删除此附加项目?"), " 是 ");
+        ReceptionScreens.save(screen, "12500");
+        assertEquals(0, rows("TT_RO_ADD_ITEM").size());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
@@ -18,6 +19,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.repairProject.FaultDescriptionActivity;
 import com.weldetix.ui.reception.repairProject.RepairItemSelectActivity;
 
 import org.junit.Before;
@@ -70,7 +72,10 @@ public class ReceptionLabourTest {
         return found[0];
     }
 
-    /** a labour item picked from the catalogue tree joins the order and is saved with it. */
+    /**
+     * R-12: a labour item picked from the catalogue tree joins the order and is saved with it; a
+     * fault picked for it from the fault lookup after a re-edit is saved too.
+     */
     @Test
     public void addsALabourItemFromTheCatalogue() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -97,6 +102,23 @@ public class ReceptionLabourTest {
         ReceptionScreens.save(screen, "12500");
         assertEquals(1, servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
                 "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).size());
+
+        ReceptionScreens.reEdit(screen);
+        ListView rows = ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class).getView().findViewById(R.id.listview);
+        AppWait.until(() -> rows.getAdapter().getCount() == before + 1);
+        ReceptionScreens.row(rows, before).findViewById(R.id.imgBtn_gzmx).performClick();
+        Intent lookup = DmsScreens.nextScreen(screen);
+        FaultDescriptionActivity faults = Robolectric.buildActivity(FaultDescriptionActivity.class, lookup).setup().get();
+        ReceptionScreens.tap(faults.findViewById(R.id.btn_query));
+        ListView found = faults.findViewById(R.id.listView);
+        AppWait.until(() -> found.getAdapter().getCount() == 2);
+        assertEquals("刹车异响", ((TextView) ReceptionScreens.row(found, 0).findViewById(R.id.tv_gzms)).getText().toString());
+        found.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(lookup, shadowOf(faults).getResultCode(), shadowOf(faults).getResultIntent());
+        assertEquals("刹车异响", ((TextView) ReceptionScreens.row(rows, before).findViewById(R.id.edit_gzmx)).getText().toString());
+        ReceptionScreens.save(screen, "12500");
+        assertEquals("刹车异响", Table.str(servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
+                "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).get(0), "troubleDesc"));
     }
 
     /** a new catalogue entry is added under the chosen labour group for the model group. */
@@ -110,7 +132,7 @@ public class ReceptionLabourTest {
         dialogList();
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
-        picker.findViewById(R.id.btn_right).performClick();
+        ReceptionScreens.tap(picker.findViewById(R.id.btn_right));
         Intent editIntent = DmsScreens.nextScreen(picker);
         InputListItemActivity edit = Robolectric.buildActivity(InputListItemActivity.class, editIntent).setup().get();
         InputListAdapter form = DmsScreens.listForm(edit);

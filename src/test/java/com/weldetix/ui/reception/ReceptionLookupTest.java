@@ -61,7 +61,8 @@ public class ReceptionLookupTest {
         Intent request = DmsScreens.nextScreen(screen);
         DutyTechnicianActivity techs = start(DutyTechnicianActivity.class, request);
         ListView list = techs.findViewById(R.id.listView);
-        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ReceptionScreens.settle();
+        assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(request, shadowOf(techs).getResultCode(), shadowOf(techs).getResultIntent());
         assertEquals("李军", form.getInputListDataByKey("jiShi").getText());

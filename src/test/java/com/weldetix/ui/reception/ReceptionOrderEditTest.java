@@ -40,16 +40,25 @@ public class ReceptionOrderEditTest {
         InputListAdapter form = DmsScreens.form(screen);
         assertEquals("沪A10001", form.getInputListDataByKey("carNumber").getText());
         assertEquals("张伟", form.getInputListDataByKey("cheZhu").getText());
+        assertEquals("80.0", form.getInputListDataByKey("gongJia").getOneSelectedKey());
+        // the rate picked again prices the order's two self-paid labour rows of 1 hour each
+        ReceptionScreens.choose(screen, form, "gongJia", "80.0", null);
+        assertEquals("160", form.getInputListDataByKey("gongFei").getText());
     }
 
-    /** re-edit loads the saved order again by the number on the form. */
+    /** re-edit loads the saved order again by the number on the form, after showing the car's arrears. */
     @Test
     public void reEditsTheSavedOrder() {
-        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        CustomerReceptionActivity screen = ReceptionScreens.open(main);
+        ReceptionScreens.newOrder(screen, "沪C30003");
+        String roNo = ReceptionScreens.saveNew(screen, "3100");
         InputListAdapter form = DmsScreens.form(screen);
         form.getInputListDataByKey("carNumber").setText("");
         ReceptionScreens.menu(screen, R.id.menu_btn5);
-        AppWait.until(() -> "沪A10001".equals(form.getInputListDataByKey("carNumber").getText()));
+        DmsScreens.click(DmsScreens.dialogWith("(1)  车辆欠费！欠费金额320.00元"), "确定");
+        AppWait.until(() -> "沪C30003".equals(form.getInputListDataByKey("carNumber").getText()));
+        assertEquals(roNo, form.getInputListDataByKey("gongDanNO").getText());
+        assertEquals("3100", form.getInputListDataByKey("jinChangKM").getText());
     }
 
     /** cancel releases the order's lock and puts the form back to its defaults. */

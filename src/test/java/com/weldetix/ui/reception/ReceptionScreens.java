@@ -1,6 +1,7 @@
 package com.weldetix.ui.reception;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,9 +57,30 @@ final class ReceptionScreens {
 
     /** Opens the order menu and taps one of its buttons. */
     static void menu(CustomerReceptionActivity screen, int button) {
-        screen.findViewById(R.id.btn_save).performClick();
+        tap(screen.findViewById(R.id.btn_save));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(button).performClick();
+        tap(menu.getContentView().findViewById(button));
+    }
+
+    /** Presses a control as a user can: only one that is shown and enabled. */
+    static void tap(android.view.View control) {
+        assertTrue("not shown: " + control, control.isShown());
+        assertTrue("not enabled: " + control, control.isEnabled());
+        control.performClick();
+    }
+
+    /** 重编辑 after a save; waits until the order is loaded again and can be saved. */
+    static void reEdit(CustomerReceptionActivity screen) {
+        menu(screen, R.id.menu_btn5);
+        AppWait.until(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_btn4)::isEnabled);
+    }
+
+    /** Waits until the app has no DMS call in flight and has handled every reply. */
+    static void settle() {
+        okhttp3.Dispatcher calls = com.weldetix.common.OkHttpUtil.getmOkHttpClient().dispatcher();
+        AppWait.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 
     /**
@@ -71,8 +93,42 @@ final class ReceptionScreens {
         java.util.Calendar next = java.util.Calendar.getInstance();
         next.add(java.util.Calendar.MONTH, 6);
         order.getInputListDataByKey("xiaCiDate").setCalendar(next);
+        org.robolectric.shadows.ShadowToast.reset();
         menu(screen, R.id.menu_btn4);
         AppWait.until(() -> "维修工单修改成功!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Starts a new order from the startup's "新建工单" for the car of that plate, found by the vehicle check. */
+    static void newOrder(CustomerReceptionActivity screen, String license) {
+        InputListAdapter form = DmsScreens.form(screen);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent checkIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity check = Robolectric.buildActivity(InputListItemActivity.class, checkIntent).setup().get();
+        DmsScreens.listForm(check).getInputListDataByKey("license").setText(license);
+        check.findViewById(R.id.btn_save).performClick();
+        Intent found = DmsScreens.nextScreen(check);
+        CarNumberSelActivity cars = Robolectric.buildActivity(CarNumberSelActivity.class, found).setup().get();
+        ListView list = cars.findViewById(R.id.query_car_owner_result_list);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        list.performItemClick(null, 2, 0);
+        AppWait.until(cars::isFinishing);
+        shadowOf(check).receiveResult(found, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        AppWait.until(check::isFinishing);
+        shadowOf(screen).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        AppWait.until(() -> license.equals(form.getInputListDataByKey("carNumber").getText()));
+    }
+
+    /** Saves a new order with that in and out mileage and the next service date; returns its number. */
+    static String saveNew(CustomerReceptionActivity screen, String mileage) {
+        InputListAdapter form = DmsScreens.form(screen);
+        form.getInputListDataByKey("jinChangKM").setText(mileage);
+        form.getInputListDataByKey("chuChangKM").setText(mileage);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 6);
+        form.getInputListDataByKey("xiaCiDate").setCalendar(next);
+        menu(screen, R.id.menu_btn4);
+        AppWait.until(() -> !form.getInputListDataByKey("gongDanNO").getText().isEmpty());
+        return form.getInputListDataByKey("gongDanNO").getText();
     }
 
     /** Shows tab (R.id.tv_tab1..5) and returns the fragment the module shows there. */
@@ -133,6 +189,26 @@ final class ReceptionScreens {
             }
         }
         throw new AssertionError("no item " + key);
+    }
+
+    /** Types text into the text field of form item key, as typing into its row does. */
+    static void type(InputListAdapter form, String key, String text) {
+        java.util.List<com.quaviza.uhf.uhfAndroid.input.view.InputListItem> items = form.getInputListDataList();
+        for (int i = 0; i < items.size(); i++) {
+            if (key.equals(items.get(i).getKey())) {
+                editText(form.getView(i, null, new ListView(RuntimeEnvironment.getApplication()))).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + key);
+    }
+
+    /** Picks option optionKey of select item key (or the date of a date item), and tells the form, as its picker does. */
+    static void choose(android.content.Context screen, InputListAdapter form, String key, String optionKey, java.util.Calendar date) {
+        com.quaviza.uhf.uhfAndroid.input.view.InputListItem item = form.getInputListDataByKey(key);
+        if (date != null) item.setCalendar(date);
+        else item.setSelectedByKeys(optionKey);
+        form.getInputListItemChangedListener().OnInputListItemChanged(item, form, null, screen);
     }
 
     /** The EditText of a dialog or row view. */

@@ -526,7 +526,7 @@ public class CarOwnerNoSelActivity extends FragmentActivity {
                         intent.putExtra("CAR_OWNER_NAME", bean.getOwnerName());
                         intent.putExtra("CAR_OWNER_NO", bean.getOwnerNo());
                         intent.putExtra("OWNER_PROPERTY",
-                                bean.getOwnerProperty());
+                                bean.getOwnerProperty() + "");
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
@@ -537,7 +537,7 @@ public class CarOwnerNoSelActivity extends FragmentActivity {
                         Intent intent = new Intent();
                         intent.putExtra("CAR_OWNER_NAME", bean.getOwnerName());
                         intent.putExtra("OWNER_PROPERTY",
-                                bean.getOwnerProperty());
+                                bean.getOwnerProperty() + "");
                         intent.putExtra("CAR_OWNER_NO", bean.getOwnerNo());
                         setResult(Activity.RESULT_OK, intent);
                         finish();
@@ -557,7 +557,7 @@ public class CarOwnerNoSelActivity extends FragmentActivity {
                         intent.putExtra("CAR_OWNER_NAME", bean.getOwnerName());
                         intent.putExtra("CAR_OWNER_NO", bean.getOwnerNo());
                         intent.putExtra("OWNER_PROPERTY",
-                                bean.getOwnerProperty());
+                                bean.getOwnerProperty() + "");
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
@@ -569,7 +569,7 @@ public class CarOwnerNoSelActivity extends FragmentActivity {
                         Intent intent = new Intent();
                         intent.putExtra("CAR_OWNER_NAME", bean.getOwnerName());
                         intent.putExtra("OWNER_PROPERTY",
-                                bean.getOwnerProperty());
+                                bean.getOwnerProperty() + "");
                         intent.putExtra("CAR_OWNER_NO", bean.getOwnerNo());
                         setResult(Activity.RESULT_OK, intent);
                         finish();

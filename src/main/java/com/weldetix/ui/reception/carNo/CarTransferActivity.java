@@ -247,7 +247,7 @@ public class CarTransferActivity extends FragmentActivity {
                                         Intent intent = new Intent();
                                         intent.putExtra("CAR_OWNER_NAME",bean.getOwnerName());
                                         intent.putExtra("CAR_OWNER_NO",bean.getOwnerNo());
-										intent.putExtra("OWNER_PROPERTY",bean.getOwnerProperty());
+										intent.putExtra("OWNER_PROPERTY",bean.getOwnerProperty() + "");
 										setResult(RESULT_OK,intent);
 										finish();
                                     } else

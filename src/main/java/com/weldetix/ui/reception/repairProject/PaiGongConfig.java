@@ -220,7 +220,7 @@ public class PaiGongConfig extends BaseConfig {
                     // shown and is not stored on mAssign.
                     adapter.getInputListDataByKey("txt_pgjs").setText(info.getBean().employeeName);
 
-                    adapter.getInputListDataByKey("sel_pggw").setSelectedByKeys(new String[]{info.getBean().positionCode == null ? "" : info.getBean().positionCode.trim()});
+                    adapter.getInputListDataByKey("sel_pggw").setSelectedByKeys(new String[]{info.getBean().labourPositionCode == null ? "" : info.getBean().labourPositionCode.trim()});
 
                     adapter.getInputListDataByKey("txt_jsgz").setText(info.getBean().workerTypeDesc);
 
@@ -234,7 +234,7 @@ public class PaiGongConfig extends BaseConfig {
                     mAssign.setWorkerType(info.getBean().workerTypeCode);
                     // The position code is trimmed here in the same way as for the selection
                     // above, so the stored code matches the selected key.
-                    mAssign.setLabourPositionCode(info.getBean().getPositionCode() == null ? "" : info.getBean().getPositionCode().trim());
+                    mAssign.setLabourPositionCode(info.getBean().getLabourPositionCode() == null ? "" : info.getBean().getLabourPositionCode().trim());
                 }
 
             }

@@ -310,7 +310,7 @@ public final class DmsCustomerActions {
     }
 
     /** Vehicle rows as the app reads them: the id under vehicleID (a number). */
-    private static JsonObject withId(JsonObject v) {
+    static JsonObject withId(JsonObject v) {
         JsonObject c = v.deepCopy();
         c.addProperty("vehicleID", (int) Table.num(v, "vehicleId"));
         return c;

@@ -92,18 +92,21 @@ public final class DmsD1Actions {
             rp.put("TT_BOOKING_ORDER", w);
         });
 
+        // a booking to pre-fill an order from; none picked (an empty number) gives empty lists
         s.on("Reception_PreQuePreSheet", (rq, rp, db) -> {
             JsonObject o = booking(db, rq);
-            if (o == null) {
+            String no = rq.get("BOOKING_ORDER_NO");
+            if (o == null && !no.isEmpty()) {
                 rp.fail("-1", "预约单不存在");
                 return;
             }
-            JsonObject w = new JsonObject();
-            w.add("basebean", o);
             com.google.gson.JsonArray a = new com.google.gson.JsonArray();
-            a.add(w);
+            if (o != null) {
+                JsonObject w = new JsonObject();
+                w.add("basebean", o);
+                a.add(w);
+            }
             rp.put("TT_BOOKING_ORDER", a);
-            String no = Table.str(o, "bookingOrderNo");
             rp.beans("TT_BOOKING_ORDER_ITEM", db.table("TT_BOOKING_ORDER_ITEM").where(r -> Table.str(r, "bookingOrderNo").equals(no)));
             rp.beans("TT_BOOKING_ORDER_PARTS", db.table("TT_BOOKING_ORDER_PARTS").where(r -> Table.str(r, "bookingOrderNo").equals(no)));
         });

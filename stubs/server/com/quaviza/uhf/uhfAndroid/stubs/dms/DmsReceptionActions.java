@@ -16,7 +16,11 @@ import java.util.List;
  * TM_WORKER_TYPE, TM_REPAIR_POSITION, TM_REPAIR_TYPE, TM_LABOUR_PRICE, TM_INSURANCE (base data),
  * TM_VEHICLE and TM_OWNER (cars and owners of a station), TT_REPAIR_ORDER (orders: the head
  * fields under their bean names) with TT_RO_LABOUR, TT_RO_REPAIR_PARTS, TT_RO_SALE_PARTS,
- * TT_RO_ADD_ITEM and TT_REPAIR_ORDER_LINK (rows by roNo).
+ * TT_RO_ADD_ITEM and TT_REPAIR_ORDER_LINK (rows by roNo); the vehicle checks' notes: TT_CAMPAIGN
+ * (campaigns of one VIN, or of a brand) with TT_CAMPAIGN_ITEM and TT_CAMPAIGN_PART,
+ * TT_MONITOR_WARRANTY_DATE, TT_MONITOR_START_DATE and TT_MONITOR_VEHICLE_TYPE (messages by brand,
+ * series, model, warranty start or vehicle type; a blank field fits any) and TM_A04_NOTE (the
+ * factory's notes by VIN and engine no).
  */
 public final class DmsReceptionActions {
     private DmsReceptionActions() {
@@ -82,12 +86,11 @@ public final class DmsReceptionActions {
         });
 
         // the cars of this station by plate and/or VIN (an empty value matches all)
-        DmsAction vehicles = (rq, rp, db) -> rp.beans("TM_VEHICLE", db.table("TM_VEHICLE").where(v ->
-                Table.str(v, "plantNo").equals(rq.plantNo()) && Table.like(v, "license", rq.get("LICENSE"))
-                        && Table.eq(v, "vin", rq.get("VIN"))));
+        DmsAction vehicles = (rq, rp, db) -> rp.beans("TM_VEHICLE", cars(db, rq));
         s.on("Reception_SheetQueryVehicle", vehicles);
         s.on("Reception_SheetQueryDataMax", vehicles);
-        s.on("Reception_SheetQueryData", vehicles);
+        // the VIN check: no TM_VEHICLE at all when no car has it
+        s.on("Reception_SheetQueryData", (rq, rp, db) -> notes(rp, "TM_VEHICLE", cars(db, rq)));
 
         // an open (not balanced) order of this car
         s.on("Reception_SheetQueryOnLine", (rq, rp, db) -> {
@@ -102,12 +105,20 @@ public final class DmsReceptionActions {
             if (!l.isEmpty()) rp.rows("TT_VEHICLE_WR_VINVALID", l);
         });
         s.on("Reception_SheetQueryControl", (rq, rp, db) -> notes(rp, "TT_MONITOR_VEHICLE", byVin(db, "TT_MONITOR_VEHICLE", rq)));
-        s.on("Reception_SheetQueConDate", (rq, rp, db) -> notes(rp, "TT_MONITOR_WARRANTY_DATE", new ArrayList<>()));
-        s.on("Reception_SheetQueWRTDay", (rq, rp, db) -> notes(rp, "TT_MONITOR_START_DATE", new ArrayList<>()));
-        s.on("Reception_SheetQueVehicleType", (rq, rp, db) -> notes(rp, "TT_MONITOR_VEHICLE_TYPE", new ArrayList<>()));
+        s.on("Reception_SheetQueConDate", (rq, rp, db) -> notes(rp, "TT_MONITOR_WARRANTY_DATE",
+                monitors(db, "TT_MONITOR_WARRANTY_DATE", rq, m -> true)));
+        // notes for cars whose warranty began within a row's wrtBeginFrom..wrtBeginTo
+        s.on("Reception_SheetQueWRTDay", (rq, rp, db) -> notes(rp, "TT_MONITOR_START_DATE",
+                monitors(db, "TT_MONITOR_START_DATE", rq, m -> day(rq.get("WRT_BEGIN_DATE")).length() == 10
+                        && day(rq.get("WRT_BEGIN_DATE")).compareTo(Table.str(m, "wrtBeginFrom")) >= 0
+                        && day(rq.get("WRT_BEGIN_DATE")).compareTo(Table.str(m, "wrtBeginTo")) <= 0)));
+        s.on("Reception_SheetQueVehicleType", (rq, rp, db) -> notes(rp, "TT_MONITOR_VEHICLE_TYPE",
+                monitors(db, "TT_MONITOR_VEHICLE_TYPE", rq, m -> fits(m, "vehicleTypeCode", rq.get("VEHICLE_TYPE_CODE")))));
+        // the car's campaigns: those that name its VIN (TT_CAMPAIGN2) and those of its whole brand (TT_CAMPAIGN1)
         s.on("Reception_SheetQueryBaseInfo", (rq, rp, db) -> {
-            rp.beans("TT_CAMPAIGN1", new ArrayList<>());
-            rp.beans("TT_CAMPAIGN2", new ArrayList<>());
+            rp.beans("TT_CAMPAIGN1", db.table("TT_CAMPAIGN").where(c -> Table.str(c, "vin").isEmpty()
+                    && !rq.get("BRAND").isEmpty() && Table.str(c, "brand").equals(rq.get("BRAND"))));
+            rp.beans("TT_CAMPAIGN2", byVin(db, "TT_CAMPAIGN", rq));
             List<JsonObject> bookings = db.table("TT_BOOKING_ORDER").where(o -> Table.str(o, "plantNo").equals(rq.plantNo())
                     && !"D".equals(Table.str(o, "status")) && !rq.get("LICENSE").isEmpty()
                     && Table.str(o, "license").equals(rq.get("LICENSE")));
@@ -126,8 +137,28 @@ public final class DmsReceptionActions {
             List<JsonObject> cards = byVin(db, "TM_VIP_CARD", rq);
             if (!cards.isEmpty()) rp.rows("TM_VIP_CARD", cards);
         });
-        s.on("Reception_IsVIP", (rq, rp, db) -> rp.rows("TM_VEHICLE_PO", new ArrayList<>()));
+        // whether the station's car of that VIN is a key-account car
+        s.on("Reception_IsVIP", (rq, rp, db) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject v : db.table("TM_VEHICLE").where(v -> Table.str(v, "plantNo").equals(rq.plantNo())
+                    && !rq.get("VIN").isEmpty() && Table.str(v, "vin").equals(rq.get("VIN")))) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("isAsVip", Table.str(v, "isAsVip").isEmpty() ? "0" : Table.str(v, "isAsVip"));
+                JsonObject w = new JsonObject();
+                w.add("subbean", sub);
+                out.add(w);
+            }
+            rp.rows("TM_VEHICLE_PO", out);
+        });
+        // the factory's check of a VIN and engine no: FAILED with the factory's note for that car, if any
         s.on("A04Action", (rq, rp, db) -> {
+            for (JsonObject n : byVin(db, "TM_A04_NOTE", rq)) {
+                if (!fits(n, "engineNo", rq.get("EngineNO"))) continue;
+                JsonObject failed = new JsonObject();
+                failed.add("errorCode", n.get("errorCode"));
+                failed.add("msg", n.get("msg"));
+                rp.put("FAILED", failed);
+            }
         });
 
         // owners by number, name, property or spelling (empty or "-1" = any)
@@ -178,7 +209,16 @@ public final class DmsReceptionActions {
             JsonObject o = order(db, rq, rq.get("NO_VALUE"));
             if (o != null) Table.put(o, "lockUser", "");
         });
+        // the arrears of the car of that VIN at this station, as MSG records
         s.on("Reception_SheetQueryAllMon", (rq, rp, db) -> {
+            List<JsonObject> msg = new ArrayList<>();
+            for (JsonObject v : cars(db, rq)) {
+                if (rq.get("VIN").isEmpty() || Table.num(v, "arrearageAmount") <= 0) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("sRtn", String.format("<MSG><INFO>车辆欠费！欠费金额%.2f元</INFO></MSG>", Table.num(v, "arrearageAmount")));
+                msg.add(m);
+            }
+            if (!msg.isEmpty()) rp.rows("MSG", msg);
         });
 
         // the open orders of this station by advisor, plate, number and state
@@ -327,10 +367,10 @@ public final class DmsReceptionActions {
 
     /** Rows of the parallel request lists: status A (or none) adds, U changes by id, D removes. */
     private static void saveRows(Store db, String roNo, DmsRequest rq) {
-        saveRows(db.table("TT_RO_LABOUR"), roNo, rq, LABOUR, "TROUBLE_DESC", "LABOUR_STATUS", "REPAIR_ITEM_ID", "itemId");
+        saveRows(db.table("TT_RO_LABOUR"), roNo, rq, LABOUR, "TROUBLE_DESC", "LABOUR_STATUS", "REPAIR_ITEM_ID", "repairItemId");
         DmsReceptionExtraActions.saveAssigns(db, roNo, rq);
         saveRows(db.table("TT_RO_REPAIR_PARTS"), roNo, rq, PART, "PART_NO", "PART_STATUS", "REPAIR_PART_ID", "repairPartId");
-        saveRows(db.table("TT_RO_ADD_ITEM"), roNo, rq, ADD_ITEM, "ADD_ITEM_CODE", "ADD_STATUS", "ADD_ITEM_ID", "addItemId");
+        saveRows(db.table("TT_RO_ADD_ITEM"), roNo, rq, ADD_ITEM, "ADD_ITEM_CODE", "ADD_STATUS", "ADD_ITEM_ID", "addItemID");
         Table links = db.table("TT_REPAIR_ORDER_LINK");
         List<String> no = rq.list("LINK_NO");
         for (int i = 0; i < no.size(); i++) {
@@ -372,6 +412,27 @@ public final class DmsReceptionActions {
 
     private static List<JsonObject> rows0(Table t, String roNo) {
         return t.where(r -> Table.str(r, "roNo").equals(roNo));
+    }
+
+    /** The cars of this station by plate and/or VIN (an empty value matches all). */
+    private static List<JsonObject> cars(Store db, DmsRequest rq) {
+        return db.table("TM_VEHICLE").where(v -> Table.str(v, "plantNo").equals(rq.plantNo())
+                && Table.like(v, "license", rq.get("LICENSE")) && Table.eq(v, "vin", rq.get("VIN")));
+    }
+
+    /** Monitor notes of a table whose brand, series and model (blank: any) fit the request's, and more. */
+    private static List<JsonObject> monitors(Store db, String table, DmsRequest rq, java.util.function.Predicate<JsonObject> more) {
+        return db.table(table).where(m -> fits(m, "brand", rq.get("BRAND")) && fits(m, "series", rq.get("SERIES"))
+                && fits(m, "model", rq.get("MODEL")) && more.test(m));
+    }
+
+    /** A row's field fits a value when the field is blank or equal to it. */
+    private static boolean fits(JsonObject row, String field, String value) {
+        return Table.str(row, field).isEmpty() || Table.str(row, field).equals(value);
+    }
+
+    private static String day(String time) {
+        return time.length() >= 10 ? time.substring(0, 10) : time;
     }
 
     private static List<JsonObject> byVin(Store db, String table, DmsRequest rq) {

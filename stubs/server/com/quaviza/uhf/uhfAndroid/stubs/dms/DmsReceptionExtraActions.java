@@ -25,14 +25,20 @@ public final class DmsReceptionExtraActions {
         s.on("Reception_QueryItemTree_New", (rq, rp, db) -> rp.rows("TM_LABOUR_GROUP",
                 db.table("TM_LABOUR_GROUP").where(g -> Table.str(g, "plantNo").equals(rq.plantNo())
                         && Table.str(g, "modelGroupId").equals(rq.get("MODEL_GROUP_ID")))));
-        // the station's record of a car by VIN: the vehicle and the station's data of it (none
-        // for a car the station doesn't know, which the vehicle screen then adds)
+        // the station's record of a car by VIN: the vehicle and the station's data of it; for a
+        // car the station doesn't know, a blank vehicle and no station data, which the vehicle
+        // screen then adds
         s.on("Reception_SelectCar", (rq, rp, db) -> {
             List<JsonObject> cars = db.table("TM_VEHICLE").where(v -> Table.str(v, "plantNo").equals(rq.plantNo())
                     && Table.str(v, "vin").equalsIgnoreCase(rq.get("VIN")));
-            if (cars.isEmpty()) return;
+            if (cars.isEmpty()) {
+                JsonObject none = new JsonObject();
+                none.addProperty("returnXMLType", 0);
+                rp.bean("TM_VEHICLE", new JsonObject()).put("TM_PLANT_VEHICLE", none);
+                return;
+            }
             JsonObject v = cars.get(0);
-            rp.bean("TM_VEHICLE", v);
+            rp.bean("TM_VEHICLE", DmsCustomerActions.withId(v));
             JsonObject plant = new JsonObject();
             plant.addProperty("plantNo", Table.str(v, "plantNo"));
             plant.addProperty("plantVehicleID", Table.str(v, "vehicleId"));
@@ -112,7 +118,7 @@ public final class DmsReceptionExtraActions {
         String found = "";
         for (JsonObject l : db.table("TT_RO_LABOUR").where(l -> Table.str(l, "roNo").equals(roNo)
                 && Table.str(l, "localLabourCode").equals(code) && Table.str(l, "troubleDesc").equals(trouble))) {
-            found = Table.str(l, "itemId");
+            found = Table.str(l, "repairItemId");
         }
         return found;
     }
