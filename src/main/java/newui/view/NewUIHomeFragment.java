@@ -106,6 +106,8 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
     private int preViousPosition;
     private RecyclerView mRecyclerView;
     private MyRecyclerAdapter<HomeItemListDB> mAdapter;
+    /** The feed's tap listener; setRecyclerData swaps it on each reload, so one tap opens one page. */
+    private OnItemChildClickListener mFeedClick;
     private View mHomeFragment_ly;
 
     public static NewUIHomeFragment newInstance(boolean param1, String param2) {
@@ -649,7 +651,8 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter.openLoadMore(1000);
         mAdapter.setOnLoadMoreListener(this);
-        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+        mRecyclerView.removeOnItemTouchListener(mFeedClick);
+        mRecyclerView.addOnItemTouchListener(mFeedClick = new OnItemChildClickListener() {
 
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view,

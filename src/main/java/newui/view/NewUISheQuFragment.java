@@ -27,18 +27,15 @@ import newui.ui.MyZhixiao;
 import newui.ui.Myzhixiao2;
 
 public class NewUISheQuFragment extends Fragment {
-    private static NewUISheQuFragment mSheQuFragment;
     private View rootView;
     private WebView webView;
     private Dialog dialog;
     private String jumpURL;
     private boolean mIS_FINISH = false;
 
+    /** A new page for each main screen, so that it signs on as the user now logged in. */
     public static NewUISheQuFragment newInstance() {
-        if (mSheQuFragment == null) {
-            mSheQuFragment = new NewUISheQuFragment();
-        }
-        return mSheQuFragment;
+        return new NewUISheQuFragment();
     }
 
     public NewUISheQuFragment() {

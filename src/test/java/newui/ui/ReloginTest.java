@@ -2,10 +2,12 @@ package newui.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.CustomerReceptionActivity;
+import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.utlis.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S-6, S-8: re-login after the DMS session ended, and resetting the service station. */
+/** S-6, S-8: re-login after the DMS session ended, and resetting the service station; S-7's cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloginTest {
 
@@ -75,5 +80,25 @@ public class ReloginTest {
         assertEquals("", SharedPreferencesUtils.getValue("asc_code"));
         assertEquals("", ((TextView) login.findViewById(R.id.et_logintogeter_weixiu)).getText().toString());
         assertFalse(login.findViewById(R.id.et_login_name).isEnabled());
+    }
+
+    @Test
+    public void menusRunOnTheLoginsCookieUntilTheStationResetEmptiesIt() {
+        assertNotNull(DmsScreens.appLogin(new StubServers[1]));
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(main, 5001, null);
+        assertEquals(CustomerReceptionActivity.class.getName(), DmsScreens.nextScreen(main).getComponent().getClassName());
+
+        LoginTogeter login = Robolectric.buildActivity(LoginTogeter.class).setup().get();
+        StubServers.awaitDms();
+        login.findViewById(R.id.reset).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServers.awaitDms();
+        new DMSJumpToImpl().jumpTo(main, 5001, null);
+        StubServers.awaitDms();
+        Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginTogeter.class.getName(), relogin.getComponent().getClassName());
+        assertTrue(relogin.getBooleanExtra("EXTRA_FOR_RELOGIN", false));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -46,6 +46,8 @@ public class ProposalTest {
         servers = StubServers.start();
         servers.reseed();
         servers.pointApp(RuntimeEnvironment.getApplication());
+        // a fresh app process: no DMS main screen of an earlier test has left its flag set
+        com.weldetix.common.Constants.IS_DMS = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class)
                 .putExtra("login_view_type", 1);
         LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class, intent).setup().get();

@@ -95,7 +95,7 @@ public class NEW_DMS_MAIN_Activity extends BaseActivity implements View.OnClickL
     private void init() {
         MainTabs[] values = MainTabs.values();
         //初始化底部标签
-        fragmentTabHost.setup(this, getSupportFragmentManager(), R.id.mainContent);
+        fragmentTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         for (int i = 0; i < values.length; i++) {
             //去掉分割线
             fragmentTabHost.getTabWidget().setDividerDrawable(null);
@@ -106,8 +106,8 @@ public class NEW_DMS_MAIN_Activity extends BaseActivity implements View.OnClickL
             spec.setIndicator(view);
             imageview.setImageResource(imageButton[i]);
             tab_text.setText(texts[i]);
-            Class clazz = values[i].clazz;
-            fragmentTabHost.addTab(spec, clazz, null);
+            // The pages live in mViewPager; a tab only needs an empty fragment of its own.
+            fragmentTabHost.addTab(spec, Fragment.class, null);
             fragmentTabHost.setTag(i);
         }
         fragmentTabHost.setOnTabChangedListener(this);

@@ -27,6 +27,7 @@ public final class DmsScreens {
         servers.reseed();
         servers.pointApp(RuntimeEnvironment.getApplication());
         servers.dms.call("action", "loginASC", "asc_code", "3100101", "username", "wangfang", "password", "ABC123");
+        servers.keepDmsSession();
         return servers;
     }
 

@@ -2,9 +2,11 @@ package newui.ui.reception;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -20,9 +22,12 @@ import android.widget.TextView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsScreens;
 import com.weldetix.utlis.SharedPreferencesUtils;
 
 import newui.ui.LoginTogeter;
+import newui.ui.MyZhixiao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -148,5 +154,44 @@ public class NewMainScreenTest {
         assertFalse(tiles.contains("费用结算"));
         assertTrue(tiles.contains("维修派工"));
         assertTrue(tiles.contains("维修领料"));
+    }
+
+    @Test
+    public void oneTapOnAFeedRowOpensItsThreadOnce() {
+        NEW_DMS_MAIN_Activity main = loginAndOpenMain("wangfang");
+        RecyclerView feed = homePage(main).findViewById(R.id.recyclerView);
+        AppWait.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3 && feed.getChildCount() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop the starts recorded before the tap
+        }
+        D2Screens.tap(feed, 0);
+        assertEquals(MyZhixiao.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theArrivalReminderShowsOnceAfterALogin() throws Exception {
+        DmsScreens.loggedIn().dms.call("action", "Reception_PreconRegister", "LICENSE", "沪B20002", "VIN", "LPJT6A1B2C3000002",
+                "BOOKING_TYPE", "0001", "BOOKING_COME_TIME", "2026-12-20 09:00:00", "CONTACTOR_NAME", "刘洋",
+                "CONTACTOR_MOBILE", "13900000002", "BOOKING_SOURCE_INT", "0", "BOOKING_STATUS", "1");
+        loginAndOpenMain("wangfang");
+        DmsScreens.dialogWith("缺料预约到货提醒");
+        StubServers.awaitDms();
+        int reminders = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && DmsScreens.text(d.getWindow().getDecorView()).contains("缺料预约到货提醒")) reminders++;
+        }
+        assertEquals(1, reminders);
+    }
+
+    @Test
+    public void afterALogoutTheCommunitySignsOnAsTheNewUser() {
+        NEW_DMS_MAIN_Activity first = loginAndOpenMain("wangfang");
+        assertTrue(shadowOf((WebView) page(first, 2).findViewById(R.id.dms_webview)).getLastLoadedUrl().contains("username=wangfang&"));
+        page(first, 3).findViewById(R.id.btn_tuichudenglu).performClick();
+        assertEquals(LoginTogeter.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        NEW_DMS_MAIN_Activity second = loginAndOpenMain("lijun");
+        assertTrue(shadowOf((WebView) page(second, 2).findViewById(R.id.dms_webview)).getLastLoadedUrl().contains("username=lijun&"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -17,6 +18,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -590,7 +592,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
         String timeStamp = DateFormatPattern.formatImgFilename(new Date());
         String imageFileName = "IMG_".concat(timeStamp).concat(".jpg");
         File file = new File(dir.getAbsolutePath().concat(File.separator).concat(imageFileName));
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         // The camera writes to this path through EXTRA_OUTPUT, so onCameraResult reads the path
         // from here rather than from the result intent.
         mCameraTmpPath = file.getAbsolutePath();
@@ -650,11 +652,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
         adapter.notifyDataSetChanged();
 
         // Registering the file with the media store makes the photo visible to gallery apps.
-        ContentValues content = new ContentValues();
-        content.put("_data", path);
-        content.put("mime_type", "image/jpeg");
-        getContentResolver().insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
+        MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/jpeg"}, null);
     }
 
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
@@ -473,7 +474,7 @@ public class GiveCarDraftSaveConfig extends BaseConfig {
                 String cameraFilepath = dir.getAbsolutePath()
                         .concat(File.separator).concat(filename);
                 cameraFile = new File(cameraFilepath);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", cameraFile));
 
                 ((Activity) context).startActivityForResult(intent, requestCode);
             }

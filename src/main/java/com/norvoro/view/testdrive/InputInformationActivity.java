@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -276,7 +277,7 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
             case R.id.takepicture:
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     mImagePath = getPhotopath();
-                    Uri imageUri = Uri.fromFile(new File(mImagePath));
+                    Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(mImagePath));
                     Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     startActivityForResult(takeIntent, TAKE_PHOTO);

@@ -1,12 +1,14 @@
 package com.norvoro.view.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.Camera;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 
 import org.junit.After;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place, offered the tags used before. */
+/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place with a photo, offered the tags used before. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSendTest {
     private StubServers servers;
@@ -43,7 +46,7 @@ public class AttendanceSendTest {
     }
 
     @Test
-    public void aMemberClocksIn() {
+    public void aMemberClocksIn() throws Exception {
         Activity groups = Robolectric.buildActivity(AttendanceDefaultFragmentActivity.class, Screens.menu(1001)).setup().get();
         ListView list = groups.findViewById(R.id.query_attendance_list);
         AppWait.until(() -> Screens.rows(list).size() == 2);
@@ -60,6 +63,10 @@ public class AttendanceSendTest {
         AppWait.until(() -> location.getText().toString().contains("浦江路88号"));
         ViewGroup tags = screen.findViewById(R.id.tag_container);
         AppWait.until(() -> tags.getChildCount() == 3);
+        GridView photos = screen.findViewById(R.id.gridView_forum_thread_send_image);
+        Camera.takePicture(screen, () -> photos.getAdapter().getView(0, null, photos)
+                .findViewById(R.id.imageView_forum_thread_select_image_item).performClick());
+        assertEquals(2, photos.getAdapter().getCount());
 
         screen.findViewById(R.id.btn_edit).performClick();
         assertEquals("请输入考勤内容", ShadowToast.getTextOfLatestToast());
@@ -73,5 +80,6 @@ public class AttendanceSendTest {
                 .where(r -> "到店值班".equals(r.get("recordDesc").getAsString()));
         assertEquals(1, mine.size());
         assertEquals("1", mine.get(0).get("groupId").getAsString());
+        assertNotNull(servers.crm.store().file(mine.get(0).get("attId").getAsString()));
     }
 }

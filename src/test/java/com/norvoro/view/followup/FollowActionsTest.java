@@ -1,6 +1,7 @@
 package com.norvoro.view.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,18 +20,21 @@ import com.norvoro.view.givecar.GiveCarDraftListActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.Camera;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-30, C1-28 and C1-29: hibernation and delivery started from the buttons of a pending follow-up. */
+/** C1-30, C1-28 and C1-29: hibernation and delivery (with a receipt photo) started from the buttons of a pending follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActionsTest {
     private StubServers servers;
@@ -131,5 +135,22 @@ public class FollowActionsTest {
         AppWait.until(list::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("90271003", servers.crm.store().table("CTM_INTENT").find("ctmiId", "80002").get("ctmiStatus").getAsString());
+    }
+
+    @Test
+    public void aReceiptPhotoIsTakenAndUploaded() throws Exception {
+        GiveCarDraftListActivity list = Robolectric.buildActivity(GiveCarDraftListActivity.class,
+                press(followUp("马丽", "80002"), "交车")).setup().get();
+        list.findViewById(R.id.btn_right).performClick();
+        AppWait.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        InputListItemActivity draft = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        AppWait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        DmsScreens.press(Forms.adapter(draft), "add_file");
+        Camera.takePicture(draft, () -> ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView())
+                .performItemClick(null, 0, 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppWait.until(() -> "重传文件".equals(Forms.item(draft, "add_file").getText()));
+        assertNotNull(servers.crm.store().file(Forms.item(draft, "deliverVelVo.receiptUrl").getText()));
     }
 }

@@ -1,6 +1,7 @@
 package com.norvoro.view.testdrive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norvoro.Screens;
 import newui.utils.NewuiMD5;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.Camera;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** C1-15 to C1-18: a customer registered from his WeChat code; a test drive started with a scanned vehicle, finished, then viewed. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +159,20 @@ public class TestDriveFlowTest {
 
         registration("P20240110001");
         AppWait.until(() -> shown("此二维码已被使用，请重新生成"));
+    }
+
+    /** A test drive is registered with the licence photo the camera took. */
+    @Test
+    public void aDriveIsRegisteredWithTheLicencePhotoTaken() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        InputInformationActivity form = registration("P20240301009");
+        ((android.widget.Spinner) form.findViewById(R.id.spinner)).setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Camera.takePicture(form, () -> form.findViewById(R.id.takepicture).performClick());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_jiazhao).getVisibility());
+        form.findViewById(R.id.bt_submit).performClick();
+        AppWait.until(() -> shown("提交成功"));
+        assertNotNull(servers.crm.store().file(servers.crm.store().table("TEST_DRIVE")
+                .find("protoclNo", "P20240301009").get("drivingLicenseFilePath").getAsString()));
     }
 }

@@ -3,6 +3,7 @@ package com.quaviza.uhf.uhfAndroid.stubs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quaviza.uhf.uhfAndroid.common.App;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.stubs.crm.CrmServer;
 import com.quaviza.uhf.uhfAndroid.stubs.dms.DmsServer;
@@ -19,9 +20,14 @@ import com.weldetix.model.response.LoginResp;
 import com.weldetix.newui.NewUIDMSPermission;
 import com.weldetix.utlis.MyGson;
 import com.weldetix.utlis.SharedPreferencesUtils;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Collections;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * The stand-in servers (DMS, CRM with the CLM web host, UHF, forum) on loopback, started once per
@@ -78,15 +84,20 @@ public final class StubServers {
      * this test's app to its login.
      */
     public void reseed() {
-        AppWait.until(() -> OkHttpUtil.mInstance == null
-                || OkHttpUtil.getmOkHttpClient().dispatcher().runningCallsCount()
-                        + OkHttpUtil.getmOkHttpClient().dispatcher().queuedCallsCount() == 0
-                && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        awaitDms();
         dms.store().reseed();
         dms.expireSessions();
         crm.store().reseed();
         uhf.store().reseed();
         forum.store().reseed();
+    }
+
+    /** Runs the main looper until the app's DMS calls in flight are answered and their replies handled. */
+    public static void awaitDms() {
+        AppWait.until(() -> OkHttpUtil.mInstance == null
+                || OkHttpUtil.getmOkHttpClient().dispatcher().runningCallsCount()
+                        + OkHttpUtil.getmOkHttpClient().dispatcher().queuedCallsCount() == 0
+                && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }
 
     /**
@@ -109,7 +120,8 @@ public final class StubServers {
     /**
      * Logs a DMS user in at the stand-in and keeps what the login screen keeps on success (the
      * reply as "loginInfo", name, station, permissions), for a test that opens a DMS screen
-     * directly. The password is given as typed (the app sends it upper-cased). Returns the reply.
+     * directly, and its session cookie. The password is given as typed (the app sends it
+     * upper-cased). Returns the reply.
      */
     public String signInDms(String ascCode, String userName, String password) throws Exception {
         String json = dms.call("action", "loginASC", "factoryid", ascCode, "asc_code", ascCode,
@@ -124,7 +136,15 @@ public final class StubServers {
         CommonLoginInfo.getInstance().setLoginData(resp);
         CommonLoginInfo.getInstance().setAscCode(ascCode);
         NewUIDMSPermission.getInstance().setPermission(json);
+        keepDmsSession();
         return json;
+    }
+
+    /** Puts the DMS session opened last into the app's cookie store, as the app keeps loginASC's. */
+    public void keepDmsSession() {
+        HttpUrl url = HttpUrl.parse(dms.servletUrl());
+        new PersistentCookieStore(App.getINSTANCE()).add(url,
+                Collections.singletonList(Cookie.parse(url, "JSESSIONID=" + dms.latestCookie() + "; Path=/")));
     }
 
     /**

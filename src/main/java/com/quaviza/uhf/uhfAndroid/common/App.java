@@ -7,6 +7,8 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.pushClient.JpushClient;
 import com.quaviza.uhf.uhfAndroid.utils.CrashHandler;
 import com.weldetix.common.OkHttpUtil;
+import com.zhy.http.okhttp.cookie.CookieJarImpl;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +49,7 @@ public class App extends Application {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .cookieJar(new CookieJarImpl(new PersistentCookieStore(this)))
                 .build();
         OkHttpUtil.initClient(client);
     }

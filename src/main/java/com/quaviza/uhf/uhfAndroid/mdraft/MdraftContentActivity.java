@@ -11,6 +11,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -346,7 +347,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 //设置照片旋转
                 intentTakePicture.putExtra("orientation", 0);
                 //设置照片存储路径
-                intentTakePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(tempFilePath)));
+                intentTakePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(tempFilePath)));
                 startActivityForResult(intentTakePicture, REQUESTCODE_TAKEPICTURE);
                 break;
             case R.id.btn_vedio://视频

@@ -21,9 +21,10 @@ import java.util.zip.GZIPOutputStream;
  * Requests are form posts in GBK (or multipart) whose `action` picks a {@link DmsAction}; each area
  * registers its actions in its own class (DmsSharedActions, DmsReceptionActions, DmsD1Actions,
  * DmsD2Actions). Replies are gzip-compressed UTF-8 JSON sent without a Content-Encoding header,
- * since the app unzips the body itself. loginASC opens a session (cookie JSESSIONID; a request
- * without any cookie uses the latest session); every action but loginASC and Query_Plant needs
- * one and is otherwise answered with errorcode -1010, which sends the app back to its login.
+ * since the app unzips the body itself. loginASC opens a session (cookie JSESSIONID; an in-process
+ * {@link #call} uses the latest session); every action but loginASC and Query_Plant needs a
+ * request's valid session cookie and is otherwise answered with errorcode -1010, which sends the
+ * app back to its login.
  */
 public final class DmsServer extends LoopbackServer {
     public static final String SERVLET = "/smcvDMSFrameworkWeb/MobileChannelServlet";
@@ -32,7 +33,7 @@ public final class DmsServer extends LoopbackServer {
 
     private final Map<String, DmsAction> actions = new HashMap<>();
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
-    private JsonObject latest;
+    private String latestCookie;
     private String newCookie;
 
     public DmsServer() {
@@ -77,18 +78,23 @@ public final class DmsServer extends LoopbackServer {
         s.addProperty("employeeNo", employeeNo);
         newCookie = UUID.randomUUID().toString();
         sessions.put(newCookie, s);
-        latest = s;
+        latestCookie = newCookie;
     }
 
     /** Ends every session, as a server timeout would: the next request gets errorcode -1010. */
     public void expireSessions() {
         sessions.clear();
-        latest = null;
+    }
+
+    /** The JSESSIONID of the session opened last, for a test that signs in without the app. */
+    public String latestCookie() {
+        return latestCookie;
     }
 
     /**
      * Runs an action in-process as the app would post it (key, value, key, value ...), e.g. a
-     * test's loginASC before it opens a DMS screen; returns the reply JSON.
+     * test's loginASC before it opens a DMS screen, in the session opened last; returns the reply
+     * JSON.
      */
     public String call(String... keyValues) throws Exception {
         Map<String, List<String>> params = new LinkedHashMap<>();
@@ -96,7 +102,7 @@ public final class DmsServer extends LoopbackServer {
             params.computeIfAbsent(keyValues[i], k -> new ArrayList<>()).add(keyValues[i + 1]);
         }
         synchronized (this) {
-            return run(params, Collections.emptyList(), null).json().toString();
+            return run(params, Collections.emptyList(), latestCookie).json().toString();
         }
     }
 
@@ -140,8 +146,7 @@ public final class DmsServer extends LoopbackServer {
     }
 
     private DmsReply run(Map<String, List<String>> params, List<Multipart.Part> parts, String cookie) throws Exception {
-        JsonObject session = cookie != null && sessions.containsKey(cookie) ? sessions.get(cookie)
-                : cookie == null ? latest : null;
+        JsonObject session = cookie == null ? null : sessions.get(cookie);
         DmsRequest rq = new DmsRequest(params, parts, session);
         DmsReply rp = new DmsReply();
         String action = rq.action();

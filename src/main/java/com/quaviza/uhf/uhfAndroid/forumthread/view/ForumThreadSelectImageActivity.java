@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -179,7 +181,7 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
         String s = "IMG_".concat(DateFormatPattern.formatImgFilename(new Date())).concat(".jpg");
         String d = dir.getAbsolutePath().concat(File.separator).concat(s);
         cameraFile = new File(d);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile));
         startActivityForResult(intent, REQUEST_FOR_CAMERA);
     }
 
@@ -351,10 +353,7 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
                     for (String path : result) {
                         files.add(new File(path));
                     }
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA,cameraFile.getAbsolutePath());
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
+                    MediaScannerConnection.scanFile(this, new String[]{cameraFile.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
                     uploadFile(files, "image", iForumData.getUsername());
                 }
                 cameraFile = null;
