@@ -568,10 +568,8 @@ public class CarOwnerDetailFragment extends BaseFragmentCx{
 			break;
 		case REQUEST_FOR_CAROWNER_CONTACT:
 			if(resultCode == Activity.RESULT_OK){	 //回访保存成功后重新加载数据
-				// The old rows are cleared while the refetch is pending. On failure the list stays
-				// empty and only a toast is shown.
-				contactRecordAdapter.clear();
-				contactRecordAdapter.notifyDataSetChanged();
+				// The old rows stay until loadData replaces them with the refetched ones. On failure
+				// they stay and only a toast is shown.
 				ownerAction.queryOwnerDetail(ownerId, new CallBack<CarOwnerDetailResp>(){
 
 					@Override

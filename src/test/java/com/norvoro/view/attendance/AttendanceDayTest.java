@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-9, C1-10 and C1-12: a record of the day viewed, earlier records imported, members edited. */
+/** C1-7, C1-9, C1-10 and C1-12: another day picked, a record of the day viewed, earlier records imported, members edited. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceDayTest {
     private StubServers servers;
@@ -86,6 +90,19 @@ public class AttendanceDayTest {
     }
 
     @Test
+    public void anotherDayIsPickedInTheDateDialog() {
+        Activity day = day("浦江展厅考勤组");
+        RecyclerView records = day.findViewById(R.id.attendance_history_fragment_recycle_view);
+        TextView date = day.findViewById(R.id.attendance_history_header_search_date);
+        date.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2024, 0, 8);
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("2024-01-08", date.getText().toString());
+        AppWait.until(() -> Screens.texts(records).contains("到店"));
+    }
+
+    @Test
     public void earlierRecordsOfATagAreImported() {
         Activity day = day("销售一组");
         day.findViewById(R.id.btn_load_history).performClick();
@@ -105,8 +122,8 @@ public class AttendanceDayTest {
         assertTrue(!servers.crm.store().table("ATT_RECORD").find("id", "3").has("groupId"));
     }
 
-    @Test
-    public void theOwnerRenamesTheGroupWhileEditingMembers() {
+    /** The member editor of 销售一组, reached from 我的 on the group's day screen. */
+    private static Activity editMembers() {
         Activity day = day("销售一组");
         day.findViewById(R.id.btn_mine_item).performClick();
         day.findViewById(R.id.attendance_mine_btn_changeMember).performClick();
@@ -114,11 +131,35 @@ public class AttendanceDayTest {
                 shadowOf(day).getNextStartedActivityForResult().intent).setup().get();
         TextView members = edit.findViewById(R.id.member_num);
         AppWait.until(() -> members.getText().length() > 0);
+        return edit;
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupWhileEditingMembers() {
+        Activity edit = editMembers();
         ((EditText) edit.findViewById(R.id.edit_memeber_Group_name)).setText("销售精英组");
         edit.findViewById(R.id.btn_complete).performClick();
         AppWait.until(edit::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("销售精英组", servers.crm.store().table("ATT_GROUP").find("id", "2").get("groupName").getAsString());
+    }
+
+    @Test
+    public void aMemberWhoAcceptedIsMadeAManager() {
+        servers.crm.store().table("ATT_MEMBER").find("id", "4").addProperty("invitationStatus", "80111002");
+        Activity edit = editMembers();
+        edit.findViewById(R.id.cicle_leader_add).performClick();
+        Dialog managers = ShadowDialog.getLatestDialog();
+        ListView list = managers.findViewById(R.id.attendance_manager_list);
+        ShadowLooper.idleMainLooper();
+        int i = 0;
+        while (i < list.getChildCount() && !Screens.texts(list.getChildAt(i)).contains("周静")) i++;
+        assertTrue("周静 is offered", i < list.getChildCount());
+        list.getChildAt(i).findViewById(R.id.manager_isCheck).performClick();
+        managers.findViewById(R.id.btn_ok).performClick();
+        edit.findViewById(R.id.btn_complete).performClick();
+        AppWait.until(edit::isFinishing);
+        assertEquals("80101001", servers.crm.store().table("ATT_MEMBER").find("id", "4").get("groupRole").getAsString());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.norvoro.ClmLogin;
 import com.norvoro.Forms;
+import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
@@ -116,11 +117,35 @@ public class CarOwnerInfoTest {
         AppWait.until(() -> screen.findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list) != null);
         ListView records = (ListView) screen.findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list);
         assertEquals(2, records.getAdapter().getCount());
+        String row = Screens.texts(records.getAdapter().getView(1, null, records));
+        assertTrue(row, row.contains("电话") && row.contains("未完成"));
         records.performItemClick(null, 1, 0);
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         InputListItemActivity feedback = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(((TextView) feedback.findViewById(R.id.text_title)).getText().length() > 0);
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.btn_save).getVisibility());
+    }
+
+    @Test
+    public void aSavedFeedbackShowsInTheRefetchedContactList() {
+        ClmLogin.as("liuqiang", "销售顾问");
+        CarOwnerInfoActivity screen = open();
+        screen.findViewById(R.id.tv_tab_owner_contact_record).performClick();
+        AppWait.until(() -> screen.findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list) != null);
+        ListView records = (ListView) screen.findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list);
+        records.performItemClick(null, 1, 0);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        InputListItemActivity feedback = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
+        Forms.fillRequired(feedback);
+        Forms.type(feedback, "FA_RESULT", "车主对车辆满意");
+        feedback.findViewById(R.id.btn_save).performClick();
+        confirm();
+        AppWait.until(feedback::isFinishing);
+        shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, null);
+        assertTrue("the rows stay while they are fetched again", !Screens.rows(records).isEmpty());
+        AppWait.until(() -> Screens.rows(records).get(0).contains("已完成"));
+        assertEquals(2, Screens.rows(records).size());
     }
 }

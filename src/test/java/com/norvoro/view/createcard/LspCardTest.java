@@ -78,4 +78,30 @@ public class LspCardTest {
         shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, null);
         AppWait.until(() -> Screens.rows(showroom).size() == 1);
     }
+
+    /** C2-3: a factory-assigned lead opens the card form with its name and sources, and becomes a card. */
+    @Test
+    public void aFactoryLeadBecomesACard() {
+        LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
+        ListView factory = screen.findViewById(R.id.lsp_card_tab_distribution_listview);
+        AppWait.until(() -> Screens.rows(factory).size() == 1);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drop the starts recorded before the tap
+        }
+        factory.performItemClick(factory, 1, 0);
+        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("孙先生", Forms.item(form, "LM_NAME").getText());
+        assertEquals("21", Forms.item(form, "CON_BusiTowSource").getOneSelectedKey());
+        Forms.type(form, "LM_DETAIL_APPERCEIVE", "官网留资客户，关注V8载货空间，预算二十万以内");
+        Forms.fillRequired(form);
+        form.findViewById(R.id.btn_save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AppWait.until(form::isFinishing);
+        assertEquals("建卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("21", StubServers.start().crm.store().table("TM_CUSTOMER").find("ctmName", "孙先生").get("secondSource").getAsString());
+    }
 }

@@ -119,6 +119,7 @@ public class CtmInfoTest {
         AppWait.until(() -> rows(list) == 1);
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("V8", text(first, R.id.follow_ctm_detail_requirement_adapter_CTMI_SERIES));
+        assertEquals("C/B", text(first, R.id.follow_ctm_detail_requirement_adapter_INTENT_LEVEL));
 
         tapRowAction(list, 0, "编辑");
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
@@ -155,6 +156,7 @@ public class CtmInfoTest {
     @Test
     public void followHistoryOfAnIntentionOpensOneRecord() {
         ClmLogin.as("liuqiang", "销售顾问");
+        StubServers.start().crm.store().table("CTM_FOLLOW").find("id", "90001").addProperty("fadNewLevel", 10000000000040L);
         CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_CTM_REQUIREMENT);
         ListView list = list(screen, R.id.follow_ctm_detail_tab_ctm_require_list);
         AppWait.until(() -> rows(list) == 1);
@@ -163,10 +165,12 @@ public class CtmInfoTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         ListView records = list(history, R.id.ctm_follow_detail_list);
         AppWait.until(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        assertEquals("展厅接待", text(records.getAdapter().getView(0, null, records), R.id.ctm_follow_detail_list_adapter_fadType));
         records.performItemClick(null, 0, 0);
         CtmFollowDetailActivity detail = Robolectric.buildActivity(CtmFollowDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         assertTrue(find(detail.findViewById(R.id.detail_layout), "客户到店看车") != null);
+        assertTrue(find(detail.findViewById(R.id.detail_layout), "B") != null);
     }
 
     @Test

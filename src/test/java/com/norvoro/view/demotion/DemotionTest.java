@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.norvoro.ClmLogin;
 import com.norvoro.Forms;
+import com.norvoro.Screens;
 import com.norvoro.http.CtmActionImpl;
 import com.norvoro.model.response.DemotionApplyInitResp;
 import com.norvoro.newui.ClmJumpAction;
@@ -122,6 +123,8 @@ public class DemotionTest {
 
         ClmLogin.switchTo("zhoujing", "销售经理(公司级)");
         QueryDemotionResultActivity list = demotionList();
+        String row = Screens.rows(findList(list.getWindow().getDecorView())).get(0);
+        assertTrue(row, row.contains("待审核"));
         tapFirst(list);
         pick(ShadowDialog.getLatestDialog(), 0);
         Intent auditIntent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -141,7 +144,7 @@ public class DemotionTest {
         InputListItemActivity detail = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("降级申请记录明细", ((android.widget.TextView) detail.findViewById(R.id.text_title)).getText().toString());
-        assertTrue(texts(detail), texts(detail).contains("新等级=B"));
+        assertTrue(texts(detail), texts(detail).contains("新等级=C"));
         assertTrue(texts(detail).contains("审核人员=周静"));
         assertTrue(texts(detail).contains("审核结果=同意"));
     }

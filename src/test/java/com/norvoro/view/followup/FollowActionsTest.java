@@ -125,6 +125,7 @@ public class FollowActionsTest {
         assertEquals("保存交车草稿成功", ShadowToast.getTextOfLatestToast());
         shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, null);
         AppWait.until(() -> Screens.rows(rows).size() == 1);
+        assertTrue(Screens.rows(rows).get(0), Screens.rows(rows).get(0).contains("(未上报)"));
 
         list.findViewById(R.id.btn_right2).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

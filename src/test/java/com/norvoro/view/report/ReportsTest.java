@@ -66,6 +66,6 @@ public class ReportsTest {
         ExpandableListView report = screen.findViewById(R.id.expanable_listview);
         report.expandGroup(0);
         String rows = Screens.rows(report).toString();
-        assertTrue(rows, rows.contains("A 1"));
+        assertTrue(rows, rows.contains("B 1"));
     }
 }

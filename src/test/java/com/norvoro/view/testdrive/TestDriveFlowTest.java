@@ -141,6 +141,7 @@ public class TestDriveFlowTest {
         form.findViewById(R.id.bt_submit).performClick();
         AppWait.until(() -> shown("提交成功"));
         assertEquals("王女士", servers.crm.store().table("TEST_DRIVE").find("protoclNo", "P20240301009").get("custName").getAsString());
+        assertEquals("90711001", servers.crm.store().table("TEST_DRIVE").find("protoclNo", "P20240301009").get("testDriveType").getAsString());
     }
 
     /** A test drive (试驾) needs the driving licence photo; a used code is refused. */

@@ -429,6 +429,7 @@ final class CrmC1Cases {
             d.addProperty("id", nextId(db.table("GIVE_CAR_DRAFT")));
             d.add("ctmId", vel.get("ctmId"));
             d.addProperty("isDraft", "1");
+            d.addProperty("reportStatus", "未上报");
             db.table("GIVE_CAR_DRAFT").insert(d);
             Table.put(st, "ctmId", Table.str(vel, "ctmId"));
         });
@@ -492,7 +493,7 @@ final class CrmC1Cases {
                 reply.fail(0, "该协议已使用");
                 return;
             }
-            JsonObject t = copy(vo, "openId", "custName", "custMobile", "protoclNo", "dealerCode", "salesId",
+            JsonObject t = copy(vo, "openId", "custName", "custMobile", "protoclNo", "testDriveType", "dealerCode", "salesId",
                     "drivingLicenseFileName", "drivingLicenseFilePath");
             t.addProperty("testDriveId", nextTestDrive(db));
             t.addProperty("testDriveStatus", 90701001);

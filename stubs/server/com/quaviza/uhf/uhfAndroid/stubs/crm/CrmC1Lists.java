@@ -37,7 +37,14 @@ final class CrmC1Lists {
             for (JsonObject r : db.table("TM_CUSTOMER").where(r -> visible(r, me)
                     && Table.like(r, "ctmName", Table.str(c, "ctmName")) && Table.like(r, "mobile", Table.str(c, "mobile"))
                     && Table.eq(r, "ctmStatus", Table.str(c, "ctmStatus")) && Table.eq(r, "ctmLevel", Table.str(c, "ctmLevel"))
-                    && Table.eq(r, "ctmType", Table.str(c, "ctmType")) && Table.like(r, "ctmCode", Table.str(c, "ctmCode")))) {
+                    && Table.eq(r, "ctmType", Table.str(c, "ctmType")) && Table.like(r, "ctmCode", Table.str(c, "ctmCode"))
+                    && Table.eq(r, "businessModel", Table.str(c, "businessModel")) && Table.eq(r, "firstSource", Table.str(c, "firstSource"))
+                    && Table.eq(r, "secondSource", Table.str(c, "secondSource")) && Table.eq(r, "activityId", Table.str(c, "marketActivity"))
+                    && Table.eq(r, "custSaleType", Table.str(c, "custSaleType")) && Table.eq(r, "islargeCtmId", Table.str(c, "islargeCtmId"))
+                    && day(r, "createCardDate").compareTo(Table.str(c, "createCardDateSd")) >= 0
+                    && (Table.str(c, "createCardDateEd").isEmpty() || day(r, "createCardDate").compareTo(Table.str(c, "createCardDateEd")) <= 0)
+                    && (Table.str(c, "seriesCode").isEmpty() || !db.table("CTM_INTENT").where(i -> Table.str(i, "ctmId").equals(Table.str(r, "id"))
+                            && Table.str(i, i.has("seriesCode") ? "seriesCode" : "ctmiSeries").equals(Table.str(c, "seriesCode"))).isEmpty()))) {
                 rows.add(r);
             }
             JsonObject obj = new JsonObject();
@@ -271,6 +278,12 @@ final class CrmC1Lists {
     private static String first(JsonObject o, String key, String fallback) {
         String v = Table.str(o, key);
         return v.isEmpty() ? fallback : v;
+    }
+
+    /** The yyyy-MM-dd part of a date-time field ("" when absent). */
+    private static String day(JsonObject row, String field) {
+        String v = Table.str(row, field);
+        return v.length() > 10 ? v.substring(0, 10) : v;
     }
 
     static String now() {

@@ -138,6 +138,7 @@ public final class CrmC1Requests {
             JsonArray members = new JsonArray();
             for (JsonObject m : db.table("ATT_MEMBER").where(m -> Table.str(m, "groupId").equals(groupId))) {
                 JsonObject r = copy(m, "id", "userId", "userName", "groupRole", "groupId", "invitationStatus", "createBy");
+                if (ACCEPTED.equals(Table.str(r, "invitationStatus"))) r.remove("invitationStatus");
                 r.add("groupName", g == null ? JsonNull.INSTANCE : g.get("groupName"));
                 members.add(r);
             }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.stubs.Store;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
 
 import java.text.SimpleDateFormat;
@@ -79,8 +80,10 @@ public final class CrmC2Requests {
             JsonObject vo = new JsonObject();
             vo.add("id", lead.get("sourceId"));
             vo.add("dealerId", lead.get("dealerId"));
-            vo.add("ctmName", lead.get("potentialCustomerName"));
+            vo.add("potentialCtmName", lead.get("potentialCustomerName"));
             vo.add("mobile", lead.get("mobile"));
+            vo.add("firstResourceCode", lead.get("firstSource"));
+            vo.add("secondResourceCode", lead.get("secondSource"));
             init.add("PotentialCustomerLeadsMVO", vo);
             reply.obj(init);
         });
@@ -132,6 +135,7 @@ public final class CrmC2Requests {
             put(c, "firstSource", vo, "cust_csl1");
             put(c, "secondSource", vo, "cust_csl2");
             put(c, "activityId", vo, "cust_activity");
+            put(c, "custSaleType", vo, "cust_saleType");
             put(c, "comName", vo, "com_name");
             c.addProperty("createCardDate", now());
             c.addProperty("lastFollowDate", Table.str(vo, "cust_first_follow_time").isEmpty() ? now() : Table.str(vo, "cust_first_follow_time"));
@@ -270,7 +274,10 @@ public final class CrmC2Requests {
         s.on(10023, (call, reply, db) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject i : intents(db, call.str("ctmId"))) {
-                rows.add(copy(i, "ctmiId", "ctmiBrand", "ctmiSeries", "ctmiModel", "clFirstId", "clId", "ctmiFollowStatus", "ctmiStatus"));
+                JsonObject r = copy(i, "ctmiId", "ctmiBrand", "ctmiSeries", "ctmiModel", "ctmiFollowStatus", "ctmiStatus");
+                r.add("clFirstId", levelName(db, i, "clFirstId"));
+                r.add("clId", levelName(db, i, "clId"));
+                rows.add(r);
             }
             JsonObject obj = new JsonObject();
             obj.add("data", slice(rows, call));
@@ -336,9 +343,12 @@ public final class CrmC2Requests {
             JsonArray rows = new JsonArray();
             for (JsonObject f : db.table("CTM_FOLLOW").where(f -> Table.str(f, "ctmId").equals(call.str("ctmId"))
                     && (Table.str(f, "ctmiId").isEmpty() || Table.str(f, "ctmiId").equals(call.str("ctmiId"))))) {
-                JsonObject h = copy(f, "id", "faPlanDate", "faActualDate", "fadResult", "fadOldLevel", "fadNewLevel", "fadType", "status");
+                JsonObject h = copy(f, "id", "faPlanDate", "faActualDate", "fadResult", "status");
                 h.addProperty("faDoDate", Table.str(f, "faActualDate"));
                 h.add("faResult", f.get("fadResult"));
+                h.add("faTypeName", dictName(Table.str(f, "faReceptionWay")));
+                h.add("fadOldLevel", levelName(db, f, "fadOldLevel"));
+                h.add("fadNewLevel", levelName(db, f, "fadNewLevel"));
                 rows.add(h);
             }
             JsonObject obj = new JsonObject();
@@ -408,7 +418,9 @@ public final class CrmC2Requests {
             JsonObject p = call.obj();
             JsonArray rows = new JsonArray();
             for (JsonObject o : db.table("VEL_OWNER").where(o -> Table.str(o, "dealerId").equals(call.str("dealerId"))
-                    && Table.like(o, "velOwnerName", Table.str(p, "velOwnerName")) && Table.like(o, "mobile", Table.str(p, "mobile")))) {
+                    && Table.like(o, "velOwnerName", Table.str(p, "velOwnerName")) && Table.like(o, "velMobile", Table.str(p, "velMobile"))
+                    && Table.eq(o, "velOwnerType", Table.str(p, "velOwnerType")) && Table.eq(o, "velOwnerLevel", Table.str(p, "velOwnerLevel"))
+                    && Table.eq(o, "velOwnerStatus", Table.str(p, "velOwnerStatus")))) {
                 rows.add(copy(o, "id", "velOwnerName", "velOwnerLevelMsg", "velOwnerTypeMsg", "hallName", "ctmName", "cusMobile", "velMobile", "cityName"));
             }
             JsonObject obj = new JsonObject();
@@ -530,7 +542,11 @@ public final class CrmC2Requests {
             JsonObject c = call.obj("customerDemotionVo");
             JsonArray rows = new JsonArray();
             for (JsonObject d : db.table("CTM_DEMOTION").where(d -> Table.str(d, "dlr_company_id").equals(Table.str(call.user(), "dealerId"))
-                    && Table.eq(d, "reduce_status", Table.str(c, "reduce_status")) && Table.like(d, "ctm_name", Table.str(c, "ctm_name")))) rows.add(d);
+                    && Table.eq(d, "reduce_status", Table.str(c, "reduce_status")) && Table.like(d, "ctm_name", Table.str(c, "ctm_name")))) {
+                JsonObject r = d.deepCopy();
+                r.add("code_name", dictName(Table.str(d, "reduce_status")));
+                rows.add(r);
+            }
             JsonObject obj = new JsonObject();
             obj.add("data", slice(rows, call));
             obj.addProperty("iTotalDisplayRecords", rows.size());
@@ -638,6 +654,18 @@ public final class CrmC2Requests {
         obj.add("deliverlist", rowsOf(db, "OWNER_CAR", id));
         obj.add("hobby", new JsonArray());
         return obj;
+    }
+
+    /** The name of an intention level (CUSTOMER_LEVEL) kept in a row's field; the field as it is when it holds no level. */
+    private static JsonElement levelName(Store db, JsonObject row, String field) {
+        JsonObject level = db.table("CUSTOMER_LEVEL").find("clId", Table.str(row, field));
+        return level == null ? row.get(field) : level.get("clName");
+    }
+
+    /** The name of a code in the CRM dictionary the app downloads (the UHF stand-in's DICT_FIX_CODE). */
+    private static JsonElement dictName(String code) {
+        JsonObject row = StubServers.start().uhf.store().table("DICT_FIX_CODE").find("code", code);
+        return row == null ? JsonNull.INSTANCE : row.get("codeName");
     }
 
     /** Copies a form value (when sent) onto a row under the row's field name. */
