@@ -58,22 +58,10 @@ public class LspCardTest {
         LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
         ListView showroom = screen.findViewById(R.id.lsp_card_tab_exhibition_listview);
         AppWait.until(() -> Screens.rows(showroom).size() == 2);
-        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
-            // drop the starts recorded before the tap
-        }
-        showroom.performItemClick(showroom, 1, 0);
-        AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Intent formIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent formIntent = tapFirstRow(screen, showroom);
         InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, formIntent).setup().get();
         assertEquals("13900000021", Forms.item(form, "LM_MOBILE_ONE").getText());
-        Forms.type(form, "LM_DETAIL_APPERCEIVE", "客户到店看V8，关注载货空间，预算二十万以内");
-        Forms.fillRequired(form);
-        form.findViewById(R.id.btn_save).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        AppWait.until(form::isFinishing);
-        assertEquals("建卡成功", ShadowToast.getTextOfLatestToast());
+        save(form, "客户到店看V8，关注载货空间，预算二十万以内");
         assertTrue(StubServers.start().crm.store().table("TM_CUSTOMER").find("mobile", "13900000021") != null);
         shadowOf(screen).receiveResult(formIntent, Activity.RESULT_OK, null);
         AppWait.until(() -> Screens.rows(showroom).size() == 1);
@@ -85,16 +73,26 @@ public class LspCardTest {
         LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
         ListView factory = screen.findViewById(R.id.lsp_card_tab_distribution_listview);
         AppWait.until(() -> Screens.rows(factory).size() == 1);
+        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class, tapFirstRow(screen, factory)).setup().get();
+        assertEquals("孙先生", Forms.item(form, "LM_NAME").getText());
+        assertEquals("21", Forms.item(form, "CON_BusiTowSource").getOneSelectedKey());
+        save(form, "官网留资客户，关注V8载货空间，预算二十万以内");
+        assertEquals("21", StubServers.start().crm.store().table("TM_CUSTOMER").find("ctmName", "孙先生").get("secondSource").getAsString());
+    }
+
+    /** Taps the list's first row (below its header) and returns the card form it starts. */
+    private static Intent tapFirstRow(LspCard screen, ListView list) {
         while (shadowOf(screen).getNextStartedActivityForResult() != null) {
             // drop the starts recorded before the tap
         }
-        factory.performItemClick(factory, 1, 0);
+        list.performItemClick(list, 1, 0);
         AppWait.until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        InputListItemActivity form = Robolectric.buildActivity(InputListItemActivity.class,
-                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals("孙先生", Forms.item(form, "LM_NAME").getText());
-        assertEquals("21", Forms.item(form, "CON_BusiTowSource").getOneSelectedKey());
-        Forms.type(form, "LM_DETAIL_APPERCEIVE", "官网留资客户，关注V8载货空间，预算二十万以内");
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Types the perception, fills the other required fields, saves and confirms; the card is made. */
+    private static void save(InputListItemActivity form, String perception) {
+        Forms.type(form, "LM_DETAIL_APPERCEIVE", perception);
         Forms.fillRequired(form);
         form.findViewById(R.id.btn_save).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -102,6 +100,5 @@ public class LspCardTest {
         ShadowLooper.idleMainLooper();
         AppWait.until(form::isFinishing);
         assertEquals("建卡成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("21", StubServers.start().crm.store().table("TM_CUSTOMER").find("ctmName", "孙先生").get("secondSource").getAsString());
     }
 }
