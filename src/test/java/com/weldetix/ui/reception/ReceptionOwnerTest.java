@@ -139,6 +139,7 @@ public class ReceptionOwnerTest {
         Intent request = DmsScreens.nextScreen(screen);
         assertEquals("LPJV8A1B2C3000001", request.getStringExtra("VIN"));
         CarVinSelActivity vehicle = Robolectric.buildActivity(CarVinSelActivity.class, request).setup().get();
+        StubServers.awaitDms(); // onCreate and onResume each load the form; type into the last one
         InputListAdapter form = DmsScreens.form(vehicle);
         AppWait.until(() -> "E20T000001".equals(form.getInputListDataByKey("ENGINE_NO").getText()));
         assertEquals("沪A10001", form.getInputListDataByKey("LICENSE").getText());
@@ -162,6 +163,7 @@ public class ReceptionOwnerTest {
         chooseOwnerNo(screen, "孙丽");
         DmsScreens.press(DmsScreens.form(screen), "btn_selVIN");
         CarVinSelActivity vehicle = Robolectric.buildActivity(CarVinSelActivity.class, DmsScreens.nextScreen(screen)).setup().get();
+        StubServers.awaitDms();
         InputListAdapter form = DmsScreens.form(vehicle);
         AppWait.until(() -> "O0000000003".equals(form.getInputListDataByKey("OWNER_NO").getText()));
         ReceptionScreens.type(form, "LICENSE", "沪C30008");
