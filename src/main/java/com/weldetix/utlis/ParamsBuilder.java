@@ -38,8 +38,9 @@ public class ParamsBuilder {
      * @param addItem_bean             ex后的追加项目
      * @param ex_links                 ex后的link
      * @param extAddItemList           删除的追加项目
+     * @param extLabourList            删除的维修项目
      */
-    public static Map<String, Object> createParams(int gotowhere, RepairOrderDB ro_bean, List<ExtRoLabour> repairItem_bean, List<ExtRoRepairParts> repairPart_bean, List<ExtRoAddItem> addItem_bean, List<ExtRepairOrderLink> ex_links,List<ExtRoAddItem> extAddItemList) {
+    public static Map<String, Object> createParams(int gotowhere, RepairOrderDB ro_bean, List<ExtRoLabour> repairItem_bean, List<ExtRoRepairParts> repairPart_bean, List<ExtRoAddItem> addItem_bean, List<ExtRepairOrderLink> ex_links,List<ExtRoAddItem> extAddItemList, List<ExtRoLabour> extLabourList) {
 
         // These working copies let the filtering and the later addAll of deleted add items run
         // without adding to or removing from the caller's lists. The element objects themselves
@@ -81,6 +82,8 @@ public class ParamsBuilder {
             addItem_bean_cuopy.addAll(addItem_bean);
         }
 
+        // Deleted labour rows (status D) go after the kept ones in every mode, like deleted add items.
+        repairItem_bean_cuopy.addAll(extLabourList);  // 将删除的维修项目加进来处理
 
         Map<String, Object> params = new HashMap<>();
         // RO_TYPE and CHIEF_TECHNICIAN fall back to "" when null. IS_WASH, SEQUENCE_NO and

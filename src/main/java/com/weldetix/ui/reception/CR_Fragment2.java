@@ -70,7 +70,6 @@ public class CR_Fragment2 extends Fragment implements View.OnClickListener{
     private  String[] mflx;
     private List<ExtRoLabour> mData = new ArrayList<ExtRoLabour>();
     private List<ExtRoAssign> mAssigns = new ArrayList<ExtRoAssign>();
-    private List<ExtRoLabour> delLabour = new ArrayList<ExtRoLabour>();
 
     private int mPosition;
     private boolean isChange = false;
@@ -696,13 +695,9 @@ public class CR_Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The returned list is the live rows plus the rows marked D, each once. The caller receives
-     * the deletions together with the current items.
+     * The live rows only. Rows marked D go to the activity when they are deleted.
      */
     public List<ExtRoLabour> getLabourData() {
-        for (ExtRoLabour deleted : delLabour) {
-            if (!mData.contains(deleted)) mData.add(deleted);
-        }
         return mData;
     }
     /**
@@ -830,11 +825,11 @@ public class CR_Fragment2 extends Fragment implements View.OnClickListener{
                     public void onClick(View v)
                     {
                         alertDialog.dismiss();
-                        // A rows are simply dropped. Any other row is marked D and kept in
-                        // delLabour so it can still be handed back through getLabourData.
+                        // A rows are simply dropped. Any other row is marked D and handed to
+                        // the activity, which sends it with the next save.
                         if(!RP_STATUS_A.equals(mData.get(position).getBean().getRepairItemStatus())){
                             mData.get(position).getBean().setRepairItemStatus(RP_STATUS_D);
-                            delLabour.add(mData.get(position));
+                            ((CustomerReceptionActivity) getActivity()).onLabourDelete(mData.get(position));
                         }
                         // Removing the row shifts every later position down by one, so row indexes
                         // held by open dialogs or callbacks can point at a different row

@@ -124,6 +124,10 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
      * Additional items the user removed, sent with the next save.
      */
     private List<ExtRoAddItem> delete_roAddItems = new ArrayList<>();
+    /**
+     * Saved labour rows the user removed, sent with status D with the next save.
+     */
+    private List<ExtRoLabour> delete_roLabours = new ArrayList<>();
     private List<ExtRepairOrderLink> mLinks = new ArrayList<>();
 
     private int editType = 0;     // 标识是编辑接待工单还是修改接待工单
@@ -1017,6 +1021,15 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
     }
 
     /**
+     * 维修项目删除之后,用于删除接口
+     *
+     * @param roLabour
+     */
+    public void onLabourDelete(ExtRoLabour roLabour) {
+        this.delete_roLabours.add(roLabour);
+    }
+
+    /**
      * 更新菜单状态
      *
      * @param type         256 新建, 512 重编辑
@@ -1305,7 +1318,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
         if (editType == 256) {
             Map<String, Object> params;
             params = ParamsBuilder.createParams(editType, mRepairOrder, roLabours, roParts,
-                    roAddItems, mLinks, delete_roAddItems);
+                    roAddItems, mLinks, delete_roAddItems, delete_roLabours);
             CustomerReceptionImpl.getInstance().addWorkSheet(params, new OnCallback<ReceptionSheetAddResp>() {
                 @Override
                 public void callback(ReceptionSheetAddResp data, String json) {
@@ -1320,6 +1333,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
                         // Deleted additional items are sent with one save only; clearing them
                         // after success keeps them from being sent again.
                         delete_roAddItems.clear();
+                        delete_roLabours.clear();
                         AlertData.getInstance().clear();
                         CommonLoginInfo.getInstance().setTYPE_CHANGE(false);
                     } else {
@@ -1332,7 +1346,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
         if (editType == 512) {
             Map<String, Object> params;
             params = ParamsBuilder.createParams(editType, mRepairOrder, roLabours, roParts,
-                    roAddItems, mLinks, delete_roAddItems);
+                    roAddItems, mLinks, delete_roAddItems, delete_roLabours);
             CustomerReceptionImpl.getInstance().workOrderUpdate(params, new OnCallback() {
                 @Override
                 public void callback(Object data, String json) {
@@ -1341,6 +1355,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
                         menuSave(null);
                         Tools.show("维修工单修改成功!");
                         delete_roAddItems.clear();
+                        delete_roLabours.clear();
                         AlertData.getInstance().clear();
                         CommonLoginInfo.getInstance().setTYPE_CHANGE(false);
                     } else {
@@ -1942,6 +1957,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
         roSales.clear();
         mLinks.clear();
         delete_roAddItems.clear();
+        delete_roLabours.clear();
     }
 
     @Override

@@ -121,6 +121,21 @@ public class ReceptionLabourTest {
                 "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).get(0), "troubleDesc"));
     }
 
+    /** a saved labour row deleted on the tab is removed from the order by the next save. */
+    @Test
+    public void deletesASavedLabourItem() {
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        ListView rows = ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class).getView().findViewById(R.id.listview);
+        AppWait.until(() -> rows.getAdapter().getCount() == 2);
+        assertEquals("BR01", ((TextView) ReceptionScreens.row(rows, 0).findViewById(R.id.edit_xgdm)).getText().toString());
+        ReceptionScreens.row(rows, 0).findViewById(R.id.btn_del).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("是否删除此维修项目"), "是");
+        assertEquals(1, rows.getAdapter().getCount());
+        ReceptionScreens.save(screen, "12500");
+        assertTrue(servers[0].dms.store().table("TT_RO_LABOUR").where(r ->
+                "RO240100001".equals(Table.str(r, "roNo")) && "BR01".equals(Table.str(r, "localLabourCode"))).isEmpty());
+    }
+
     /** a new catalogue entry is added under the chosen labour group for the model group. */
     @Test
     public void addsANewCatalogueEntry() {
