@@ -141,6 +141,7 @@ public class DocFileActivity extends FinalActivity {
 				public void onFailure(Throwable t, int errorNo, String strMsg) {
 					super.onFailure(t, errorNo, strMsg);
 					Toast.makeText(DocFileActivity.this, "下载失败:" + strMsg, Toast.LENGTH_SHORT).show();
+					finish();
 				}
 			});
 			
