@@ -51,7 +51,11 @@ public class Doc2Html extends AbstractDoc2Html{
 						if(!basePath.endsWith(File.separator)) basePath = basePath.concat(File.separator);
 						if(!file.getCanonicalPath().startsWith(basePath)) return null;
 						FileOutputStream stream = new FileOutputStream(file);
-						stream.write(content);
+						try {
+							stream.write(content);
+						} finally {
+							stream.close();
+						}
 						return file.getAbsolutePath();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
