@@ -32,6 +32,7 @@ public class Docx2Html extends AbstractDoc2Html {
 	public String generateHtmlFile() throws GenerateException {
 		File docxFile;
 		FileOutputStream out = null;
+		ZipFile zf = null;
 		try {
 			// 创建输出的html文件
 			docxFile = new File(tempDic.getAbsolutePath()
@@ -47,7 +48,7 @@ public class Docx2Html extends AbstractDoc2Html {
 					.getBytes());
 
 			// ///////READ DOCX FILE////////////
-			ZipFile zf = new ZipFile(sourceFile);
+			zf = new ZipFile(sourceFile);
 			InputStream inputStream;
 			ZipEntry word = zf.getEntry("word/document.xml");
 			inputStream = zf.getInputStream(word); // this input stream have all
@@ -262,10 +263,16 @@ public class Docx2Html extends AbstractDoc2Html {
 		} catch (XmlPullParserException e3) {
 			e3.printStackTrace();
 		} finally {
-			// The output stream is closed on every path, including failures.
+			// The output stream and the zip file are closed on every path, including failures.
 			if (out != null)
 				try {
 					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			if (zf != null)
+				try {
+					zf.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -279,13 +286,20 @@ public class Docx2Html extends AbstractDoc2Html {
 		String filePath = makePictureFile();
 		presentPicture++;
 		File pictureFile = new File(filePath);
-		FileOutputStream out;
+		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(pictureFile);
 			out.write(pictureBytes);
 			out.close();
 		} catch (Exception e) {
 			System.out.println("outputPicture Exception");
+		} finally {
+			if (out != null)
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 		}
 		// The <img> tag is written even if saving failed or the path is empty, in which case src
 		// is "".
