@@ -48,9 +48,10 @@ public class Excelx2Html extends AbstractDoc2Html {
 
             //先取共享字符串表
             ArrayList<String> sharedStringList = new ArrayList<String>();
+            ZipFile xlsxZipFile = null;
             try {
                 fos.write(html_begin);
-                ZipFile xlsxZipFile = new ZipFile(sourceFile);
+                xlsxZipFile = new ZipFile(sourceFile);
                 ZipEntry sharedStrings = xlsxZipFile.getEntry("xl/sharedStrings.xml");
                 if (sharedStrings == null)
                     sharedStrings = xlsxZipFile.getEntry("sharedStrings.xml");
@@ -60,12 +61,26 @@ public class Excelx2Html extends AbstractDoc2Html {
                     sharedStringsParser.setInput(sharedStringsInput, "utf-8");
                     int event = sharedStringsParser.getEventType();
                     String name;
+                    StringBuilder siText = new StringBuilder();
+                    boolean inPhonetic = false;
                     while (event != XmlPullParser.END_DOCUMENT) {
                         switch (event) {
                             case XmlPullParser.START_TAG:
                                 name = sharedStringsParser.getName();
-                                if (name.equalsIgnoreCase("t")) {
-                                    sharedStringList.add(sharedStringsParser.nextText());
+                                if (name.equalsIgnoreCase("si")) {
+                                    siText = new StringBuilder();
+                                } else if (name.equalsIgnoreCase("rPh")) {
+                                    inPhonetic = true;
+                                } else if (name.equalsIgnoreCase("t") && !inPhonetic) {
+                                    siText.append(sharedStringsParser.nextText());
+                                }
+                                break;
+                            case XmlPullParser.END_TAG:
+                                name = sharedStringsParser.getName();
+                                if (name.equalsIgnoreCase("si")) {
+                                    sharedStringList.add(siText.toString());
+                                } else if (name.equalsIgnoreCase("rPh")) {
+                                    inPhonetic = false;
                                 }
                                 break;
                             default:
@@ -84,7 +99,7 @@ public class Excelx2Html extends AbstractDoc2Html {
                 while (xlsxZipEntries.hasMoreElements()) {
                     //循环遍历zip文件里的xml文件,找出sheet页解析,生成表格
                     ZipEntry entry = xlsxZipEntries.nextElement();
-                    if (entry.getName().contains("sheet")) {
+                    if (entry.getName().contains("sheet") && entry.getName().endsWith(".xml")) {
                         InputStream sheetInput = xlsxZipFile.getInputStream(entry);
                         XmlPullParser sheetParser = Xml.newPullParser();
                         sheetParser.setInput(sheetInput, "utf-8");
@@ -138,16 +153,18 @@ public class Excelx2Html extends AbstractDoc2Html {
                                             }
                                         }
                                     } else if (tag.equalsIgnoreCase("row")) {
-                                        int rowIndex = Integer.valueOf(sheetParser.getAttributeValue(null, "r"));
+                                        String rowAttr = sheetParser.getAttributeValue(null, "r");
+                                        int rowIndex = rowAttr != null ? Integer.valueOf(rowAttr) : rowCounter + 1;
                                         fos.write(tr_begin);//表格行模块开始.循环添加行结构
                                         rowCounter++;
+                                        columnCounter = 0;
                                         while (rowCounter < rowIndex) {//空行处理
-                                            fos.write(tr_end);
                                             for (int x = 0; x < columnSize; x++) {
                                                 fos.write(td_begin);
                                                 fos.write(none_value);
                                                 fos.write(td_end);
                                             }
+                                            fos.write(tr_end);
                                             fos.write(tr_begin);
                                             rowCounter++;
                                         }
@@ -161,7 +178,7 @@ public class Excelx2Html extends AbstractDoc2Html {
                                             fos.write(td_end);
                                             columnCounter++;
                                         }//空白单元格处理
-                                        if (type == null) {
+                                        if (!"s".equals(type)) {
                                             System.out.println(isS + "没有");
                                             isS = false;
                                         } else {
@@ -209,10 +226,21 @@ public class Excelx2Html extends AbstractDoc2Html {
                 fos.write(html_end);
             } catch (ZipException e) {
                 e.printStackTrace();
+                throw new GenerateException(e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new GenerateException(e.getMessage());
+            } finally {
+                if (xlsxZipFile != null)
+                    try {
+                        xlsxZipFile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
             }
             return htmlFile.getAbsolutePath();
+        } catch (GenerateException e) {
+            throw e;
         } catch (Exception ex) {
             System.out.println("readAndWrite Exception");
         } finally {
