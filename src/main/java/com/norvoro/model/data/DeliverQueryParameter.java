@@ -1,11 +1,12 @@
 package com.norvoro.model.data;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * @Desc 接受实体
  */
-public class DeliverQueryParameter {
+public class DeliverQueryParameter implements Serializable {
 
     private static final long serialVersionUID = -6181281274117255053L;
 
