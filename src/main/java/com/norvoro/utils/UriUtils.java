@@ -31,9 +31,17 @@ public class UriUtils {
                     photoPath = Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
-                // A non-numeric docId makes Long.valueOf throw NumberFormatException.
-                Uri destUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                photoPath = getDataColumn(context, destUri, null, null);
+                // A "raw:" docId holds the path itself; another non-numeric docId is not resolved.
+                if (docId.startsWith("raw:")) {
+                    photoPath = docId.substring(4);
+                } else {
+                    try {
+                        Uri destUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        photoPath = getDataColumn(context, destUri, null, null);
+                    } catch (NumberFormatException e) {
+                        photoPath = "";
+                    }
+                }
             } else if (isMediaDocument(uri)) {
                 String[] split = docId.split(":");
                 if (split.length >= 2) {
@@ -47,8 +55,10 @@ public class UriUtils {
                         destUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
                     // For example, docId "image:42" queries images where _id is 42. Types other
-                    // than image, video and audio leave destUri null.
-                    photoPath = getDataColumn(context, destUri, MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
+                    // than image, video and audio leave destUri null and are not queried.
+                    if (destUri != null) {
+                        photoPath = getDataColumn(context, destUri, MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
+                    }
                 }
             }
 
