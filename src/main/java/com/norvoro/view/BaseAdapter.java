@@ -102,8 +102,7 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
             bindData(item, holder);
             return convertView;
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException("Could not build row view at position " + position, e);
         }
     }
 
