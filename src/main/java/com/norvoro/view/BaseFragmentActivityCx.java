@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.norvoro.http.CreateCardActionImpl;
@@ -114,8 +115,8 @@ public class BaseFragmentActivityCx extends FragmentActivity {
 
     private static void setViewSelectListener(Object invoke, Field field, String selected, String noSelected) throws Exception {
         Object object = field.get(invoke);
-        if (object instanceof View) {
-            ((AbsListView) object).setOnItemSelectedListener(new EventListener(invoke)
+        if (object instanceof AdapterView) {
+            ((AdapterView<?>) object).setOnItemSelectedListener(new EventListener(invoke)
                     .select(selected).noSelect(noSelected));
         }
     }
