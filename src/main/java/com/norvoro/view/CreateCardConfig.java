@@ -434,7 +434,7 @@ public class CreateCardConfig extends BaseConfig {
                 if (notemessage.getActivityId() != null) {
                     List<ActivityVO> activityList = initobj.getActivityVOs();
                     Long activityid = notemessage.getActivityId();
-                    for (ActivityVO vo : activityList) {
+                    for (ActivityVO vo : activityList != null ? activityList : new ArrayList<ActivityVO>()) {
                         if (activityid.equals(vo.getId())) {
                             channel_feed_activity = vo.getActivityChannelDefine();
                             break;
@@ -1641,7 +1641,7 @@ public class CreateCardConfig extends BaseConfig {
                 // is; a level that cannot be looked up clears the date.
                 if ("CTM_CUSTOMER_LEVEL".equals(item.key)) {
                     String levelKey = item.getOneSelectedKey();
-                    if (!"10000000000020".equals(levelKey)) {
+                    if (levelKey != null && !"10000000000020".equals(levelKey)) {
                         lastLevel = levelKey;
                     }
                     if (levelKey != null) {
@@ -1746,8 +1746,10 @@ public class CreateCardConfig extends BaseConfig {
                     cardSource = CreateCardSource.ZHANTING;
                     AddShowRoomReceptionVO showroomVo = ((ShowRoomInitResp) initResp).getShowroomVo();
                     // Showroom cards also send the arrival time and type from the reception.
-                    params.put("arriveTime", showroomVo.getArrive_time());
-                    params.put("arriveType", showroomVo.getArrive_type());
+                    if (showroomVo != null) {
+                        params.put("arriveTime", showroomVo.getArrive_time());
+                        params.put("arriveType", showroomVo.getArrive_type());
+                    }
                 } else if (initResp instanceof PotentialInitResp) {
                     cardSource = CreateCardSource.CHANGSHANG;
                 } else {
@@ -1783,6 +1785,8 @@ public class CreateCardConfig extends BaseConfig {
                                                     // 建卡成功后删除草稿
                                                     if (((InputListItemActivity) context).draftInfo != null) {
                                                         InputDraftInfoDao.deleteByDraftId(((InputListItemActivity) context).draftInfo
+                                                                .getDraftId());
+                                                        InputListDataDao.deleteByGroupId(((InputListItemActivity) context).draftInfo
                                                                 .getDraftId());
                                                     }
                                                 } catch (Exception e) {
