@@ -369,9 +369,8 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
             case R.id.tv_org_name:
                 // The org picker always starts from this fixed org id. onOrgSelected replaces
                 // mOrgId with the chosen one.
-                mOrgId = 1000000000L;
                 GroupUser groupUser = new GroupUser();
-                groupUser.setOrgId(mOrgId);
+                groupUser.setOrgId(1000000000L);
                 mSelectOrgDialog = new SelectOrgDialog(getActivity(), groupUser);
 
                 // The dialog window is stretched to full screen before show() so the attributes
