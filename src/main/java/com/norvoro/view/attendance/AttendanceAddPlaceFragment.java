@@ -238,8 +238,11 @@ public class AttendanceAddPlaceFragment extends BaseFragmentCx implements View.O
      * 坐标和地址转换
      */
     private void getLocationStr(final LatLng latLng) {// 反Geo搜索
-        // A new GeoCoder is made for each lookup. mGeoCoder refers only to the latest one, and
-        // that is the one destroyed on back or OK.
+        // A new GeoCoder is made for each lookup and the previous one is destroyed. mGeoCoder
+        // refers only to the latest one, and that is the one destroyed on back or OK.
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         mGeoCoder = GeoCoder.newInstance();// 实例化GeoCoder类对象，用于地址和坐标的转换
         OnGetGeoCoderResultListener geoCoderResultListener = new OnGetGeoCoderResultListener() {
             @Override
@@ -247,7 +250,9 @@ public class AttendanceAddPlaceFragment extends BaseFragmentCx implements View.O
                 // A failed lookup only shows a toast; the current list and click handler stay as
                 // they were.
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-                    Toast.makeText(getActivity(), "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     // A result without places also leaves the previous list in place.
                     if (result.getPoiList() == null) {
@@ -349,8 +354,7 @@ public class AttendanceAddPlaceFragment extends BaseFragmentCx implements View.O
                         Context.INPUT_METHOD_SERVICE);
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(
-                        getActivity().getCurrentFocus()
-                                .getWindowToken(), 2);
+                        mSearchText.getWindowToken(), 2);
                 search();
                 break;
             default:
