@@ -69,15 +69,17 @@ public class AttendanceAddWifiFragment extends BaseFragmentCx implements View.On
 
         //获取当前连接的wifi
         mMyWifiInfos.clear();
-        // Only the Wi-Fi the device is connected to right now is offered, so the list always has
-        // exactly one row.
+        // Only the Wi-Fi the device is connected to right now is offered, so the list has at most
+        // one row.
         WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String mac = wifiInfo.getBSSID();
         String name = wifiInfo.getSSID();
-        mMyWifiInfos.add(new MyWifiInfo(name, mac, false));
-        // BSSID is the key: earlier selections are matched by MAC, not by SSID.
-        wifiMacs.add(mac);
+        if (mac != null) {
+            mMyWifiInfos.add(new MyWifiInfo(name, mac, false));
+            // BSSID is the key: earlier selections are matched by MAC, not by SSID.
+            wifiMacs.add(mac);
+        }
 
         // Earlier selections come from the host activity's intent. If the bundle or its list is
         // null, nothing starts checked.
