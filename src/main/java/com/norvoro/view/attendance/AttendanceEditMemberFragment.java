@@ -166,7 +166,9 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 						if (mMemberList.size() > 0) {
 							displayData(mMemberList);
 							// The creator id is read from the first row only.
-							mBundle.putLong("createBy", mMemberList.get(0).getCreateBy());
+							if (mMemberList.get(0).getCreateBy() != null) {
+								mBundle.putLong("createBy", mMemberList.get(0).getCreateBy());
+							}
 						} else {
 							Log.d("LOG_TAG", "queryMemberList组员数据为空");
 						}
@@ -263,16 +265,15 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 		for (int i = 0; i < route.size(); i++) {
 			AttendanceGroupRelationVo mMemberInfo = route.get(i);
 			// Ids are compared as strings. If the current user is not among the rows, the role
-			// stays 0L and the name stays empty. The empty name never equals mOwnerName, which is
-			// null or non-empty, so the owner branch is not taken.
+			// stays 0L and the name stays empty.
 			if (TextUtils.equals(mMemberInfo.getUserId() + "", mCurrentUserID + "")) {
 				mLocalManager = mMemberInfo.getGroupRole();
 				mCurrentName = mMemberInfo.getUserName();
 			}
 		}
-		// Ownership is decided by comparing user names, not ids. Only the owner can rename the
+		// Ownership is decided by comparing user ids. Only the owner can rename the
 		// group and add managers.
-		if (TextUtils.equals(mCurrentName, mOwnerName)) {
+		if (mOwnerId != null && mOwnerId.equals(mCurrentUserID)) {
 			mAddMember.setVisibility(View.VISIBLE);
 			mAddManager.setVisibility(View.VISIBLE);
 			mBtnComplete.setVisibility(View.VISIBLE);
@@ -519,9 +520,9 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 		AttendanceActionImpl.getInstance().editGroupUser(params, new CallBack<AppRespVo>() {
 			@Override
 			public void callback(AppRespVo result) {
-				// When detached, this returns before dismissing the progress dialog.
-				if (!isAdded()) return;
+				// The dialog is dismissed before the detached check, so it cannot linger.
 				progressDialog.dismiss();
+				if (!isAdded()) return;
 				if (result.isSuccess()) {
 					toast("成功");
 					getActivity().setResult(Activity.RESULT_OK);
@@ -546,8 +547,8 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 
 			@Override
 			public void onFail(Throwable ex, String msg) {
-				if (!isAdded()) return;
 				progressDialog.dismiss();
+				if (!isAdded()) return;
 				// The failure dialog is posted to the UI thread.
 				getActivity().runOnUiThread(() -> DialogUtils.createConfirmDialog(getActivity(),
 						"注意",
@@ -592,6 +593,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 				}
 			}
 		}
+		mLeaderNum.setText(mLeaderLin.getChildCount() + "人");
 		for (int i = 0; i < mNeopolitanManagerIds.size(); i++) {
 			Long mNeopolitanManager = mNeopolitanManagerIds.get(i);
 			for (int j = 0; j < mTempInfos.size(); j++) {
