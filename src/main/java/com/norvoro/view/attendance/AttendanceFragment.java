@@ -2,6 +2,7 @@ package com.norvoro.view.attendance;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +70,20 @@ public class AttendanceFragment extends BaseFragmentCx implements View.OnClickLi
         mBtnTable.setOnClickListener(this);
 
         // Both tabs are added to the same frame once and then switched with show and hide. Each
-        // keeps its state instead of being recreated. They are added through the activity's
-        // fragment manager.
-        mHistoryFragment = new AttendanceHistoryFragment();
-        mMineFragment = new AttendanceMineFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.attendance_frame, mHistoryFragment);
-        transaction.add(R.id.attendance_frame, mMineFragment);
+        // keeps its state instead of being recreated. They are added through this fragment's
+        // child fragment manager, and restored ones are reused.
+        FragmentManager manager = getChildFragmentManager();
+        mHistoryFragment = (AttendanceHistoryFragment) manager.findFragmentByTag("attendance_history");
+        mMineFragment = (AttendanceMineFragment) manager.findFragmentByTag("attendance_mine");
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (mHistoryFragment == null) {
+            mHistoryFragment = new AttendanceHistoryFragment();
+            transaction.add(R.id.attendance_frame, mHistoryFragment, "attendance_history");
+        }
+        if (mMineFragment == null) {
+            mMineFragment = new AttendanceMineFragment();
+            transaction.add(R.id.attendance_frame, mMineFragment, "attendance_mine");
+        }
         transaction.show(mHistoryFragment);
         transaction.hide(mMineFragment);
         transaction.commit();
@@ -134,7 +142,7 @@ public class AttendanceFragment extends BaseFragmentCx implements View.OnClickLi
     private void showFragment(boolean isHistory) {
         // Each switch uses a new transaction. show and hide only change visibility and never
         // remove a fragment.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (isHistory) {
             transaction.show(mHistoryFragment);
             transaction.hide(mMineFragment);
