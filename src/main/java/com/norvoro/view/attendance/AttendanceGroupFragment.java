@@ -348,6 +348,9 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
                             // a null list the badge keeps its previous state.
                             querySendMessageNum(AttendanceConstant.SEND_MESSAGE_NUM);
                         } else {
+                            if (swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                             Log.d("LOG_TAG", "queryGroupList 数据为空");
                         }
                     }
@@ -427,6 +430,9 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
         AttendanceActionImpl.getInstance().editGroup(params, new CallBack<AppRespVo>() {
             @Override
             public void callback(AppRespVo resp) {
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
                 if (resp.isSuccess()) {
                     toast("成功");
@@ -449,6 +455,9 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
 
             @Override
             public void onFail(Throwable throwable, String strMsg) {
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
                 DialogUtils.createConfirmDialog(
                         getActivity(),
