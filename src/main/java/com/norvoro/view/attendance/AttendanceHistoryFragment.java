@@ -12,6 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,12 +111,12 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
                 signBtn.setText("考勤打卡\n" + (new SimpleDateFormat(DateFormatPattern.HHmmss).format(date)));
             }
         });
-        handler.postDelayed(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 startShowTime(new Date(date.getTime() + 1000));
             }
-        }, 1000);
+        }, mClockToken, SystemClock.uptimeMillis() + 1000);
     }
 
     private void stopShowTime() {
@@ -278,8 +279,7 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
     /**
      * Returns at the first place whose circle of mRadius contains the location and remembers that
      * place's address in mSiginPlaceStr. If no place matches, mSiginPlaceStr ends as "". With an
-     * empty map the loop never runs and the result is the isInRadius field left from the previous
-     * call, false before any call.
+     * empty map the loop never runs and the result is false.
      */
     private boolean isInRadius(BDLocation location, HashMap<LatLng, String> places) {
         Iterator<LatLng> iter = places.keySet().iterator();
@@ -294,7 +294,7 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
                 mSiginPlaceStr = "";
             }
         }
-        return isInRadius;
+        return false;
     }
 
     @Nullable
@@ -431,6 +431,7 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
 
     private AttendanceAction action = AttendanceActionImpl.getInstance();
     private Handler handler = new Handler();
+    private final Object mClockToken = new Object();
 
     private void refreshList(String dateStr) {
         final Dialog dialog = DialogUtils.createProgressDialog(getActivity(), "正在加载数据,请稍候...");
@@ -469,9 +470,8 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
                 } else {
                     footerViewLine.setVisibility(View.VISIBLE);
                 }
-                // Stops the previous clock chain so only one ticks after each refresh. This also
-                // cancels any pending wifi check.
-                handler.removeCallbacksAndMessages(null);
+                // Stops the previous clock chain so only one ticks after each refresh.
+                handler.removeCallbacksAndMessages(mClockToken);
                 startShowTime(serviceDate);
             }
 
@@ -568,6 +568,7 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
     public void onDestroy() {
         super.onDestroy();
         stopShowTime();
+        GroupNameObservable.getInstance().deleteObserver(this);
         // Pairs with the registerReceiver call in onCreate.
         if (mWifiReceiver != null)
             getActivity().unregisterReceiver(mWifiReceiver);
