@@ -50,6 +50,15 @@ public class AttendanceImportHistoryFragment extends BaseFragmentCx
     private ArrayList<AttendanceRecordVo> mRecordvos = new ArrayList<>();
     private ArrayList<AttendanceRecordVo> mVos = new ArrayList<AttendanceRecordVo>();
     private BaseAdapter mAdapter;
+    private CustomProgressDialog mLoadingDialog;
+
+    @Override
+    public void onDestroy() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Nullable
     @Override
@@ -92,6 +101,7 @@ public class AttendanceImportHistoryFragment extends BaseFragmentCx
 
         final CustomProgressDialog progressDialog = (CustomProgressDialog) DialogUtils.createProgressDialog(getActivity(), "正在添加手动历史记录信息");
         progressDialog.show();
+        mLoadingDialog = progressDialog;
 
         Map<String, Object> params = new HashMap<String, Object>();
         AttendanceRecordVo attendanceRecordVo = new AttendanceRecordVo();
@@ -277,6 +287,7 @@ public class AttendanceImportHistoryFragment extends BaseFragmentCx
         mVos.clear();
         final CustomProgressDialog progressDialog = (CustomProgressDialog) DialogUtils.createProgressDialog(getActivity(), "正在添加手动历史记录信息");
         progressDialog.show();
+        mLoadingDialog = progressDialog;
 
 
         Map<String, Object> params = new HashMap<String, Object>();
