@@ -30,6 +30,7 @@ import com.quaviza.uhf.uhfAndroid.utils.DialogUtils;
 import com.quaviza.uhf.uhfAndroid.utils.StringUtils;
 import com.quaviza.uhf.uhfAndroid.widget.CustomProgressDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,8 +88,8 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
                             mSendNum = mSendNum + 1;
                         }
                     }
-                    // The received query starts only here, after the sent count is known. If the
-                    // sent list is null, the chain stops and what 2 is never posted.
+                    // The received query starts only here, after the sent count is known. A null
+                    // reply list arrives here as an empty one.
                     queryReceiveMessageNum(AttendanceConstant.RECEIVE_MESSAGE_NUM);
                 }
             }
@@ -188,11 +189,15 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
                     mHandler.sendMessage(m);
                 }else {
                     Log.d("LOG_TAG", "querySendMessageNum 数据为空");
+                    mHandler.obtainMessage(0, Collections.emptyList()).sendToTarget();
                 }
             }
 
             @Override
             public void onFail(Throwable t, String strMsg) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (null != mDialog && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -258,6 +263,7 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
                     mHandler.sendMessage(m);
                 }else {
                     Log.d("LOG_TAG", "queryReceiveMessageNum 数据为空");
+                    mHandler.obtainMessage(1, Collections.emptyList()).sendToTarget();
                 }
             }
 
