@@ -157,8 +157,8 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 			public void callback(final AttendanceGroupListResp obj) {
 				// The reply can arrive after the fragment is detached; returning here keeps
 				// getActivity() from being used while it may be null.
-				if (!isAdded()) return;
 				progressDialogVar.dismiss();
+				if (!isAdded()) return;
 				if(obj.getR()!=null){
 					for (int i = 0; i < obj.getR().size(); i++) {
 						final AttendanceGroupVo vo = (AttendanceGroupVo) obj.getR().get(i);
@@ -178,10 +178,12 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 									mGroupNum.setText("成员数量："+vo.getUserCount()+"人");
 									mvo.setUserCount(vo.getUserCount());
 									mLeader.setText("负责人："+vo.getOwnerName());
+									mOwnerName = vo.getOwnerName();
 									if(TextUtils.equals(ClientDataDao.getInstance().getLoginInfo().getName(), mOwnerName)) {
 										mBtnRule.setText("修改规则");
 										mGroupChar.setText("角色:负责人");
 									}else {
+										mBtnRule.setText("查看规则");
 										if(TextUtils.equals(""+vo.getGroupRole(),""+AttendanceConstant.MANAGER_ROLE)) {
 											mGroupChar.setText("角色:管理员");
 										}else {
