@@ -150,6 +150,10 @@ public class AttendanceRuleFragment extends BaseFragmentCx implements View.OnCli
             toast("下班时间需晚于上班时间");
             return;
         }
+        if (mConfigs.isEmpty()) {
+            toast("考勤规则未加载，无法修改");
+            return;
+        }
         AttendanceGroupConfigurationVo[] configs = new AttendanceGroupConfigurationVo[mConfigs.size()];
         for (int i = 0; i < configs.length; i++) {
             configs[i] = mConfigs.get(i);
