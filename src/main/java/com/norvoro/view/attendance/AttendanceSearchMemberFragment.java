@@ -157,6 +157,9 @@ public class AttendanceSearchMemberFragment extends BaseFragmentCx implements Vi
             }
             memberListAdapter.setSelectedUserIds(selectedUserIds);
             memberListAdapter.setCannotDeletesList(cannotDeletes);
+            if (!selectedUserListAdapter.userinfos.isEmpty()) {
+                rvSelectedUserList.setVisibility(View.VISIBLE);
+            }
         }
 
 
@@ -203,7 +206,7 @@ public class AttendanceSearchMemberFragment extends BaseFragmentCx implements Vi
             }
         });
         rvSelectedUserList.setAdapter(selectedUserListAdapter);
-        // Hidden until a member is toggled.
+        // Hidden until a user is selected.
         rvSelectedUserList.setVisibility(View.GONE);
 
         memberListAdapter.setOnMemberSelectedStatusChangedListener(new MemberListAdapter.OnMemberSelectedStatusChangedListener() {
