@@ -130,6 +130,9 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraTmpPath = savedInstanceState.getString("CAMERA_TMP_PATH");
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.attendance_send);
         locationService = new LocationService(this);
@@ -255,6 +258,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
 
                     default:
                         isSinginWifnOK = false;
+                        mWifiSiginStr = "";
                         locationText.setText("定位中...");
                         break;
                 }
@@ -297,6 +301,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
 
                                 locationText.setVisibility(View.VISIBLE);
                             } else {
+                                mGpsSiginStr = "";
                                 locationText.setText(location.getAddrStr());
                             }
                         } else {
@@ -477,6 +482,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
                     // A result of "0" ends the activity with result code 2 and shows the server
                     // message, instead of offering a retry.
                     if (TextUtils.equals("0",appRespVo.getResult()+"")){
+                        dialog.dismiss();
                         toast(appRespVo.getMsg());
                         setResult(2);
                         finish();
@@ -558,6 +564,8 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
                     if (dialog.isShowing()) {
                         sendAttachments(dialog, urlLocalPath, totalSize, paths, location);
                     }
+                } else {
+                    onFail(null, appRespVo.getMsg());
                 }
             }
 
@@ -655,6 +663,12 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
         MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/jpeg"}, null);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CAMERA_TMP_PATH", mCameraTmpPath);
+    }
 
     private static class UploadHandler extends Handler {
 
