@@ -139,7 +139,11 @@ public class ChangeManagerDialog extends Dialog implements View.OnClickListener 
                 mCheckBox.setVisibility(View.VISIBLE);
                 mManagerText.setText(tempInfo.getUserName());
                 // Roles are compared by their string forms.
-                if (TextUtils.equals(tempInfo.getGroupRole()+"",AttendanceConstant.MANAGER_ROLE+"")){
+                if (mSelectedUserID.contains(tempInfo.getUserId()) || mUnSelectedUserID.contains(tempInfo.getUserId())){
+                    // Already seeded by an earlier bind: show the current choice.
+                    mCheckBox.setEnabled(true);
+                    mCheckBox.setChecked(mSelectedUserID.contains(tempInfo.getUserId()));
+                }else if (TextUtils.equals(tempInfo.getGroupRole()+"",AttendanceConstant.MANAGER_ROLE+"")){
                     mCheckBox.setEnabled(true);
                     mCheckBox.setChecked(true);
                     mSelectedUserID.add(tempInfo.getUserId());
