@@ -222,7 +222,8 @@ public class CarOwnerDetailBaseInfoConfig extends BaseConfig {
 									carMap.put(li.key, li.text);
 									break;
 								case 7:
-									carMap.put(li.key , DateFormatPattern.yyyyMMddFormat.format(li.getCalendar().getTime()));
+									if(li.getCalendar() != null)
+										carMap.put(li.key , DateFormatPattern.yyyyMMddFormat.format(li.getCalendar().getTime()));
 									break;
 								}
 						}
