@@ -208,12 +208,13 @@ public class CarOwnerMainListAdapter extends BaseAdapter {
         						holder.layout.getPaddingRight(), 
         						this.padding_bottom);
         
-        // text11 keeps its layout size. The other four take text_text_size once title_text_size is
-        // not -1.
-        if(title_text_size != (-1))holder.text12.setTextSize(this.text_text_size);
-        if(title_text_size != (-1))holder.text13.setTextSize(this.text_text_size);
-        if(title_text_size != (-1))holder.text21.setTextSize(this.text_text_size);
-        if(title_text_size != (-1))holder.text22.setTextSize(this.text_text_size);
+        // text11 takes title_text_size once it is not -1. The other four take text_text_size once
+        // text_text_size is not -1.
+        if(title_text_size != (-1))holder.text11.setTextSize(this.title_text_size);
+        if(text_text_size != (-1))holder.text12.setTextSize(this.text_text_size);
+        if(text_text_size != (-1))holder.text13.setTextSize(this.text_text_size);
+        if(text_text_size != (-1))holder.text21.setTextSize(this.text_text_size);
+        if(text_text_size != (-1))holder.text22.setTextSize(this.text_text_size);
         if(this.text_color != (-1)){
         	holder.text11.setTextColor(this.text_color);
             holder.text12.setTextColor(this.text_color);
