@@ -276,11 +276,22 @@ public class CustomListAdapter extends BaseAdapter{
 			holder.reception_time.setTextColor(list_data.get(position).color);
 		}
 		
+		if(title_text_size!=-1)
+		{
+			holder.name.setTextSize(title_text_size);
+		}
+		if(text_text_size!=-1)
+		{
+			holder.telephone.setTextSize(text_text_size);
+			holder.reception_time.setTextSize(text_text_size);
+		}
+		
 		/*设置选中项的背景色*/
 		if(position == selected_position){
 			holder.layout.setBackgroundColor(0xFF6B8E23);
 		}else{
 			int bgcolor = list_data.get(position).bgcolor;
+			holder.layout.setBackgroundColor(bgcolor);
 		}
 		
 		// These texts are set again below, with null replaced by an empty string.
