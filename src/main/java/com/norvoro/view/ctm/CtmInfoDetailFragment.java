@@ -1641,8 +1641,10 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 												toast(arg0.getMsg());
 												// RESULT_OK tells the caller that data changed; the
 												// activity is not finished here.
-												getActivity().setResult(
-														Activity.RESULT_OK);
+												Activity activity = getActivity();
+												if (activity != null)
+													activity.setResult(
+															Activity.RESULT_OK);
 											} else {
 												toast("保存失败:" + arg0.getMsg());
 											}
