@@ -130,6 +130,7 @@ public class IntentToCreateFragment extends BaseFragmentCx {
 		private IntentToCreateAdapter adapter;
 		private boolean isLoading;
 		private int currentIdx;
+		private int requestSeq;
 		
 		public IntentToCreateLoader(
 				IntentToCreateAdapter adapter,
@@ -165,10 +166,14 @@ public class IntentToCreateFragment extends BaseFragmentCx {
 				adapter.notifyDataSetChanged();
 				currentIdx = -1;
 			}
+			final int seq = ++requestSeq;
 			this.loadPotentialOpporuntiyVO(idx, new CallBack<IntentToCreateListResp>() {
 
 				@Override
 				public void callback(IntentToCreateListResp resp) {
+					if(seq != requestSeq){
+						return;
+					}
 					List<PotentialOpporuntiyVO> data = onLoadSuccess(resp);
 					adapter.addObjects(data);
 					// Only updated on success, so a failed load-more asks for the same page again.
@@ -181,6 +186,9 @@ public class IntentToCreateFragment extends BaseFragmentCx {
 
 				@Override
 				public void onFail(Throwable t, String strMsg) {
+					if(seq != requestSeq){
+						return;
+					}
 					onLoadFail(strMsg);
 					// Load-more stays enabled after a failure, so the user can try again.
 					listView.onLoadMoreComplete(true);
