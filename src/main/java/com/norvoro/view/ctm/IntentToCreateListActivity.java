@@ -22,7 +22,9 @@ public class IntentToCreateListActivity extends BaseFragmentActivityCx {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.intent_to_create_list);
 		
-		initFragment();
+		if (savedInstanceState == null) {
+			initFragment();
+		}
 		// The on-screen back button behaves the same as the system back key.
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			
