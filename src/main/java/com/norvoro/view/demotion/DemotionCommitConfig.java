@@ -66,6 +66,10 @@ public class DemotionCommitConfig extends BaseConfig {
 
 	    private static void save(long ctmiId, long ctmId,long faId, final InputListAdapter adapter,final DemotionApplyInitResp resp) {
 	    	final Map<String,Object> params = new HashMap<String,Object>();
+	    	if(resp.getCustomerDemotionVo()==null){
+	    		toast("没有降级记录,无法提交降级申请");
+	    		return;
+	    	}
 	        try {
 	        	InputListDataUtils.serializeDataToMap(params, adapter);
 	        	
