@@ -210,7 +210,7 @@ public class FeedbackListAdapter extends BaseAdapter
         }
         // Padding is reapplied on every bind so recycled rows pick up the current values.
         holder.layout.setPadding(holder.layout.getPaddingLeft(), padding_top, holder.layout.getPaddingRight(), padding_bottom);
-        if(title_text_size!=-1)
+        if(text_text_size!=-1)
         {
             holder.textLmMobileOne.setTextSize(text_text_size);
             holder.textLastFollowDate.setTextSize(text_text_size);
@@ -234,9 +234,11 @@ public class FeedbackListAdapter extends BaseAdapter
         holder.textLmName.setText(listdata.textLmName);
         holder.textOwnerStatus.setText(listdata.textOwnerStatus);
         if(this.background_res!=null){
-            getBackground_res(position);
+            holder.layout.setBackgroundResource(getBackground_res(position));
         }else {
             int bgresource=list_data.get(position).bgresource;
+            if(bgresource!=-1)
+                holder.layout.setBackgroundResource(bgresource);
         }
 
         return convertView;
