@@ -181,6 +181,7 @@ public class FirstFollowCommitConfig extends BaseConfig {
                         inputListAdapter.getInputListDataByKey("marketActivity").setVisiable(true);
                     } else {
                         inputListAdapter.getInputListDataByKey("marketActivity").setVisiable(false);
+                        inputListAdapter.getInputListDataByKey("marketActivity").clearSelected();
                     }
 
                     InputListItem inputListItemNIntentLevel = inputListAdapter.getInputListDataByKey("FAD_CMT_N_LEVEL");
