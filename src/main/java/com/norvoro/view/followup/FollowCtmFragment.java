@@ -346,7 +346,7 @@ public class FollowCtmFragment extends BaseFragmentCx {
 			if (currentIdx >= idx) {
 				adapter.clear();
 				adapter.notifyDataSetChanged();
-				currentIdx = 0;
+				currentIdx = -1;
 			}
 			loadFollowPlan(idx, new CallBack<FollowCtmListResp>() {
 				@Override
@@ -355,10 +355,10 @@ public class FollowCtmFragment extends BaseFragmentCx {
 					// currentIdx only advances on success, so load-more after a failure requests
 					// the same page again.
 					currentIdx = idx;
-					// More pages remain while currentIdx < totalRows / limit, using integer
-					// division. With 25 rows and limit 10 that is 2, so pages 0 and 1 allow more
-					// and page 2 ends it. getLimit() must not be 0.
-					listView.onLoadMoreComplete(currentIdx < (resp.getTotalRows() / PageInfo.getLimit()));
+					// More pages remain while (currentIdx + 1) * limit < totalRows. With 25 rows
+					// and limit 10, pages 0 and 1 allow more and page 2 ends it. getLimit() must
+					// not be 0.
+					listView.onLoadMoreComplete((currentIdx + 1) * PageInfo.getLimit() < resp.getTotalRows());
 
 					// onLoadSuccess must not return null. Each row's key is {ctmId, fId}, which
 					// the item click listeners read back.
