@@ -1271,6 +1271,7 @@ public class GiveCarDraftSaveConfig extends BaseConfig {
             // A VIN flagged "1" is refused unless cType or viewType is 2 or 3. The dependent
             // fields are reset just as when no VIN is picked.
             toast("VIN码已经存在,请重新输入");
+            clickedItem.clearSelected();
             //清空，恢复初始状态
             engineNum.setText(null);
             velSeries.clearSelected();
