@@ -272,7 +272,9 @@ public class NoteMsgAdapter extends BaseAdapter {
 		holder.layout.setPadding(holder.layout.getPaddingLeft(), padding_top, holder.layout.getPaddingRight(),
 				padding_bottom);
 
-		if (this.title_text_size != -1) {
+		if (this.title_text_size != -1)
+			holder.text11.setTextSize(this.title_text_size);
+		if (this.text_text_size != -1) {
 			holder.text12.setTextSize(this.text_text_size);
 			holder.text13.setTextSize(this.text_text_size);
 			holder.text21.setTextSize(this.text_text_size);
@@ -291,6 +293,8 @@ public class NoteMsgAdapter extends BaseAdapter {
 		if (position != this.selected_position) {
 			rowBackground = list_data.get(position).bgcolor;
 		}
+		if (rowBackground != -1)
+			holder.layout.setBackgroundColor(rowBackground);
 
 		FollowCtmListData data = list_data.get(position);
 		holder.text11.setText(data.tv11);
