@@ -226,6 +226,7 @@ public class QueryCloseApplyResultActivity extends BaseActivityNorvoro {
         private PullRefreshAndLoadMoreListView listView;
         private int currentIdx;
         private boolean isLoading;
+        private int requestSeq;
 
         public QueryCloseApplyResponseLoader(final FollowCtmListAdapter adapter, PullRefreshAndLoadMoreListView listView) {
             this.adapter = adapter;
@@ -250,19 +251,23 @@ public class QueryCloseApplyResultActivity extends BaseActivityNorvoro {
         }
 
         private void load(final int start) {
+            final int seq = ++requestSeq;
             if (start == 0) {
                 listView.setRefreshing(true);
             }
-            // A refresh (start 0) always clears the list, since currentIdx is never negative. A
+            // A refresh (start 0) clears the list and sets currentIdx to -1 until a page loads. A
             // load-more asks for currentIdx + 1, which is greater, so it appends instead.
             if (this.currentIdx >= start) {
                 adapter.clear();
                 adapter.notifyDataSetChanged();
-                currentIdx = 0;
+                currentIdx = -1;
             }
             loadCtmResult(start,new CallBack<QueryCloseApplyResult>() {
                 @Override
                 public void callback(QueryCloseApplyResult value) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     List<LoseApplyVO> vos = onLoadSuccess(value);
                     // The page index is advanced only on success, so a failed load-more retries
                     // the same page.
@@ -281,6 +286,9 @@ public class QueryCloseApplyResultActivity extends BaseActivityNorvoro {
                 }
                 @Override
                 public void onFail(Throwable t, String strMsg) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     onLoadFail(strMsg);
                     // After a failure, load-more stays enabled so the user can try again.
                     listView.onLoadMoreComplete(true);
