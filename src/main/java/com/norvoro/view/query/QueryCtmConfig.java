@@ -66,9 +66,9 @@ public class QueryCtmConfig extends BaseConfig {
         		Calendar c = Calendar.getInstance();
         		c.setTimeInMillis(oldTime);
         		
-            // For non-dealers both date rows are read-only, and only the end date gets a calendar,
-            // set to the current time.
-            addItem(new InputListItem(7, "CREATE_CARD_DATESTART", "建卡时间").setJsonKey("createCardDateSd").setCanClear(false).setEditable(false), list);
+            // For non-dealers both date rows are read-only; the start date is set 180 days back
+            // and the end date to the current time.
+            addItem(new InputListItem(7, "CREATE_CARD_DATESTART", "建卡时间").setJsonKey("createCardDateSd").setCanClear(false).setCalendar(c).setEditable(false), list);
             addItem(new InputListItem(7,  "CREATE_CARD_DATEEND","至").setJsonKey("createCardDateEd").setCanClear(false).setCalendar(Calendar.getInstance()).setEditable(false), list);
         }
 
