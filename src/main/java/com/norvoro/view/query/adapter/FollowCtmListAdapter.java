@@ -225,6 +225,9 @@ public class FollowCtmListAdapter extends BaseAdapter {
 				holder.layout.getPaddingRight(), padding_bottom);
 
 		if (title_text_size != -1) {
+			holder.text11.setTextSize(title_text_size);
+		}
+		if (text_text_size != -1) {
 			holder.text12.setTextSize(text_text_size);
 			holder.text13.setTextSize(text_text_size);
 			holder.text21.setTextSize(text_text_size);
