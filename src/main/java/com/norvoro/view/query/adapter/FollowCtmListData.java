@@ -2,6 +2,8 @@ package com.norvoro.view.query.adapter;
 
 import android.os.Bundle;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -20,6 +22,11 @@ public class FollowCtmListData implements Serializable {
 	public int color = -1;
 	public int bgcolor = -1;
 	public int bgresource = -1;
-	public Bundle extras = new Bundle();
+	public transient Bundle extras = new Bundle();
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		extras = new Bundle();
+	}
 
 }
