@@ -111,8 +111,14 @@ public class CurrentDayFollowReportActivity  extends BaseFragmentActivityCx{
         // The fragments exist before setAdapter(), because getItem() hands out these fields
         // directly.
         adapter = new ReportFragmentAdapter(getSupportFragmentManager());
-        todayFollow = new ReportFragment();
-        todayComeInShop = new ReportFragment();
+        todayFollow = (ReportFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        if (todayFollow == null) {
+            todayFollow = new ReportFragment();
+        }
+        todayComeInShop = (ReportFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        if (todayComeInShop == null) {
+            todayComeInShop = new ReportFragment();
+        }
         viewPager.setAdapter(adapter);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
