@@ -14,6 +14,7 @@ import com.norvoro.http.ScandActionImpl;
 import com.weldetix.utlis.SharedPreferencesUtils;
 import com.weldetix.widget.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.veltetra.CaptureActivity;
 import com.quaviza.uhf.uhfAndroid.R;
@@ -107,7 +108,7 @@ public class ScandCardActivity extends CaptureActivity {
                     }
                 });
 
-            } catch (JSONException e) {
+            } catch (JSONException | JsonSyntaxException e) {
                 e.printStackTrace();
                 showdialog(ScandCardActivity.this, "扫描失败，请重试！", true);
             }
@@ -135,6 +136,7 @@ public class ScandCardActivity extends CaptureActivity {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
+                    dialog.dismiss();
                     finish();
                     return true;
                 } else {
