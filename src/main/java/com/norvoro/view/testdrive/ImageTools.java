@@ -136,9 +136,14 @@ public class ImageTools {
             return;
         }
         boolean isCompress = bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
-        if (isCompress) {
-            try {
+        try {
+            if (isCompress) {
                 fos.flush();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -152,7 +157,7 @@ public class ImageTools {
      * @return 带水印的Bitmap，参数不全时返回原图
      */
     public static Bitmap addWaterMarkForClockSign(Bitmap bitmap, String date, String area, String name, String cardNum) {
-        if (bitmap == null || area == null || date == null || name == null) {
+        if (bitmap == null || area == null || date == null || name == null || cardNum == null) {
             return bitmap;
         }
         Bitmap newBm = null;
