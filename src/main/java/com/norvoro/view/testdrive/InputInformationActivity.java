@@ -370,7 +370,8 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
                 }
             });
         } catch (Exception e) {
-
+            mDialog.dismiss();
+            Tools.showAlertDialog(InputInformationActivity.this, "提交失败");
         }
     }
 
@@ -391,6 +392,7 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
+                            dialog.dismiss();
                             finish();
                             return true;
                         }
@@ -446,6 +448,12 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
             case TAKE_PHOTO:// 相机
             {
                 photo = null;
+                if (resultCode != RESULT_OK) {
+                    mImagePath = null;
+                    mIv_jiazhao.setVisibility(View.GONE);
+                    mIv_del.setVisibility(View.GONE);
+                    break;
+                }
                 if (photo == null) {
                     try {
                         Uri imageUri = Uri.fromFile(new File(mImagePath));
@@ -479,6 +487,9 @@ public class InputInformationActivity extends Activity implements View.OnClickLi
                             if (split.length == 2) {
                                 if (checkKeys(mResult)) {
                                     final TestDriveVehicleVo toBean = toBean(mResult);
+                                    if (toBean == null) {
+                                        return;
+                                    }
                                     String md5 = NewuiMD5.getMD5(key + toBean.getVin() + norvoroData.getLoginInfo().getDealerCode() + split[0]);
                                     String str = split[0] + "?vin=" + toBean.getVin() + "&sign=" + md5 + "&dealerCode=" + norvoroData.getLoginInfo().getDealerCode();
                                     if (mDialog != null) {
