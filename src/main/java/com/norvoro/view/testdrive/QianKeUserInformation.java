@@ -292,10 +292,12 @@ public class QianKeUserInformation extends Activity {
                             request.setVisibleInDownloadsUi(false);        //不在系统下载界面中显示
                             downloadManager.enqueue(request);
                             IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                            // Each confirmed download registers a new receiver into the same
-                            // field, and onDestroy unregisters only the one stored last.
-                            mDownloadMangerReceiver = new DownloadMangerReceiver();
-                            QianKeUserInformation.this.registerReceiver(mDownloadMangerReceiver, intentFilter);
+                            // The first confirmed download registers the receiver, later ones
+                            // reuse it, and onDestroy unregisters it.
+                            if (mDownloadMangerReceiver == null) {
+                                mDownloadMangerReceiver = new DownloadMangerReceiver();
+                                QianKeUserInformation.this.registerReceiver(mDownloadMangerReceiver, intentFilter);
+                            }
                         } catch (Exception e) {
                             Tools.show(QianKeUserInformation.this, "下载异常");
                         }
