@@ -297,6 +297,8 @@ public class TestDriveActivity extends Activity {
                 try {
                     if (!isloadmore) {
                         personList.clear();
+                        mError.setVisibility(View.GONE);
+                        xRefreshView.setVisibility(View.VISIBLE);
                         xRefreshView.stopRefresh();
                     }
                     List<TestDriveupdateReturnVO> testDriveupdateReturnVOs = o.getList().getR();
@@ -316,12 +318,19 @@ public class TestDriveActivity extends Activity {
                         initadapter();
                     }
                 } catch (Exception e) {
+                    if (isloadmore) {
+                        xRefreshView.stopLoadMore();
+                    }
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
             @Override
             public void onFail(Throwable ex, String errorMsg) {
                 if (isloadmore) {
+                    index--;
                     xRefreshView.stopLoadMore();
                 } else {
                     mError.setVisibility(View.VISIBLE);
@@ -382,6 +391,9 @@ public class TestDriveActivity extends Activity {
 
                         if (checkKeys(mResult)) {
                             final TestDriveVehicleVo bean = toBean(mResult);
+                            if (bean == null) {
+                                return;
+                            }
                             String tempKey = key + bean.getVin() + iNorvoroData.getLoginInfo()
                                     .getDealerCode() + toSourc[0];
                             String strMD5 = NewuiMD5.getMD5(tempKey);
