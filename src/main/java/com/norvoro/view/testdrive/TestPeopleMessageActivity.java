@@ -187,9 +187,11 @@ public class TestPeopleMessageActivity extends Activity {
 										request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 										request.setVisibleInDownloadsUi(false);
 										dm.enqueue(request);
-										IntentFilter filter =new IntentFilter( DownloadManager.ACTION_DOWNLOAD_COMPLETE );
-										mDownloadMangerReceiver = new DownloadMangerReceiver() ;
-										registerReceiver( mDownloadMangerReceiver, filter) ;
+										if(mDownloadMangerReceiver==null){
+											IntentFilter filter =new IntentFilter( DownloadManager.ACTION_DOWNLOAD_COMPLETE );
+											mDownloadMangerReceiver = new DownloadMangerReceiver() ;
+											registerReceiver( mDownloadMangerReceiver, filter) ;
+										}
 									}
 								})
 								.setNegativeButton("取消", new View.OnClickListener() {
