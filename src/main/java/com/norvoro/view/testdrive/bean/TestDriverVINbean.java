@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Response wrapper with msg, flag, code and a list of vehicle rows. Only the three strings cross a
- * Parcel, and data is never written. A copy rebuilt from a Parcel therefore has a null data list.
+ * Response wrapper with msg, flag, code and a list of vehicle rows. The three strings cross a
+ * Parcel, followed by data as a typed list. A copy rebuilt from a Parcel therefore keeps its rows.
  */
 public class TestDriverVINbean implements Parcelable {
     private String msg;
@@ -18,12 +18,13 @@ public class TestDriverVINbean implements Parcelable {
 
     /**
      * This is the only constructor, and it reads in the same order writeToParcel writes: msg,
-     * flag, code. A field added to one side must be added to the other at the same position.
+     * flag, code, data. A field added to one side must be added to the other at the same position.
      */
     protected TestDriverVINbean(Parcel in) {
         msg = in.readString();
         flag = in.readString();
         code = in.readString();
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     public static final Creator<TestDriverVINbean> CREATOR = new Creator<TestDriverVINbean>() {
@@ -178,6 +179,7 @@ public class TestDriverVINbean implements Parcelable {
         dest.writeString(msg);
         dest.writeString(flag);
         dest.writeString(code);
+        dest.writeTypedList(data);
     }
 
 }
