@@ -277,7 +277,7 @@ public class TestDriveupdateReturnVO implements Parcelable {
 
     /**
      * Reads nine strings, then the status int, fourteen more strings and finally testDriveId as a
-     * long. readLong returns a primitive, so testDriveId is never null after unparcelling.
+     * nullable value. testDriveId is null after unparcelling when it was null when written.
      */
     protected TestDriveupdateReturnVO(Parcel in) {
         custName = in.readString();
@@ -304,7 +304,7 @@ public class TestDriveupdateReturnVO implements Parcelable {
         testDriveEndDate = in.readString();
         protoclNo = in.readString();
         openId = in.readString();
-        testDriveId = in.readLong();
+        testDriveId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<TestDriveupdateReturnVO> CREATOR = new Creator<TestDriveupdateReturnVO>() {
@@ -350,9 +350,7 @@ public class TestDriveupdateReturnVO implements Parcelable {
         dest.writeString(testDriveEndDate);
         dest.writeString(protoclNo);
         dest.writeString(openId);
-        // testDriveId is unboxed for writeLong, so it must be set before parcelling. A null id
-        // throws NullPointerException at this last step, after the earlier fields are already
-        // written.
-        dest.writeLong(testDriveId);
+        // testDriveId is written as a nullable value, so a record without an id can be parcelled.
+        dest.writeValue(testDriveId);
     }
 }
