@@ -37,10 +37,10 @@ public class OAuthActivity extends Activity {
         webView.loadUrl(this.OauthUrl);
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any URL containing "code=" ends the flow, but getQueryParameter returns null
-                // when "code" is not a query parameter, so EXTRA_CODE may be null.
-                if(url.contains("code=")) {
-                    String code = Uri.parse(url).getQueryParameter("code");
+                // The flow ends only when the URL carries "code" as a query parameter,
+                // so EXTRA_CODE is never null on success.
+                String code = url.contains("code=") ? Uri.parse(url).getQueryParameter("code") : null;
+                if(code != null) {
                     Toast.makeText(OAuthActivity.this, "认证成功", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_CODE", code);
