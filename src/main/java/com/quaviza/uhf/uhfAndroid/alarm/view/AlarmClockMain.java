@@ -16,6 +16,8 @@ import com.quaviza.uhf.uhfAndroid.alarm.dao.AlarmClockDao;
 public class AlarmClockMain extends FragmentActivity implements View.OnClickListener {
 
     private static final int REQUEST_ADD = 100;
+    private static final String TAG_UNDO = "alarmclock_undo";
+    private static final String TAG_DONE = "alarmclock_done";
     private AlarmClockFragment undoFragment;
     private AlarmClockFragment doneFragment;
     private Button btnUndo;
@@ -31,13 +33,17 @@ public class AlarmClockMain extends FragmentActivity implements View.OnClickList
         btnDone.setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_add).setOnClickListener(this);
-        undoFragment = new AlarmClockFragment(AlarmClockDao.LSPID_ALARM_CLOCK_UNDO);
-        doneFragment = new AlarmClockFragment(AlarmClockDao.LSPID_ALARM_CLOCK_DONE);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.alarmclock_content, undoFragment)
-                .add(R.id.alarmclock_content, doneFragment)
-                .hide(doneFragment)
-                .commit();
+        undoFragment = (AlarmClockFragment) getSupportFragmentManager().findFragmentByTag(TAG_UNDO);
+        doneFragment = (AlarmClockFragment) getSupportFragmentManager().findFragmentByTag(TAG_DONE);
+        if (undoFragment == null || doneFragment == null) {
+            undoFragment = new AlarmClockFragment(AlarmClockDao.LSPID_ALARM_CLOCK_UNDO);
+            doneFragment = new AlarmClockFragment(AlarmClockDao.LSPID_ALARM_CLOCK_DONE);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.alarmclock_content, undoFragment, TAG_UNDO)
+                    .add(R.id.alarmclock_content, doneFragment, TAG_DONE)
+                    .hide(doneFragment)
+                    .commit();
+        }
         btnUndo.setSelected(true);
     }
 
