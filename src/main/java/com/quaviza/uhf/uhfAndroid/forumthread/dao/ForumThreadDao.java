@@ -127,7 +127,7 @@ public class ForumThreadDao {
 	/**
 	 * Opened once and reused. db is read from the same instance for the manual transactions below.
 	 */
-	private static FinalDb getFinalDb() {
+	private static synchronized FinalDb getFinalDb() {
 		if (finalDb == null) {
 			finalDb = FinalDb.create(App.getINSTANCE(),"ForumThread");
 			// FinalDb keeps its SQLiteDatabase private; read it for manual transactions
