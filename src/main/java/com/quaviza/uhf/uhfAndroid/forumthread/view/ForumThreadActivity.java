@@ -152,8 +152,8 @@ public class ForumThreadActivity extends ForumThreadBaseActivity implements
 
 		// Volume keys on this screen adjust the music stream.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		processShareData();
 		setContentView(R.layout.forum_thread);
+		processShareData();
 		
 		forbiddenEmoji();
 		
@@ -580,7 +580,11 @@ public class ForumThreadActivity extends ForumThreadBaseActivity implements
 
                         @Override
                         public void callback(ForumThreadReplyResp ret) {
-                            toast("回复成功");
+                            if(ret.isSuccessed()){
+                                toast("回复成功");
+                            }else{
+                                toast("回复失败:"+ret.getErr_Msg());
+                            }
                         }
 
                         @Override
@@ -635,10 +639,11 @@ public class ForumThreadActivity extends ForumThreadBaseActivity implements
                             
                             @Override
                             public void callback(ForumThreadDeleteResp ret) {
-                                // A failed delete reported in the response shows no message; only
-                                // a transport failure is toasted.
+                                // A false success flag shows the server's error message.
                                 if(ret.isSuccessed()){
                                     toast("删除成功");
+                                }else{
+                                    toast("删除失败:"+ret.getErr_Msg());
                                 }
                             }
 
@@ -750,7 +755,7 @@ public class ForumThreadActivity extends ForumThreadBaseActivity implements
                 @Override
                 public void onFail(Throwable arg0, String arg1) {
                     toast(arg1);
-                    onLoadMoreComplete(true,true);
+                    onLoadMoreComplete(false,true);
                 }
             });
         }
