@@ -271,7 +271,7 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
         sendReplyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String content = replyEdit.getText().toString();
+                final String content = replyEdit.getText().toString();
                 // Empty input sends nothing and leaves the panel open.
                 if (StringUtils.isEmpty(content)) {
                     return;
@@ -285,7 +285,12 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
                         <ForumThreadReplyResp>() {
                     @Override
                     public void callback(ForumThreadReplyResp prams) {
-                        toast("回复成功");
+                        if (!prams.isSuccessed()) {
+                            toast("回复失败:" + prams.getErr_Msg());
+                            replyEdit.setText(content);
+                        } else {
+                            toast("回复成功");
+                        }
                     }
 
                     @Override
@@ -332,10 +337,11 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
                                     new CallBack<ForumThreadDeleteResp>() {
                                         @Override
                                         public void callback(ForumThreadDeleteResp prams) {
-                                            // A false success flag gives no message at all. Only
-                                            // onFail reports errors.
+                                            // A false success flag shows the server's error message.
                                             if (prams.isSuccessed()) {
                                                 toast("删除成功");
+                                            } else {
+                                                toast("删除失败:" + prams.getErr_Msg());
                                             }
                                         }
 
