@@ -96,7 +96,7 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
     public static final String RESULT_LIST_SELECT = "RESULT_LIST_SELECT";
     private String uploadFileUrl;
     private IForumData iForumData;
-    private Handler uploadFileHandler;
+    private UploadFileHandler uploadFileHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
         uploadFileHandler = new UploadFileHandler();
 
         iForumData = new ForumData();
-        uploadFileUrl = iForumData.getUploadFileAddress().concat("?type=image&" + "userId=test" );
+        uploadFileUrl = iForumData.getUploadFileAddress().concat("?type=image&" + "userId=" + iForumData.getUsername());
         list.addAll(getImagesPath());
         adapter = new ForumThreadSelectImageAdapter(this, list, listSelected);
         adapter.setListener(new ForumThreadSelectImageAdapter.CameraButtonListener() {
@@ -225,6 +225,7 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
         // list. The result lists are cleared so that a batch started after a failed one does not
         // keep its partial results.
         LinkedList<File> filesToUpload = new LinkedList<>(files);
+        uploadFileUrl = iForumData.getUploadFileAddress().concat("?type=image&" + "userId=" + userId);
         Message msg = Message.obtain();
         msg.what = 1;
         msg.obj = filesToUpload;
@@ -391,6 +392,10 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
 
     @Override
     protected void onDestroy() {
+        uploadFileHandler.removeCallbacksAndMessages(null);
+        if (uploadFileHandler.dialog.isShowing()) {
+            uploadFileHandler.dialog.dismiss();
+        }
         super.onDestroy();
     }
     boolean firstBack = true;
@@ -432,7 +437,12 @@ public class ForumThreadSelectImageActivity extends ForumThreadBaseActivity {
                 // is later registered and uploaded.
                 file.delete();
                 file.createNewFile();
-                newBitmap.compress(Bitmap.CompressFormat.JPEG,100,new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    newBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                } finally {
+                    out.close();
+                }
                 newBitmap.recycle();
 
             } catch (FileNotFoundException e) {
