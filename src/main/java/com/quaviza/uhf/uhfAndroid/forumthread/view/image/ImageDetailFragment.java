@@ -217,7 +217,7 @@ public class ImageDetailFragment extends Fragment {
 
 														@Override
 														protected void onPostExecute(Void aVoid) {
-															Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+															Toast.makeText(App.getINSTANCE(), msg, Toast.LENGTH_LONG).show();
 															super.onPostExecute(aVoid);
 														}
 													}.execute();
@@ -225,7 +225,7 @@ public class ImageDetailFragment extends Fragment {
 
 												@Override
 												public void onLoadFailed(Exception e, Drawable errorDrawable) {
-													Toast.makeText(getActivity(), "图片下载失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
+													Toast.makeText(App.getINSTANCE(), "图片下载失败:" + (e != null ? e.getMessage() : ""), Toast.LENGTH_SHORT).show();
 												}
 
 												@Override
@@ -292,10 +292,9 @@ public class ImageDetailFragment extends Fragment {
 		if (largeImageView != null) {
 			Drawable drawable = largeImageView.getDrawable();
 			if (drawable != null) {
-				// Only Glide bitmap drawables are recycled; other drawables are left as they are.
+				// Only Glide bitmap drawables are handed back to Glide; other drawables are left as they are.
 				if (drawable instanceof GlideBitmapDrawable) {
-					Bitmap bitmap = ((GlideBitmapDrawable) drawable).getBitmap();
-					bitmap.recycle();
+					Glide.clear(largeImageView);
 				}
 			}
 		}
