@@ -66,6 +66,9 @@ public class ImagePagerChooseActivity extends BaseFragmentActivity {
 		final ImagePagerAdapter adapter  = new ImagePagerAdapter(getSupportFragmentManager(),urls);
 		mPager.setAdapter(adapter);
 		indicator = (TextView) findViewById(R.id.indicator);
+		if (savedInstanceState != null) {
+			pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+		}
 		// One-based position over the page count; for example, position 0 of 5 shows "1/5".
 		CharSequence text = new StringBuilder(pagerPosition + 1 +"/"+ mPager.getAdapter().getCount());
 		indicator.setText(text);
@@ -154,9 +157,6 @@ public class ImagePagerChooseActivity extends BaseFragmentActivity {
 			}
 		});
 
-		if (savedInstanceState != null) {
-			pagerPosition = savedInstanceState.getInt(STATE_POSITION);
-		}
 		// Called after the page listener is set, so a non-zero start index fires onPageSelected
 		// and binds the checkbox to the right URL.
 		mPager.setCurrentItem(pagerPosition);
@@ -176,6 +176,7 @@ public class ImagePagerChooseActivity extends BaseFragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Only the position is saved. After recreation, the selection is rebuilt from the intent
 		// extra.
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
