@@ -36,8 +36,17 @@ public class ImagePagerDeleteActivity extends BaseFragmentActivity {
 
 		ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
 		urls = urls == null ? new ArrayList<String>() : new ArrayList<String>(urls);
+		if (savedInstanceState != null && savedInstanceState.getIntegerArrayList(EXTRA_DELETED_POSITIONS) != null) {
+			deletedPositions.addAll(savedInstanceState.getIntegerArrayList(EXTRA_DELETED_POSITIONS));
+		}
 		for (int i = 0; i < urls.size(); i++) {
 			shownPositions.add(i);
+		}
+		shownPositions.removeAll(deletedPositions);
+		for (int i = urls.size() - 1; i >= 0; i--) {
+			if (deletedPositions.contains(i)) {
+				urls.remove(i);
+			}
 		}
 
 		mPager = (HackyViewPager) findViewById(R.id.pager);
@@ -65,6 +74,12 @@ public class ImagePagerDeleteActivity extends BaseFragmentActivity {
 				deleteCurrent();
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putIntegerArrayList(EXTRA_DELETED_POSITIONS, deletedPositions);
 	}
 
 	private void showIndicator() {
