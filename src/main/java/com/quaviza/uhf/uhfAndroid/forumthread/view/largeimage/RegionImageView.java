@@ -68,7 +68,9 @@ abstract class RegionImageView extends View {
 			clip.set((int) (region.left / scale), (int) (region.top / scale),
 					(int) (region.right / scale), (int) (region.bottom / scale));
 			canvas.drawBitmap(part, null, clip, paint);
-			part.recycle();
+			if (!canvas.isHardwareAccelerated()) {
+				part.recycle();
+			}
 		}
 	}
 }
