@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.quaviza.uhf.uhfAndroid.common.App;
 import com.quaviza.uhf.uhfAndroid.http.I.HttpRequest;
 import com.quaviza.uhf.uhfAndroid.http.model.UHFBaseReq;
@@ -136,11 +137,19 @@ public class HttpRequestImpl implements HttpRequest {
                 // CallBack<ConcreteResp> as its first interface. Otherwise the cast to
                 // ParameterizedType or to Class fails at runtime.
                 Class responseClass=(Class)((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
-                UHFBaseResp resp=(UHFBaseResp)gson.fromJson(s,responseClass);
-                // Gson returns null for an empty body, and then callback is never called.
-                // Malformed JSON throws from fromJson instead.
+                UHFBaseResp resp;
+                try {
+                    resp=(UHFBaseResp)gson.fromJson(s,responseClass);
+                } catch (JsonParseException e) {
+                    callBack.onFail(e,"服务器响应异常:数据解析失败");
+                    return;
+                }
+                // Gson returns null for an empty body and throws for malformed JSON; both are
+                // reported through onFail.
                 if(resp instanceof UHFBaseResp)
                     callBack.callback(resp);
+                else
+                    callBack.onFail(new JsonParseException("empty response"),"服务器响应异常:响应为空");
             }
 
             @Override
@@ -226,9 +235,17 @@ public class HttpRequestImpl implements HttpRequest {
                 // Same reflection rule as the JSON post: the type argument of the first
                 // implemented interface decides the response class.
                 Class responseClass=(Class)((ParameterizedType) callBack.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
-                UHFBaseResp resp=(UHFBaseResp)gson.fromJson(s,responseClass);
+                UHFBaseResp resp;
+                try {
+                    resp=(UHFBaseResp)gson.fromJson(s,responseClass);
+                } catch (JsonParseException e) {
+                    callBack.onFail(e,"服务器响应异常:数据解析失败");
+                    return;
+                }
                 if(resp instanceof UHFBaseResp)
                     ((CallBack) callBack).callback(resp);
+                else
+                    callBack.onFail(new JsonParseException("empty response"),"服务器响应异常:响应为空");
             }
 
             @Override
