@@ -24,6 +24,8 @@ public class MultipartEntity implements HttpEntity {
     private final ByteArrayOutputStream body = new ByteArrayOutputStream();
     /** The closing delimiter has been written; no part may follow. */
     private boolean closed = false;
+    /** A part that could not be read in full; sending the body then fails with it. */
+    private IOException failure;
 
     private void write(String text) throws IOException {
         body.write(text.getBytes("UTF-8"));
@@ -50,7 +52,7 @@ public class MultipartEntity implements HttpEntity {
                 close();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            failure = e;
         } finally {
             try {
                 fin.close();
@@ -88,6 +90,9 @@ public class MultipartEntity implements HttpEntity {
 
     @Override
     public void writeTo(OutputStream outstream) throws IOException {
+        if (failure != null) {
+            throw failure;
+        }
         close();
         body.writeTo(outstream);
     }
