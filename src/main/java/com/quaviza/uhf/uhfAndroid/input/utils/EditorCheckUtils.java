@@ -14,10 +14,18 @@ public class EditorCheckUtils {
 
     /**
      * Whole-text match; null never matches. Character classes are Unicode ones, as in Android's
-     * regex engine (\w takes Chinese letters).
+     * regex engine (\w takes Chinese letters); that engine rejects the flag asking for them and
+     * has them without it.
      */
     public static boolean checkRegExp(String text, String regExp) {
-        return text != null && Pattern.compile(regExp, Pattern.UNICODE_CHARACTER_CLASS).matcher(text).matches();
+        if (text == null) {
+            return false;
+        }
+        try {
+            return Pattern.compile(regExp, Pattern.UNICODE_CHARACTER_CLASS).matcher(text).matches();
+        } catch (IllegalArgumentException e) {
+            return Pattern.compile(regExp).matcher(text).matches();
+        }
     }
 
     /** Digits only; an empty or null text passes, as it has no non-digit character. */
