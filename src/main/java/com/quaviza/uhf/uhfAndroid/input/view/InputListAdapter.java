@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
+import android.text.method.TextKeyListener;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -610,6 +612,9 @@ public class InputListAdapter extends BaseAdapter {
 			if (clearText != null) {
 				// Precedence is phone keyboard, then plain number, then decimal, then text. A
 				// MobileChecker wins even when a NumberCheck or DecimalChecker is also present.
+				if (clearText.getKeyListener() instanceof DigitsKeyListener) {
+					clearText.setKeyListener(TextKeyListener.getInstance());
+				}
 				if (needMobileFilter) {
 					clearText.setRawInputType(InputType.TYPE_CLASS_PHONE);
 				}else if (needNumberFilter) {
