@@ -126,6 +126,8 @@ public class InputListItemActivity extends FinalActivity {
      */
     private boolean initData() {
         App app = App.getINSTANCE();
+        if (getLastNonConfigurationInstance() != null)
+            app.setInputListItemParams((InputListItemActivityParams) getLastNonConfigurationInstance());
         if (app.getInputListItemParams() != null) {
             this.params = app.getInputListItemParams();
             app.setInputListItemParams(null);
@@ -134,6 +136,11 @@ public class InputListItemActivity extends FinalActivity {
         } else
             finish();
         return false;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return params;
     }
 
     private void initAdapter() {
