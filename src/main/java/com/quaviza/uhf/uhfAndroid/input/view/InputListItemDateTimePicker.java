@@ -155,14 +155,15 @@ public class InputListItemDateTimePicker implements DatePicker.OnDateChangedList
             }
         });
 
-        if (showCleanUpButton)
-            btnCancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    cleanUp = false;
-                    dialog.cancel();
-                }
-            });
+        if (!showCleanUpButton)
+            btnClear.setVisibility(View.GONE);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cleanUp = false;
+                dialog.cancel();
+            }
+        });
 
         // The dialog exists before the user can touch a picker, so flushDateTimeText always finds
         // it.
