@@ -109,6 +109,8 @@ public class InputListItemSpinner extends Button implements
 					calendar = Calendar.getInstance();
 				}
 				calendar.set(year, monthOfYear, dayOfMonth, hourOfDay, minute);
+				calendar.set(Calendar.SECOND, 0);
+				calendar.set(Calendar.MILLISECOND, 0);
 
 			}
 
