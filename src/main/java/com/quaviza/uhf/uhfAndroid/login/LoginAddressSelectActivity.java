@@ -15,7 +15,7 @@ import com.quaviza.uhf.uhfAndroid.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -119,9 +119,11 @@ public class LoginAddressSelectActivity extends LoginBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit is reported as the selected address, even while a preset button is
+                // An edit is reported as the selected address only while the custom button is
                 // checked.
-                listener.onAddressSelected(s.toString());
+                if (((RadioButton) serverHostEditText.getTag()).isChecked()) {
+                    listener.onAddressSelected(s.toString());
+                }
             }
         });
         LinearLayout.LayoutParams serverHostEditTextLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -159,11 +161,11 @@ public class LoginAddressSelectActivity extends LoginBaseActivity {
     }
 
     /**
-     * The HashSet removes duplicates but drops array order. For example, {"a","b","a"} with "b"
-     * selected gives ["b","a"]. Only the selected entry's position is fixed.
+     * The LinkedHashSet removes duplicates and keeps array order. For example, {"a","b","a"} with "b"
+     * selected gives ["b","a"]. The selected entry is moved to the front.
      */
     private List<String> getList(String selected, String[] uhfArray) {
-        Set<String> linkedHashSet = new HashSet<>(Arrays.asList(uhfArray));
+        Set<String> linkedHashSet = new LinkedHashSet<>(Arrays.asList(uhfArray));
         linkedHashSet.remove(selected);
         List<String> list = new ArrayList<>(linkedHashSet);
         list.add(0, selected);

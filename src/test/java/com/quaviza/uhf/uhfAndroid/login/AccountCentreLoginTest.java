@@ -139,7 +139,10 @@ public class AccountCentreLoginTest {
             sit.performClick();
             assertEquals(sit.getText().toString(), ClientDataDao.getInstance().getServerHost());
             RadioGroup uhf = (RadioGroup) container.getChildAt(3);
-            ((EditText) uhf.getChildAt(uhf.getChildCount() - 1)).setText("http://127.0.0.1:1/UHF");
+            String shown = ClientDataDao.getInstance().getUHFServerHost();
+            ((EditText) uhf.getChildAt(uhf.getChildCount() - 1)).getText().append("http://127.0.0.1:1/UHF");
+            assertEquals(shown, ClientDataDao.getInstance().getUHFServerHost());
+            uhf.getChildAt(uhf.getChildCount() - 2).performClick();
             assertEquals("http://127.0.0.1:1/UHF", ClientDataDao.getInstance().getUHFServerHost());
         } finally {
             ClientDataDao.isPublish = true;
