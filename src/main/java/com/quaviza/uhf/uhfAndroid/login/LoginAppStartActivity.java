@@ -19,6 +19,9 @@ public class LoginAppStartActivity extends LoginBaseActivity {
      */
     ILoginData loginData = new LoginData();
 
+    private final Handler handler = new Handler();
+    private Runnable startTask;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +30,7 @@ public class LoginAppStartActivity extends LoginBaseActivity {
 
         // The Handler belongs to the main thread, so the route choice and the startActivity call
         // run there after a 1000 ms splash.
-        new Handler().postDelayed(new Runnable() {
+        startTask = new Runnable() {
             @Override
             public void run() {
                 String mO = SharedPreferencesUtils.getValue("MOREN");
@@ -47,18 +50,20 @@ public class LoginAppStartActivity extends LoginBaseActivity {
                 // Finished so Back does not return to the splash screen.
                 finish();
             }
-        }, 1000);
+        };
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         JpushClient.onResume(this);
+        handler.postDelayed(startTask, 1000);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         JpushClient.onPause(this);
+        handler.removeCallbacks(startTask);
     }
 }
