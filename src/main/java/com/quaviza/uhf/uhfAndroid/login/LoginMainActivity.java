@@ -133,10 +133,14 @@ public class LoginMainActivity extends LoginBaseActivity {
                             List<String> exceptionList = new ArrayList<>();
                             for (File f : files) {
                                 if (f.getName().endsWith(".trace")) {
+                                    FileInputStream in = null;
                                     try {
-                                        exceptionList.add(IOUtils.toString(new FileInputStream(f), "utf-8"));
+                                        in = new FileInputStream(f);
+                                        exceptionList.add(IOUtils.toString(in, "utf-8"));
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        IOUtils.closeQuietly(in);
                                     }
                                 }
                             }
@@ -218,6 +222,7 @@ public class LoginMainActivity extends LoginBaseActivity {
         final CallBack<LoginResp> loginRespCallBack = new CallBack<LoginResp>() {
             @Override
             public void callback(LoginResp callback) {
+                progressDialog.dismiss();
                 loginData.setUsername(userName);
                 loginData.setPassword(password);
                 loginData.setPushTag("tag_0");
@@ -452,6 +457,7 @@ public class LoginMainActivity extends LoginBaseActivity {
             //存在用户登录则直接关闭此页面
             if (!TextUtils.isEmpty(loginData.getUsername())) {
                 finish();
+                return;
             }
             Intent intent = new Intent(LoginMainActivity.this, WelcomeActivity.class);
             startActivity(intent);
