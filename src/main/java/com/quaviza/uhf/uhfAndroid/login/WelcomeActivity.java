@@ -29,6 +29,7 @@ import java.util.List;
 import newui.ui.LoginTogeter;
 import newui.ui.MyZhixiao;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 public class WelcomeActivity extends LoginBaseActivity implements View.OnClickListener {
@@ -103,7 +104,7 @@ public class WelcomeActivity extends LoginBaseActivity implements View.OnClickLi
                                 for (File file : files) {
                                     if (file.getName().endsWith(".trace")) {
                                         try {
-                                            String s = IOUtils.toString(new FileInputStream(file), "utf-8");
+                                            String s = FileUtils.readFileToString(file, "utf-8");
                                             exceptionLogs.add(s);
                                         } catch (IOException e) {
                                             e.printStackTrace();
