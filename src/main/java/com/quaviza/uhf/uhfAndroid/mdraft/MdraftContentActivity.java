@@ -417,9 +417,8 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 oMdraftData.setMdataType(LSPKEY_MDRAFT_TYPE_PICTURE);//照片类型
                 newName = "IMA_" + dateline + ".jpg";
                 oMdraftData.setMdataValue(newName);
-                // The row is saved before the file is copied, so it is kept even if the copy below
+                // The row is saved after the file is copied, so it is not kept if the copy below
                 // fails.
-                MdraftDataDao.save(this, oMdraftData);
                 mediaPath = RAW_FILE_PATH + File.separator + newName;
                 thumbnailPath = THUMBNAIL_FILE_PATH + File.separator + newName;
                 Uri uri = data.getData();
@@ -428,6 +427,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 try {
                     //保存到指定目录
                     SDCardUtils.saveInputStreamToSDCard(cr.openInputStream(uri), mediaPath);
+                    MdraftDataDao.save(this, oMdraftData);
                     int degree = BitmapUtils.readPictureDegree(mediaPath);
                     // The thumbnail is 150 by 150 and is turned by the degree read from the file.
                     Bitmap oBitmap = BitmapUtils.createThumbnail(mediaPath, 150, 150);
@@ -469,7 +469,6 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 oMdraftData.setMdataType(LSPKEY_MDRAFT_TYPE_VIDEO);
                 newName = "VID_" + dateline + ".3gp";
                 oMdraftData.setMdataValue(newName);
-                MdraftDataDao.save(this, oMdraftData);
                 mediaPath = RAW_FILE_PATH + File.separator + newName;
                 // The thumbnail uses the same stem with .jpg; VID_1234.3gp gets VID_1234.jpg.
                 thumbnailPath = THUMBNAIL_FILE_PATH + File.separator + "VID_" + dateline + ".jpg";
@@ -479,13 +478,19 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
 
                 try {
                     SDCardUtils.saveInputStreamToSDCard(cr.openInputStream(uri), mediaPath);
+                    MdraftDataDao.save(this, oMdraftData);
 
                     Cursor oCursor = cr.query(uri, null, null, null, null);
                     // The thumbnail is made only when the Uri's query returns a row.
-                    if (oCursor != null && oCursor.moveToNext()) {
-                        Bitmap b = ThumbnailUtils.createVideoThumbnail(mediaPath, 3);
-                        SDCardUtils.compressBitmapToSDCard(b, thumbnailPath);
-                        oCursor.close();
+                    try {
+                        if (oCursor != null && oCursor.moveToNext()) {
+                            Bitmap b = ThumbnailUtils.createVideoThumbnail(mediaPath, 3);
+                            SDCardUtils.compressBitmapToSDCard(b, thumbnailPath);
+                        }
+                    } finally {
+                        if (oCursor != null) {
+                            oCursor.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -538,11 +543,14 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                     mRecorder.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mRecorder.release();
+                    mRecorder = null;
+                    return false;
                 }
                 //开始录音
                 mRecorder.start();
 
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 MdraftContentActivity.this.imageView_recordingmicro.setVisibility(View.GONE);
 
                 long dateline = new Date().getTime()/1000;
@@ -554,7 +562,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                     if (file.exists()) {
                         file.delete();
                     }
-                } else {
+                } else if (mRecorder != null) {
                     //完成录音储存
                     MdraftDataDao.save(MdraftContentActivity.this, mdraftData);
                 }
@@ -562,7 +570,11 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 if (mRecorder != null) {
                     // Runs after the save or delete above. The recorder is released and cleared so
                     // the next press builds a new one.
-                    mRecorder.stop();
+                    try {
+                        mRecorder.stop();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     mRecorder.release();
                     mRecorder = null;
                 }
