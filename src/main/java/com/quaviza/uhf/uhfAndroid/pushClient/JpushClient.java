@@ -386,18 +386,15 @@ public class JpushClient
 	}
 	  public static void showToast(final String toast,final Context context)
 	  { 
-	            // Toast needs a Looper thread. prepare() creates one here, and loop() then blocks
-	            // to process the toast's messages.
-	            new Thread(new Runnable()
+	            // Toast needs a Looper thread, so the toast is shown on the main thread's Looper.
+	            new Handler(Looper.getMainLooper()).post(new Runnable()
 	          {
 	              @Override
 	              public void run()
 	              {
-	                  Looper.prepare();
 	                  Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
-	                  Looper.loop();
 	              }
-	          }).start();
+	          });
 	  }
 	  public static String getImei(Context context, String imei) {
 			try {
