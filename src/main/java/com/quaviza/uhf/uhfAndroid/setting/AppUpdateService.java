@@ -209,6 +209,7 @@ public class AppUpdateService extends Service {
                     Toast.makeText(AppUpdateService.this, "下载失败，errorNo:" + errorNo + ";strMsg:" + strMsg, Toast.LENGTH_SHORT).show();
                     Log.i(TAG, "errorNo:" + errorNo + ";strMsg:" + strMsg);
                 }
+                stopSelf();
             }
         });
 
@@ -254,7 +255,7 @@ public class AppUpdateService extends Service {
         // shown.
         request.setVisibleInDownloadsUi(false);
         // 设置保存路径
-        request.setDestinationInExternalFilesDir(this, SDCardUtils.getSDCardFilePath(this, Environment.DIRECTORY_DOWNLOADS), fileName);
+        request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, fileName);
         // 将下载请求加入下载队列
         long downloadId = downloadManager.enqueue(request);
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
