@@ -68,9 +68,9 @@ public class SimpleNewsModel {
 	public String toHtml() {
 		StringBuffer _html = new StringBuffer();
 
-		_html.append("<meta name=‘viewport’ content=‘width=device-width, initial-scale=1’ />");
+		_html.append("<meta name='viewport' content='width=device-width, initial-scale=1' />");
 
-		_html.append("<meta http-equiv=‘Content-Type‘ content=‘text/html; charset=utf-8‘ /><html>");
+		_html.append("<meta http-equiv='Content-Type' content='text/html; charset=utf-8' /><html>");
 		_html.append("<style>img{max-width: 100%;height: auto;width: auto\\9; } h2{margin:0}</style>\r\n");
 
 		_html.append("<body style='background-color:#FFFFFF'>     <h2>");
