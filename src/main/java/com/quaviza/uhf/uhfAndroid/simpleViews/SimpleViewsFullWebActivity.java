@@ -34,7 +34,7 @@ public class SimpleViewsFullWebActivity extends SimpleViewsBaseActivity {
 		}
 		
 		webView.getSettings().setDefaultTextEncodingName("UTF-8") ;
-		webView.loadData(newsModel.toHtml(), "text/html; charset=UTF-8", null);
+		webView.loadDataWithBaseURL(null, newsModel.toHtml(), "text/html", "UTF-8", null);
 	}
 
 	// 返回

@@ -141,7 +141,7 @@ public class LegacyMainTest {
         tap(page(main, 0), "新闻页");
         SimpleViewsFullWebActivity news = open(main, SimpleViewsFullWebActivity.class);
         assertEquals("正文2", ((TextView) news.findViewById(R.id.simpleviews_title_text)).getText().toString());
-        String html = shadowOf((WebView) news.findViewById(R.id.simpleviews_webview)).getLastLoadData().data;
+        String html = shadowOf((WebView) news.findViewById(R.id.simpleviews_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("后会无期"));
     }
 
