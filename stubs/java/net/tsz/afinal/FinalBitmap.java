@@ -35,6 +35,11 @@ public class FinalBitmap {
         return this;
     }
 
+    /** Nor a width cap, for the same reason. */
+    public FinalBitmap configBitmapMaxWidth(int maxWidth) {
+        return this;
+    }
+
     /** A path without a scheme is a local file. */
     public void display(ImageView imageView, String uri) {
         DrawableRequestBuilder<?> request = uri != null && uri.contains("://")

@@ -23,7 +23,7 @@ public class BitmapUtils {
 			finalBitmap=  FinalBitmap.create(App.getINSTANCE());//初始化FinalBitmap模块
 			finalBitmap.configLoadingImage(R.drawable.progress_common_loading4);
 			finalBitmap.configBitmapMaxHeight(4096);   
-			finalBitmap.configBitmapMaxHeight(4096);  
+			finalBitmap.configBitmapMaxWidth(4096);  
 		}
 		return finalBitmap;
 	}
@@ -116,14 +116,18 @@ public class BitmapUtils {
 		}
 
 		Bitmap bm = null;
+		OutputStream ous = null;
 		try {
 			bm = BitmapFactory.decodeFile(inFile.getAbsolutePath(), options);
-			bm.compress(format, 80, new FileOutputStream(outFile));
+			ous = new FileOutputStream(outFile);
+			bm.compress(format, 80, ous);
 		} finally {
 			if (bm != null && !bm.isRecycled()) {
 				bm.recycle();
 			}
 			System.gc();
+			if (ous != null)
+				ous.close();
 		}
 	}
 
