@@ -38,6 +38,9 @@ public abstract class PageLoader {
         if (listView != null) {
             listView.onRefreshComplete();
         }
+        if (success && listView instanceof PullRefreshAndLoadMoreListView) {
+            ((PullRefreshAndLoadMoreListView) listView).onLoadMoreComplete(true);
+        }
     }
 
     /** Ends a page load; further pages are offered while hasMore is true. */
