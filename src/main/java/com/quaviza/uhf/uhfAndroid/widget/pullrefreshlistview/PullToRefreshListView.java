@@ -129,6 +129,12 @@ public class PullToRefreshListView extends ListView {
                 if (startY >= 0) {
                     int pulled = (int) ((ev.getY() - startY) / 2);
                     if (pulled > 0) {
+                        if (state == DONE) {
+                            MotionEvent cancel = MotionEvent.obtain(ev);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.onTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         setState(pulled >= headerHeight ? RELEASE : PULL);
                         header.setPadding(0, pulled - headerHeight, 0, 0);
                         setSelection(0);
