@@ -23,6 +23,7 @@ import android.widget.TextView;
 public class XLViewHolder {
 
 	private final SparseArray<View> mViews;
+	private final SparseArray<TextWatcher> mEditWatchers = new SparseArray<TextWatcher>();
 	private int mPosition;
 	private View mConvertView;
 
@@ -49,12 +50,14 @@ public class XLViewHolder {
 	 */
 	public static XLViewHolder get(Context context, View convertView,
 							   ViewGroup parent, int layoutId, int position) {
-		// Only a null convertView inflates a new row. A recycled view keeps the holder and the
-		// position it was created with.
+		// Only a null convertView inflates a new row. A recycled view keeps its holder, which takes
+		// the new position.
 		if (convertView == null) {
 			return new XLViewHolder(context, parent, layoutId, position);
 		}
-		return (XLViewHolder) convertView.getTag();
+		XLViewHolder holder = (XLViewHolder) convertView.getTag();
+		holder.mPosition = position;
+		return holder;
 	}
 
 	public View getConvertView() {
@@ -251,9 +254,12 @@ public class XLViewHolder {
 	public void setOnEditChange(int viewId, final OnEditChange myEditChange,
 								final XLViewHolder holder, final int position) {
 		final EditText view = getView(viewId);
-		// addTextChangedListener adds a watcher; watchers from earlier calls on the same view stay
-		// attached and fire as well.
-		view.addTextChangedListener(new TextWatcher() {
+		// The watcher from an earlier call on the same view is removed before the new one is added.
+		TextWatcher oldWatcher = mEditWatchers.get(viewId);
+		if (oldWatcher != null) {
+			view.removeTextChangedListener(oldWatcher);
+		}
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 									  int count) {
@@ -268,7 +274,9 @@ public class XLViewHolder {
 			public void afterTextChanged(Editable s) {
 				myEditChange.OnEditChange(view, holder, position, s);
 			}
-		});
+		};
+		view.addTextChangedListener(watcher);
+		mEditWatchers.put(viewId, watcher);
 	}
 
 	/**
