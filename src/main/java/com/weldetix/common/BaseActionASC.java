@@ -96,14 +96,14 @@ public class BaseActionASC {
                                         // IOException, which is logged here, and the callback is
                                         // skipped.
                                         input = new GZIPInputStream(response.body().byteStream());
-                                        jsonStr = IOUtils.toString(input, "UTF-8");
+                                        final String jsonStr = IOUtils.toString(input, "UTF-8");
                                         LogUtil.json(jsonStr);
+                                        // obj stays null when type is null, so the
+                                        // callback then receives only the raw string.
+                                        final Object obj = type != null ? gson.fromJson(jsonStr, type) : null;
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // obj is left unchanged when type is null, so the
-                                                // callback then receives only the raw string.
-                                                if(type != null) obj = gson.fromJson(jsonStr, type);
                                                 if(callback != null) callback.callback(obj,jsonStr);
                                             }
                                         });
