@@ -230,7 +230,7 @@ public class Constants {
 
     public static final String SS_CAILIAO_FEI_CHA_JIA_LV = "SS_CAILIAO_FEI_CHA_JIA_LV";
 
-    public static final String YS_CAILIAO_FEI_CHA_JIA_LV = "SS_CAILIAO_FEI_CHA_JIA_LV";
+    public static final String YS_CAILIAO_FEI_CHA_JIA_LV = "YS_CAILIAO_FEI_CHA_JIA_LV";
 
     //客户理赔时上报给保险公司用
     public static final String JS_NO = "JS_NO";
