@@ -244,7 +244,7 @@ public class DMS_Permission {
                     case "1026":
                         // Any value other than "1" after trimming, blank included, stores 2, so
                         // "jsjeyzfs" is always 1 or 2 when item 1026 is present.
-                        if (defaultPara.getBean().getDefaultValue().trim().equals("1")) {
+                        if (defaultPara.getBean().getDefaultValue() != null && defaultPara.getBean().getDefaultValue().trim().equals("1")) {
                             mPermission.put("jsjeyzfs",1);
                         } else {
                             mPermission.put("jsjeyzfs",2);
