@@ -145,10 +145,16 @@ public class OkHttpUtil {
                 //这里进行response中的json参数解析
                 BaseResponse baseResponse = null;
                 // Without a type, the JSON is parsed as a plain BaseResponse.
-                if (type != null) {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
-                } else {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                try {
+                  if (type != null) {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
+                  } else {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                  }
+                } catch (JsonSyntaxException e) {
+                  LogUtil.e(e.getMessage());
+                  if (callback != null) callback.onFail(new IOException(e), null);
+                  return;
                 }
                 //-1010表示session登录过期
                 if (baseResponse != null
@@ -181,6 +187,7 @@ public class OkHttpUtil {
           } catch (IOException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
+            if (callback != null) callback.onFail(e, null);
           } catch (JsonSyntaxException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
@@ -193,7 +200,10 @@ public class OkHttpUtil {
               }
             }
           }
+        } else {
+          if (dialog != null) dialog.dismiss();
         }
+        response.body().close();
 
       }
     });
@@ -224,6 +234,7 @@ public class OkHttpUtil {
             }
           });
         }
+        response.body().close();
         if (dialog != null) dialog.dismiss();
       }
 
@@ -271,10 +282,16 @@ public class OkHttpUtil {
               public void run() {
                 //这里进行response中的json参数解析
                 BaseResponse baseResponse = null;
-                if (type != null) {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
-                } else {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                try {
+                  if (type != null) {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
+                  } else {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                  }
+                } catch (JsonSyntaxException e) {
+                  LogUtil.e(e.getMessage());
+                  if (callback != null) callback.onFail(new IOException(e), null);
+                  return;
                 }
                 //-1010表示session登录过期
                 if (baseResponse != null
@@ -301,6 +318,7 @@ public class OkHttpUtil {
           } catch (IOException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
+            if (callback != null) callback.onFail(e, null);
           } catch (JsonSyntaxException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
@@ -315,6 +333,7 @@ public class OkHttpUtil {
         }
         // Dismissed for any status, so a non-2xx reply closes the dialog without calling back.
         if (dialog != null) dialog.dismiss();
+        response.body().close();
 
       }
 
@@ -499,10 +518,16 @@ public class OkHttpUtil {
               public void run() {
                 //这里进行response中的json参数解析
                 BaseResponse baseResponse = null;
-                if (type != null) {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
-                } else {
-                  baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                try {
+                  if (type != null) {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, type);
+                  } else {
+                    baseResponse = MyGson.getGson().fromJson(mJsonStr, BaseResponse.class);
+                  }
+                } catch (JsonSyntaxException e) {
+                  LogUtil.e(e.getMessage());
+                  if (callback != null) callback.onFail(new IOException(e), null);
+                  return;
                 }
                 //-1010表示session登录过期
                 if (baseResponse != null
@@ -529,6 +554,7 @@ public class OkHttpUtil {
           } catch (IOException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
+            if (callback != null) callback.onFail(e, null);
           } catch (JsonSyntaxException e) {
             LogUtil.e(e.getMessage());
             e.printStackTrace();
@@ -542,6 +568,7 @@ public class OkHttpUtil {
           }
         }
         if (dialog != null) dialog.dismiss();
+        response.body().close();
 
       }
 
