@@ -37,7 +37,7 @@ public class PartsRepairAccountResp extends BaseResponse implements Serializable
         this.ttRoRepairPart = ttRoRepairPart;
     }
 
-    public class TtRoRepairPart {
+    public class TtRoRepairPart implements Serializable {
 
         /**
          * With no SerializedName, the JSON key must be sRtn exactly.
