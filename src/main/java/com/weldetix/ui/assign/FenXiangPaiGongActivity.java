@@ -205,12 +205,14 @@ public class FenXiangPaiGongActivity extends BaseActivity implements OnClickList
 		
 		listView1.setAdapter(labourAdapter);
 		listView2.setAdapter(assignAdapter);
-		selLabourItemAction(labourSelIndex);
+		if (labourList.size() > 0) {
+			selLabourItemAction(labourSelIndex);
+		}
 	}
 
 	/**
-	 * Returns assignList without the entries queued for deletion. After a save, assignList
-	 * contains those entries again, so anything counting live assignments has to use this list.
+	 * Returns assignList without the entries queued for deletion. Anything counting live
+	 * assignments uses this list.
 	 */
 	public List<ExtRoAssign> getRemainList(){
 		List<ExtRoAssign> remainList = new ArrayList<>();
@@ -379,13 +381,13 @@ public class FenXiangPaiGongActivity extends BaseActivity implements OnClickList
 			startActivity(intent1);
 			break;
 		// Deleted assignments are appended back here so that their "D" status reaches the server.
-		// From this point assignList also holds them, which is why counts and workstation names go
-		// through getRemainList().
+		// They are added to a copy of assignList, so assignList itself never holds them.
 		case R.id.btn_save:
+			List<ExtRoAssign> saveAssigns = new ArrayList<>(assignList);
 			if(delAssigns.size() > 0) {
-				assignList.addAll(delAssigns);
+				saveAssigns.addAll(delAssigns);
 			}
-			Map<String, Object> saveParams = createParams(repairOrder.getBean().getRoNo(), labourList, assignList);
+			Map<String, Object> saveParams = createParams(repairOrder.getBean().getRoNo(), labourList, saveAssigns);
 			saveGongDan(saveParams);
 			break;
 		case R.id.btn_back:
@@ -662,9 +664,8 @@ public class FenXiangPaiGongActivity extends BaseActivity implements OnClickList
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Without result data nothing is applied and the unsaved flag is cleared.
+		// Without result data nothing is applied.
 		if (data == null) {
-			isAdd = false;
 			return;
 		}
 		RoAssignDB bean = (RoAssignDB) data.getSerializableExtra("assign");
