@@ -353,7 +353,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
             day = dateMs / (1000 * 60 * 60 * 24); // 天
             hour = (dateMs - (day * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60);// 小时
             minute = (dateMs - (day * (1000 * 60 * 60 * 24)) - (hour * (1000 * 60 * 60))) / (1000 * 60);// 分
-            delaySeconds = dateMs - (day * (1000 * 60 * 60 * 24) * 2);
+            delaySeconds = dateMs - (day * (1000 * 60 * 60 * 24));
             if (day > 2)
             {
                 dateFlag = true;
@@ -875,6 +875,7 @@ public class RepairAssignListActivity extends BaseActivity implements View.OnCli
             if (TextUtils.equals(RO_NO, mData.get(i).getBean().getRoNo().trim()))
             {
                 mData.remove(i);
+                selIndex = -1;
                 mAdapter.notifyDataSetChanged();
                 break;
             }
