@@ -69,6 +69,7 @@ public class RepairPartsFragment extends Fragment {
     private void initViewAndShowData(View view) {
         listView = (ListView) view.findViewById(R.id.listView);
         // The parts are copied into mData; with no parts the list view shows no rows.
+        mData.clear();
         if (mParam1!=null)
         mData.addAll(mParam1);
         mAdapter = new XListAdapter<ExtRoRepairParts>(getActivity(),mData,R.layout.repair_part_item) {
