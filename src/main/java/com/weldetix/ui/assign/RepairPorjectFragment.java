@@ -157,8 +157,8 @@ public class RepairPorjectFragment extends Fragment {
 
     private String repairId;    //结算项目
     /**
-     * Only selLabourItemAction sets this, and nothing resets it to empty. Once any labour item has
-     * needed a new placeholder assignment, every later status write below uses "A" instead of "U".
+     * Only selLabourItemAction sets this. It holds the selected labour item while that item has an
+     * assignment with status "A", so status writes below use "A" instead of "U"; otherwise empty.
      */
     private String add_repairId = "";    //增加作业 结算项目
     XLViewHolder.OnClick onClick = new XLViewHolder.OnClick() {
@@ -216,6 +216,10 @@ public class RepairPorjectFragment extends Fragment {
             @Override
             public void convert(final XLViewHolder helper, final ExtRoAssign item, int position) {
 
+                TextView oldText = (TextView) helper.getConvertView().findViewById(R.id.txt_fpgs);
+                if (oldText.getTag(R.id.txt_fpgs) instanceof TextWatcher) {
+                    oldText.removeTextChangedListener((TextWatcher) oldText.getTag(R.id.txt_fpgs));
+                }
                 // 绑定 作业分配 数据
                 helper.setText(R.id.txt_js, Tools.getStringStr(item.getBean().getTechName())); // 技师
                 helper.setText(R.id.txt_pggw, Tools.getStringStr(item.getBean().getLabourPositionCode())); // 派工岗位
@@ -231,9 +235,9 @@ public class RepairPorjectFragment extends Fragment {
                 // This is a one-element array so the anonymous listeners can write to it. The text
                 // watcher stores the formatted hours here, and the checkbox listener of the same
                 // row reads them back.
-                final String[] fpgs = {"0.00"};
+                final String[] fpgs = {BigDecimalUtils.showData(Tools.getStringStr(item.getBean().getAssignLabourHour()))};
                 TextView text = (TextView) helper.getConvertView().findViewById(R.id.txt_fpgs);
-                text.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -272,7 +276,9 @@ public class RepairPorjectFragment extends Fragment {
                             }
                         }
                     }
-                });
+                };
+                text.addTextChangedListener(watcher);
+                text.setTag(R.id.txt_fpgs, watcher);
 
                 // Only "0" shows as unfinished. Any other value, including null, shows the box
                 // checked.
@@ -303,8 +309,8 @@ public class RepairPorjectFragment extends Fragment {
                                     }
                                     // The decision uses this row's status, but the change is
                                     // written to every matching assignment. A row with an existing
-                                    // status has it cleared, together with the labour item's
-                                    // status.
+                                    // status keeps it, and it is copied to every matching
+                                    // assignment.
                                     if (TextUtils.isEmpty(item.getBean().getAssignStatus())) {
                                         if (TextUtils.isEmpty(add_repairId)) {
                                             asn.setAssignStatus("U");
@@ -313,8 +319,7 @@ public class RepairPorjectFragment extends Fragment {
                                             asn.setAssignStatus("A");
                                         }
                                     } else {
-                                        asn.setAssignStatus("");
-                                        labourList.get(labourSelIndex).getBean().setRepairItemStatus("");
+                                        asn.setAssignStatus(item.getBean().getAssignStatus());
                                     }
                                 }
                             }
@@ -350,9 +355,11 @@ public class RepairPorjectFragment extends Fragment {
 
         recyclerView.setAdapter(labourAdapter);
         listView2.setAdapter(assignAdapter);
-        // This selects the first labour item and rebuilds nowLabour. labourList must hold at least
-        // one item, otherwise get(0) fails.
-        selLabourItemAction(0);
+        // This selects the first labour item and rebuilds nowLabour when labourList holds at least
+        // one item.
+        if (labourList.size() > 0) {
+            selLabourItemAction(0);
+        }
     }
 
     // 选择结算项目 of 字段
@@ -363,10 +370,14 @@ public class RepairPorjectFragment extends Fragment {
         assignSelIndex = -1;
 
         nowLabour.clear();
+        add_repairId = "";
         repairId = labourList.get(position).getBean().getRepairItemId();  // 赋值被选中的结算项目
         for (ExtRoAssign ra : assignList) {
             if (repairId.equals(ra.getBean().getRepairItemId())) {
                 nowLabour.add(ra);   // 重置被选中的 作业分配
+                if ("A".equals(ra.getBean().getAssignStatus())) {
+                    add_repairId = repairId;
+                }
             }
         }
         // 作业分配数据为 空 时 增加作业分配 处理
@@ -399,9 +410,9 @@ public class RepairPorjectFragment extends Fragment {
                     for (ExtRoAssign ex : assignList) {
                         RoAssignDB asn = ex.getBean();
                         if (asn != null && Tools.getStringStr0(asn.getRepairItemId()).equals(repairId)) {
-                            // The target bean is matched by assignId against the selected row in
+                            // The target bean is the one held by the selected row in
                             // nowLabour. assignSelIndex must therefore still point at that row.
-                            if (nowLabour.get(assignSelIndex).getBean().getAssignId().equals(asn.getAssignId())) {
+                            if (nowLabour.get(assignSelIndex).getBean() == asn) {
                                 asn.setTechnician(em.getBean().getEmployeeNo());
                                 asn.setLabourPositionCode(Tools.getStringStr0(em.getBean().getPositionCode()));
                                 asn.setTechName(em.getBean().getEmployeeName());
@@ -421,7 +432,7 @@ public class RepairPorjectFragment extends Fragment {
                     for (ExtRoAssign ex : assignList) {
                         RoAssignDB asn = ex.getBean();
                         if (asn != null && Tools.getStringStr0(asn.getRepairItemId()).equals(repairId)) {
-                            if (nowLabour.get(assignSelIndex).getBean().getAssignId().equals(asn.getAssignId())) {
+                            if (nowLabour.get(assignSelIndex).getBean() == asn) {
                                 asn.setChecker(em.getBean().getEmployeeNo());
                                 asn.setCheckerName(em.getBean().getEmployeeName());
                                 if (TextUtils.isEmpty(add_repairId)) {
