@@ -79,7 +79,7 @@ public class WanGongConfig extends BaseConfig {
 		try {
 			Date date = null;
 			// With no estimated end time, the completion time defaults to now. If parsing throws,
-			// the date item is left out of the list.
+			// the date item is added with the current time.
 			if (data.getBean()==null || TextUtils.isEmpty(Tools.getStringStr0(data.getBean().getEstimateEndTime())))
 				date = new Date();
 			else date = DateUtils.parseDate(data.getBean().getEstimateEndTime(), DateFormatPattern.yyyyMMddHHmmss);
@@ -87,6 +87,8 @@ public class WanGongConfig extends BaseConfig {
 			.setCanClear(false).setDate(date), items);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			addItem(new InputListItem(9, "sel_dateTime", "完工时间")
+			.setCanClear(false).setDate(new Date()), items);
 		}
 		
 		config.setInputListItems(items);
@@ -188,6 +190,7 @@ public class WanGongConfig extends BaseConfig {
 					}
 				} catch (ParseException e1) {
 					e1.printStackTrace();
+					Tools.show("开工时间格式错误["+kgsj+"]");
 				}
 
 				
