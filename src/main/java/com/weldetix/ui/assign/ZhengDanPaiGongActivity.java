@@ -310,6 +310,7 @@ public class ZhengDanPaiGongActivity extends Activity implements View.OnClickLis
                 BaseResponse r = (BaseResponse) response;
                 // On an error response the activity stays open and the order is not returned.
                 if (!r.isCorrect()) {
+                    Tools.show(r.getErrmsg());
                     return;
                 }
                 // The intent that opened this screen is reused, so the caller gets its own extras
