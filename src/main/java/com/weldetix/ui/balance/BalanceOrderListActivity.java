@@ -185,6 +185,7 @@ public class BalanceOrderListActivity extends Activity implements View.OnClickLi
         // keys added.
         params = (Map<String, Object>)getIntent().getSerializableExtra("params");
         state = (Integer)getIntent().getSerializableExtra("state");
+        TOTAL_SIZE = 0;
 
         // A state of 0 means the completed list; any other value means the submitted list. Each
         // list disables the button that does not apply to it.
@@ -199,7 +200,7 @@ public class BalanceOrderListActivity extends Activity implements View.OnClickLi
                     // The total comes from the first TT_RECORD_COUNT entry, which is parsed as an
                     // integer. Only the first TT_BALANCE_ACCOUNTS entry is read, because its sRtn
                     // holds every row of the page as one delimited string.
-                    if(order.getTtBalanceAccounts() != null && order.getTtRecordCount().size()>0){
+                    if(order.getTtBalanceAccounts() != null && order.getTtBalanceAccounts().size()>0 && order.getTtRecordCount().size()>0){
                         String ts = ((RecordDB)order.getTtRecordCount().get(0)).getRecord();
                         TOTAL_SIZE = Integer.parseInt(ts);
 
@@ -353,12 +354,16 @@ public class BalanceOrderListActivity extends Activity implements View.OnClickLi
                             List<RepairOrderDB> roList = getPartList(orders.getsRtn());
                             mAdapter.addData(roList);
                             // The count follows the adapter, not the page size. An empty page
-                            // leaves the count unchanged, but pageIndex has already moved on.
+                            // leaves the count unchanged, steps pageIndex back and ends loading.
                             mCurrentCount = mAdapter.getData().size();
                         }else{
+                            pageIndex = pageIndex - 1;
+                            mAdapter.loadComplete();
                             Tools.show("暂无数据");
                         }
                     }else{
+                        pageIndex = pageIndex - 1;
+                        mAdapter.loadComplete();
                         Tools.show(TextUtils.isEmpty(data.getErrmsg())?"未知错误":data.getErrmsg());
                     }
                 }
@@ -376,9 +381,13 @@ public class BalanceOrderListActivity extends Activity implements View.OnClickLi
                             mAdapter.addData(sData);
                             mCurrentCount = mAdapter.getData().size();
                         }else{
+                            pageIndex = pageIndex - 1;
+                            mAdapter.loadComplete();
                             Tools.show("暂无数据");
                         }
                     }else{
+                        pageIndex = pageIndex - 1;
+                        mAdapter.loadComplete();
                         Tools.show(TextUtils.isEmpty(data.getErrmsg())?"未知错误":data.getErrmsg());
                     }
                 }
