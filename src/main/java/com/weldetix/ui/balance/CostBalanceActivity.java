@@ -681,8 +681,11 @@ public class CostBalanceActivity extends BaseActivity implements OnClickListener
         CostBalanceConfig.getInstance().unLockRoNo(fragment1.getInputListAdapter());
         // 清空list集合
         roLabours.clear();
+        roAssigns.clear();
         roParts.clear();
+        roSaleParts.clear();
         roAddItems.clear();
+        mLinks.clear();
         // 置取消标识
         Constants.sIsBalance = false;
         cannotEditStatus();
