@@ -436,7 +436,7 @@ public class CostBalanceConfig extends BaseConfig {
         /**
          *  结算模式内码对应的应收总金额公式
          */
-        for (int j = 0; j < balanceModeQueryResp.getTmBalanceModeItem().size(); j++) {
+        for (int j = 0; balanceModeQueryResp != null && j < balanceModeQueryResp.getTmBalanceModeItem().size(); j++) {
 
             // Only ZJE items are kept: their formula gives the total for each settlement mode id.
             if (balanceModeQueryResp.getTmBalanceModeItem().get(j).getBean().getBalanceItemCode().trim().equals("ZJE")) {
@@ -1023,7 +1023,7 @@ public class CostBalanceConfig extends BaseConfig {
                         // The accepted value is rounded to 2 places: half up when costBalanceType
                         // is 1, otherwise truncated. The same rule applies to the tax, net and
                         // round-off figures below.
-                        if (costBalanceType == 1) {
+                        if (costBalanceType != null && costBalanceType == 1) {
                             editTextStr = InputAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         } else {
                             editTextStr = InputAmount.setScale(2, BigDecimal.ROUND_DOWN).toString();
@@ -1032,7 +1032,7 @@ public class CostBalanceConfig extends BaseConfig {
                         /**
                          * 收款金额和去零都改变
                          */
-                        if (costBalanceType == 1) {
+                        if (costBalanceType != null && costBalanceType == 1) {
 
                             //收款金额
                             BigDecimal BigDecimalAm = new BigDecimal(editTextStr).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -1225,6 +1225,7 @@ public class CostBalanceConfig extends BaseConfig {
         minDiscountRate = new FdrDiscountRate();
         salePartCost = new BigDecimal(0);
         repairPartCost = new BigDecimal(0);
+        yzyhq = new ArrayList<>();
 
         ManageData.getInstance().setManageData("jiesuanModel",adapter.getInputListDataByKey(sJiesuanModel).getOneSelectedKey());
 
@@ -1722,7 +1723,7 @@ public class CostBalanceConfig extends BaseConfig {
 
         // Insurance orders keep cents in the receive amount; other orders are reduced to whole
         // units. The rounding is half up when costBalanceType is 1 and a cut otherwise.
-        if (costBalanceType == 1) {
+        if (costBalanceType != null && costBalanceType == 1) {
 
             BigDecimal Am ;
             if(isInsurance){
@@ -1831,8 +1832,9 @@ public class CostBalanceConfig extends BaseConfig {
 
                     SettleQueryRoResp resp = MyGson.getGson().fromJson(jsonString, SettleQueryRoResp.class);
 
-                    // mData grows with every query; it is cleared only after a button is chosen in
-                    // the dialog.
+                    // mData is cleared before each query's orders are added, and again after a
+                    // button is chosen in the dialog.
+                    mData.clear();
                     if (resp != null && resp.getTtRepairOrder() != null && resp.getTtRepairOrder().size() != 0) {
                         for (int i = 0; i < resp.getTtRepairOrder().size(); i++) {
                             mData.add(resp.getTtRepairOrder().get(i).getBean());
@@ -1921,9 +1923,9 @@ public class CostBalanceConfig extends BaseConfig {
                     recyclerView.setHasFixedSize(false);
                     recyclerView.setAdapter(mAdapter);
 
-                    // The list dialog is used whenever the response carries an order list, even an
-                    // empty one; the plain confirm dialog is used only when it is null.
-                    if (resp.getTtRepairOrder() != null) {
+                    // The list dialog is used only when the response carries a non-empty order
+                    // list; otherwise the plain confirm dialog is used.
+                    if (resp != null && resp.getTtRepairOrder() != null && resp.getTtRepairOrder().size() != 0) {
 
                         DialogUtils.createRecyclerViewDialog(context, "该车辆还有以下未结算工单，是否确定结算？", recyclerView, new DialogInterface.OnClickListener() {
                             @Override
@@ -2180,9 +2182,7 @@ public class CostBalanceConfig extends BaseConfig {
             commitObserver.setKeyValue("WXLX", repairTypeMap.get(repairType));
         }
 
-        // Both writes use the same key, so the second one, the actual margin rate, is the value
-        // kept.
-        commitObserver.setKeyValue("SS_CAILIAO_FEI_CHA_JIA_LV", adapter.getInputListDataByKey(sYJinXiaoCha).getText());
+        commitObserver.setKeyValue("YS_CAILIAO_FEI_CHA_JIA_LV", adapter.getInputListDataByKey(sYJinXiaoCha).getText());
         commitObserver.setKeyValue("SS_CAILIAO_FEI_CHA_JIA_LV", adapter.getInputListDataByKey(sSJinXiaoCha).getText());
 
         commitObserver.setKeyValue("SERVICE_ADVISOR", adapter.getInputListDataByKey(sJieDaiYuan).getText());
@@ -2417,7 +2417,7 @@ public class CostBalanceConfig extends BaseConfig {
         // type 1, or 257.00 and 0.68 with any other type.
         BigDecimal result = jiSuanJSJE(adapter);
 
-        if (costBalanceType == 1) {
+        if (costBalanceType != null && costBalanceType == 1) {
             //应收款金额
             BigDecimal ysResult = jiSuanJSJE(adapter);
 
