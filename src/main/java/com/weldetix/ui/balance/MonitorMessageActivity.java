@@ -242,15 +242,15 @@ public class MonitorMessageActivity extends BaseActivity implements View.OnClick
                         if (result.isCorrect()) {
                             ReceptionSheetQueryDISCOUNTResp resultData = MyGson.getGson().fromJson(text, ReceptionSheetQueryDISCOUNTResp.class);
                             if (resultData != null && resultData.getTmDiscountList() != null && resultData.getTmDiscountList().size() > 0) {
+                                coupons:
                                 for (int i = 0; i < resultData.getTmDiscountList().size(); i++) {
                                     if (mData.size() > 0) {
                                         for (int j = 0; j < mData.size(); j++) {
-                                            // On the first duplicate id the dialog closes and the
-                                            // loop ends, so later coupons in the same response are
-                                            // not added.
+                                            // A coupon whose id is already listed is skipped and
+                                            // the loop goes on with the next coupon in the
+                                            // response.
                                             if (mData.get(j).getId().trim().equals(resultData.getTmDiscountList().get(i).getId().trim())) {
-                                                materialDialog.dismiss();
-                                                return;
+                                                continue coupons;
                                             }
                                         }
                                         mData.add(resultData.getTmDiscountList().get(i));
@@ -259,6 +259,7 @@ public class MonitorMessageActivity extends BaseActivity implements View.OnClick
                                     }
                                 }
 
+                                mAdapter.notifyDataSetChanged();
                                 materialDialog.dismiss();
                             } else {
                                 materialDialog.dismiss();
