@@ -64,7 +64,7 @@ public class PartMainMangeActivity extends Activity implements BaseQuickAdapter.
 
         params = (Map<String, Object>) getIntent().getSerializableExtra("params");
         PartsMainPartQueryResp orders = (PartsMainPartQueryResp) getIntent().getSerializableExtra("orders");
-        if (orders.getTmMainPart1() != null) {
+        if (orders.getTmMainPart1() != null && orders.getTmMainPart1().size() > 0) {
             TOTAL_SIZE = Integer.parseInt(orders.getTtRecordCount().get(0).getRecord());
             List<MainPartDB> list = getPartList(orders.getTmMainPart1().get(0).getsRtn());
             mData.addAll(list);
@@ -158,10 +158,14 @@ public class PartMainMangeActivity extends Activity implements BaseQuickAdapter.
                         mAdapter.addData(list);
                         mCurrentCount = mAdapter.getData().size();
                     } else {
+                        pageIndex = pageIndex - 1;
+                        mAdapter.loadComplete();
                         Tools.show("暂无数据");
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    pageIndex = pageIndex - 1;
+                    mAdapter.loadComplete();
                     Tools.show(data.getErrmsg());
                 }
             }
