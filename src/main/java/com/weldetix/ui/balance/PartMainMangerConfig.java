@@ -66,6 +66,8 @@ public class PartMainMangerConfig extends BaseConfig {
                 // carries codes such as "0" or "V".
                 String tingYong = inputListAdapter.getInputListDataByKey(sTingYong).getOneSelectedKey();
                 String partSeries = inputListAdapter.getInputListDataByKey(sPartSeries).getOneSelectedKey();
+                if (tingYong != null) tingYong = tingYong.trim();
+                if (partSeries != null) partSeries = partSeries.trim();
 
                 // 验证查询数据
                 if (StringUtils.isEmpty(partCode) && StringUtils.isEmpty(partName) && StringUtils.isEmpty(cheXing) && StringUtils.isEmpty(replacePart) && StringUtils.isEmpty(tingYong) && StringUtils.isEmpty(partSeries)) {
