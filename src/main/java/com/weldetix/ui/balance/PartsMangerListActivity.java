@@ -73,8 +73,9 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
     private void showData(){
         params = (Map<String, Object>) getIntent().getSerializableExtra("params");
         PartsStockQueryStockResp orders = (PartsStockQueryStockResp) getIntent().getSerializableExtra("orders");
-        // Without stock data the list starts empty and TOTAL_SIZE is not set here.
-        if(orders.getTmPartStock() != null){
+        // Without stock data the list starts empty and TOTAL_SIZE stays 0.
+        TOTAL_SIZE = 0;
+        if(orders.getTmPartStock() != null && !orders.getTmPartStock().isEmpty() && !orders.getTtRecordCount().isEmpty()){
             // The total comes from the first record-count entry and must parse as an int.
             TOTAL_SIZE = Integer.parseInt(((RecordDB)orders.getTtRecordCount().get(0)).getRecord());
             List<PartStockDB> list = getPartList(((ExtPartStock)orders.getTmPartStock().get(0)).getsRtn());
@@ -172,8 +173,7 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
                     mAdapter.loadComplete();
                     TextView tv = new TextView(PartsMangerListActivity.this);
                     tv.setText("-- End -- 没有更多了");
-                    tv.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                    tv.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
                     tv.setPadding(0, (int) 10, 0, (int) 10);
                     mAdapter.addFooterView(tv);
@@ -207,9 +207,13 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
                         // leaves the count unchanged.
                         mCurrentCount = mAdapter.getData().size();
                     }else {
+                        pageIndex = pageIndex - 1;
+                        mAdapter.loadComplete();
                         Tools.show("暂无数据");
                     }
                 }else{
+                    pageIndex = pageIndex - 1;
+                    mAdapter.loadComplete();
                     Tools.show(orders.getErrmsg());
                 }
             }
