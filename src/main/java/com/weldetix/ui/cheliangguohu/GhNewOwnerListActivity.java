@@ -211,8 +211,8 @@ public class GhNewOwnerListActivity extends AppCompatActivity implements View.On
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 
-                // The row position is used directly as an index into mOwners, so a row opens the
-                // right owner only while setDatas has dropped no null owner or bean before it.
+                // The row position is used directly as an index into mOwners, which setDatas leaves
+                // holding only the owners that were given a row, in row order.
                 Tools.show("单击");
                 if(mOwners!=null &&
                         mOwners.get(position)!=null &&
@@ -329,6 +329,7 @@ public class GhNewOwnerListActivity extends AppCompatActivity implements View.On
      */
     private void setDatas(List<ExtOwnerDB> tmOwner) {
         if (tmOwner != null && tmOwner.size()>0) {
+            List<ExtOwnerDB> shownOwners = new ArrayList<>();
             for (int i = 0; i < tmOwner.size(); i++) {
                 ExtOwnerDB owner = tmOwner.get(i);
                 if(owner!=null)
@@ -352,12 +353,14 @@ public class GhNewOwnerListActivity extends AppCompatActivity implements View.On
                         tableModel0.setText3(Tools.getStringStr(bean.getAddress()));
 
                         mDatas.add(tableModel0);
+                        shownOwners.add(owner);
                     }
                 }
             }
 
             // Both adapters get the same row list, so the left number column and the right detail
             // columns hold the same number of rows in the same order.
+            mOwners = shownOwners;
             mLeftAdapter.addData(mDatas, false);
             mRightAdapter.addData(mDatas, false);
 
@@ -403,5 +406,11 @@ public class GhNewOwnerListActivity extends AppCompatActivity implements View.On
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityList.getInstance().activities.remove(this);
+        super.onDestroy();
     }
 }
