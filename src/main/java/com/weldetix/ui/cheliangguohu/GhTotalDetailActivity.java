@@ -186,6 +186,7 @@ public class GhTotalDetailActivity extends BaseActivity implements View.OnClickL
                     }
                     if ("退出".equals(tag)) {
                         ActivityList.getInstance().finishActivites();
+                        ActivityList.getInstance().clear();
                         finish();
                     }
                 }
@@ -324,6 +325,12 @@ public class GhTotalDetailActivity extends BaseActivity implements View.OnClickL
             public void onFail(Throwable throwable, String fail1) {
                 super.onFail(throwable, fail1);
                 GH_OK = false;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        btn_right.setEnabled(true);
+                    }
+                });
                 if (dialog!=null)
                 dialog.dismiss();
             }
@@ -334,5 +341,11 @@ public class GhTotalDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         if (!GH_OK) finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityList.getInstance().activities.remove(this);
+        super.onDestroy();
     }
 }
