@@ -204,13 +204,20 @@ public class GhVinListActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Tools.show("单击");
-                // The row position is used directly as an index into mOwners. Rows are built only
-                // for entries with a non-null bean, so the two line up while the response holds no
-                // such gaps.
+                // Rows are built only for entries with a non-null bean, so the row position counts
+                // only those entries in mOwners.
                 if (mOwners == null) return;
-                if (mOwners.get(position) == null || mOwners.get(position).getBean() == null)
+                OwnerVehicleDB bean = null;
+                int row = 0;
+                for (ExtOwnerVehicleDB owner : mOwners) {
+                    if (owner == null || owner.getBean() == null) continue;
+                    if (row++ == position) {
+                        bean = owner.getBean();
+                        break;
+                    }
+                }
+                if (bean == null)
                     return;
-                OwnerVehicleDB bean = mOwners.get(position).getBean();
 
                 Intent orgin = new Intent(GhVinListActivity.this, GhOriginDetailActivity.class);
                 orgin.putExtra(Constants.GH_ORIGIN_DATA, bean);
@@ -246,7 +253,7 @@ public class GhVinListActivity extends AppCompatActivity implements View.OnClick
         if (TextUtils.isEmpty(license)) return;
 
 
-        // The dialog is dismissed by setDatas, by the null-list branch or by onFail.
+        // The dialog is dismissed by setDatas, by the null-list or not-correct branches or by onFail.
         dialog = DialogUtils.createProgressDialog(this, "正在加载,请稍后 ..");
         dialog.setCancelable(false);
         dialog.show();
@@ -272,6 +279,8 @@ public class GhVinListActivity extends AppCompatActivity implements View.OnClick
                                     dialog.dismiss();
                                 }
                             }
+                        } else if (dialog != null) {
+                            dialog.dismiss();
                         }
 
                     }
@@ -339,6 +348,12 @@ public class GhVinListActivity extends AppCompatActivity implements View.OnClick
                         finish();
                     }
                 }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityList.getInstance().activities.remove(this);
+        super.onDestroy();
     }
 
     @Override
