@@ -355,6 +355,9 @@ public class CheliangConfig extends BaseConfig {
                     // expected to carry a vehicle.
                     vehicleDB = customerSelectCarResp.getmVehicleDB();
                     toInsuranceType(activity);
+                } else {
+                    Tools.showAlertDialog2(activity, "获取详情失败");
+                    if (mDialog != null) mDialog.dismiss();
                 }
             }
 
@@ -432,7 +435,7 @@ public class CheliangConfig extends BaseConfig {
         CustomerReceptionImpl.getInstance().queryVehicleInit(new OnCallback<CustomerVehicleInitResp>() {
             @Override
             public void callback(CustomerVehicleInitResp customerVehicleInitResp, String s) {
-                // Only a correct init response dismisses mDialog and opens the detail screen.
+                // Only a correct init response opens the detail screen.
                 // Every value gathered by the earlier steps is passed along in the argument order
                 // CheLiangDeatilConfig expects.
                 if (customerVehicleInitResp.isCorrect()) {
@@ -442,6 +445,9 @@ public class CheliangConfig extends BaseConfig {
                             plantVehicleDB, vehicleDB, insuranceTypes, commonVehicleParaResp, mCustomerVehicleInitResp, vehicleTypeDBs, into_number, ownerName, vehicleDB.getOwnerNo()),
                             2, activity);
                     activity.startActivity(intent);
+                } else {
+                    Tools.showAlertDialog2(activity, "获取详情失败");
+                    if (mDialog != null) mDialog.dismiss();
                 }
             }
 
