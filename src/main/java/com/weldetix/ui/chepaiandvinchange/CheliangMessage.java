@@ -24,8 +24,8 @@ public class CheliangMessage extends Fragment {
      * @return 返回CheliangMessage的单例
      */
     public static CheliangMessage newInstance() {
-        // Returns the same fragment on every call, so the cached rootView and its state carry over
-        // between openings.
+        // Returns the same fragment on every call; its view is inflated again after each
+        // onDestroyView.
         if (mCheliangMessage == null)
             mCheliangMessage = new CheliangMessage();
         return mCheliangMessage;
@@ -38,12 +38,18 @@ public class CheliangMessage extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates only the first time; later calls reuse the kept view.
+        // Inflates when no view is kept; the view is released in onDestroyView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_cheliangmessage, container, false);
         }
         showfragment();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     private void showfragment() {
