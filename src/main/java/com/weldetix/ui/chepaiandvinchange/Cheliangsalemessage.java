@@ -1,5 +1,6 @@
 package com.weldetix.ui.chepaiandvinchange;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -60,6 +61,12 @@ public class Cheliangsalemessage extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
     private void initdata() {
         // Both lists are rebuilt on each view creation, so a reopened page does not append to
         // earlier results.
@@ -112,12 +119,15 @@ public class Cheliangsalemessage extends Fragment {
                         public void onFail(Throwable err, String msg) {
                             // Switches to the UI thread before setting the adapter. getActivity()
                             // returns null if the fragment has been detached by then.
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    initadapter();
-                                }
-                            });
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        initadapter();
+                                    }
+                                });
+                            }
                             super.onFail(err, msg);
                         }
                     },null,dialog );

@@ -51,8 +51,8 @@ public class ChepaiMessage extends BaseActivity {
     private void initfragment() {
         // Titles and fragments are paired by index, and the tab order follows this list.
         String[] tag = new String[] {"车牌信息", "车辆预收款及欠款信息"};
-        // Both fragments are singletons, so reopening this activity reuses their instances and
-        // cached views.
+        // Both fragments are singletons, so reopening this activity reuses their instances; their
+        // views are inflated again.
         mShowInfo.add(new FragmentInfo(tag[0], CheliangMessage.newInstance()));
         mShowInfo.add(new FragmentInfo(tag[1], Cheliangsalemessage.newInstance()));
 
