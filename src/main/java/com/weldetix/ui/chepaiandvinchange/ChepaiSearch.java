@@ -154,7 +154,7 @@ public class ChepaiSearch extends BaseActivity {
                     String temp=mChepai.getText().toString().trim().toUpperCase();
                     // temp is upper-cased but mChepai1 is only trimmed, so they match only when
                     // the default is already upper case. When the input equals the default,
-                    // neither branch runs and the tap does nothing.
+                    // the prompt is shown as for an empty field.
                     if (!TextUtils.isEmpty(temp)&&!temp.equals(mChepai1.toString().trim())) {
 
                         Intent intent = new Intent(ChepaiSearch.this, ShowOldCarMessage.class);
@@ -162,7 +162,7 @@ public class ChepaiSearch extends BaseActivity {
                         intent.putExtra("carno",temp);
                         intent.putExtra("title", "Vin选择");
                         startActivityForResult(intent,CAR_VIN);
-                    }else if (TextUtils.isEmpty(temp.toString().trim())){
+                    }else {
                         Tools.showAlertDialog(ChepaiSearch.this,"请输入查询条件");
                     }
                 }else {
@@ -287,6 +287,7 @@ public class ChepaiSearch extends BaseActivity {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
                     Intent intent = acticity.getIntent();
                     acticity.setResult(RESULT_OK, intent);
                     acticity.finish();
