@@ -485,6 +485,7 @@ public class CheLiangListActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void callback(BaseResponse baseResponse, String msg) {
                 if (baseResponse.isCorrect()) {
+                    mVehicleDBs.remove(position);
                     mLeftAdapter.remove(position);
                     mRightAdapter.remove(position);
                     mLeftAdapter.notifyDataSetChanged();
@@ -543,6 +544,9 @@ public class CheLiangListActivity extends AppCompatActivity implements View.OnCl
                         vehicleDB = customerSelectCarResp.getmVehicleDB();
                         toInsuranceType();
 
+                    } else {
+                        if (dialog != null)
+                            dialog.dismiss();
                     }
                 }
 
@@ -875,9 +879,12 @@ public class CheLiangListActivity extends AppCompatActivity implements View.OnCl
                                 }
                             }
                             setDatas(mVehicleDBs);
+                        } else {
+                            if (dialog != null)
+                                dialog.dismiss();
                         }
-                        // Owners are parsed after the vehicles. The dialog is dismissed here only
-                        // when there is no owner data. Otherwise the setDatas call above dismisses
+                        // Owners are parsed after the vehicles. The dialog is also dismissed here
+                        // when there is no owner data. Otherwise the vehicle branch above dismisses
                         // it.
                         if (customerQueryResp.getmExtOwnerDB() != null && customerQueryResp.getmExtOwnerDB().get(0) != null && customerQueryResp.getmExtOwnerDB().get(0).getsRtn() != null) {
                             String mOwnerDBS0 = customerQueryResp.getmExtOwnerDB().get(0).getsRtn();
