@@ -843,8 +843,8 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                 public void callback(CustomerSelectbyCarResp customerSelectbyCarResp, String msg) {
                     if (customerSelectbyCarResp.isCorrect()) {
 
-                        // The owner list is rebuilt in place. An owner is kept only when both the
-                        // number passed in and its own number are non-empty, so an empty passed-in
+                        // The owner list is rebuilt in place. An owner is kept only when its own
+                        // number equals the non-empty number passed in, so an empty passed-in
                         // number leaves the list empty.
                         if (customerSelectbyCarResp.getmExtOwnerDB() != null &&
                                 customerSelectbyCarResp.getmExtOwnerDB().get(0) != null && ((ExtOwnerDB) customerSelectbyCarResp.getmExtOwnerDB().get(0)).getsRtn() != null) {
@@ -853,7 +853,7 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                             List<OwnerDB> temp = Tools.getPartList_Owner_CheLiang
                                     (((ExtOwnerDB) customerSelectbyCarResp.getmExtOwnerDB().get(0)).getsRtn());
                             for (OwnerDB db : temp) {
-                                if (!TextUtils.isEmpty(mNew_OwnerNo) && !TextUtils.isEmpty(db.getOwnerNo())) {
+                                if (!TextUtils.isEmpty(mNew_OwnerNo) && mNew_OwnerNo.equals(db.getOwnerNo())) {
                                     ownerDBs.add(db);
                                 }
                             }
@@ -861,6 +861,10 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                             // Owners are drawn before vehicles are replaced. The progress dialog
                             // is hidden by setDatas, or by the else branches below.
                             setDatas(ownerDBs);
+                        } else {
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                         }
 
                         if (customerSelectbyCarResp.getmExtVehicleDB() != null &&
@@ -1011,6 +1015,9 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
+        if (!IS_GO_FIRST && isChange) {
+            this.setResult(RESULT_OK);
+        }
         super.onBackPressed();
         finish();
     }
