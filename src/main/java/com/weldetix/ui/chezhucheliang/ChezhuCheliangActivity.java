@@ -91,6 +91,12 @@ public class ChezhuCheliangActivity extends BaseActivity implements
 		// Each fragment is created once and afterwards only hidden or shown, so its inputs survive
 		// tab switches. Hiding both first guarantees at most one is visible.
 		FragmentManager fm = getSupportFragmentManager();
+		if (chezhuFragment == null) {
+			chezhuFragment = fm.findFragmentByTag("chezhu");
+		}
+		if (cheliangFragment == null) {
+			cheliangFragment = fm.findFragmentByTag("cheliang");
+		}
 		FragmentTransaction transaction = fm.beginTransaction();
 		// The transaction goes onto the back stack, but onBackPressed finishes the activity
 		// directly, so the back key never pops these entries.
@@ -110,7 +116,7 @@ public class ChezhuCheliangActivity extends BaseActivity implements
 						.getInstance().createConfig(mDateTime);
 				chezhuFragment = InputListItemFragment.newInstance().setParams(
 						params0);
-				transaction.add(R.id.fl_fragment, chezhuFragment);
+				transaction.add(R.id.fl_fragment, chezhuFragment, "chezhu");
 			} else {
 				transaction.show(chezhuFragment);
 			}
@@ -122,7 +128,7 @@ public class ChezhuCheliangActivity extends BaseActivity implements
 						.getInstance().createConfig(mDateTime);
 				cheliangFragment = InputListItemFragment.newInstance()
 						.setParams(params1);
-				transaction.add(R.id.fl_fragment, cheliangFragment);
+				transaction.add(R.id.fl_fragment, cheliangFragment, "cheliang");
 			} else {
 				transaction.show(cheliangFragment);
 			}
