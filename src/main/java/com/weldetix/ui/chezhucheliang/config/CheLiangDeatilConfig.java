@@ -216,6 +216,7 @@ public class CheLiangDeatilConfig extends BaseConfig {
 		this.mPlantVehicleDB = mPlantVehicleDB;
 		this.mVehicleDB = mVehicleDB;
 		this.mCommonVehicleParaResp = mCommonVehicleParaResp;
+		dialog = null;
 		List<InputListItem> dataList = new ArrayList<InputListItem>();
 
 		InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();
@@ -356,7 +357,7 @@ public class CheLiangDeatilConfig extends BaseConfig {
 	private void showVinEditDialog(final Context context, final InputListAdapter adapter) {
 		final EditText editText = new EditText(context);
 		editText.setText(Tools.getStringStr0(adapter.getInputListDataByKey(VIN).getText()));
-		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		final MaterialDialog materialDialog = new MaterialDialog(context);
 		materialDialog.setContentView(editText);
 		materialDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -792,7 +793,8 @@ public class CheLiangDeatilConfig extends BaseConfig {
 			/** 保险开始日期早于1900年时弹框提示 **/
 			if (BAO_XIAN_KS_RQ.equals(key)) {
 				Calendar minDate = Calendar.getInstance();
-				minDate.set(1900, 1, 1);
+				minDate.clear();
+				minDate.set(1900, Calendar.JANUARY, 1);
 				if (item.getCalendar() != null) {
 					if (item.getCalendar().before(minDate)) {
 						Tools.showAlertDialog(context, "保修开始日期格式不对 ！");
@@ -841,7 +843,7 @@ public class CheLiangDeatilConfig extends BaseConfig {
 			LoginResp loginData = CommonLoginInfo.getInstance().getLoginData();
 			List<ExtUserOptionMapping> ttUserOptionMapping = loginData.getTtUserOptionMapping();
 			String IS_MILEAGE_MODIFY = "0";
-			for (int i = 0; i < ttUserOptionMapping.size(); i++) {
+			for (int i = 0; ttUserOptionMapping != null && i < ttUserOptionMapping.size(); i++) {
 				ExtUserOptionMapping bean = ttUserOptionMapping.get(i);
 				if (bean != null) {
 					UserOptionMappingDB userOptionMappingDB = bean.getBean();
@@ -1260,6 +1262,8 @@ public class CheLiangDeatilConfig extends BaseConfig {
 		// 优惠模式、行驶里程的编辑权限
 		LoginResp loginData = CommonLoginInfo.getInstance().getLoginData();
 		List<ExtUserOptionMapping> ttUserOptionMapping = loginData.getTtUserOptionMapping();
+		YHMS_EDIT = false;
+		XSLC_EDIT = false;
 		if (ttUserOptionMapping != null) {
 			for (ExtUserOptionMapping bean : ttUserOptionMapping) {
 				UserOptionMappingDB userOptionMappingDB = bean.getBean();
@@ -1269,8 +1273,8 @@ public class CheLiangDeatilConfig extends BaseConfig {
 				// Option type 3 with code 1010 unlocks the discount mode and its expiry date. Type
 				// 3 with code 1019 unlocks the mileage.
 				if (userOptionMappingDB.getOptionType() == 3 && "1010".equals(userOptionMappingDB.getOptionCode())) {
-					// These flags are only ever set to true, so a permission seen once stays in
-					// effect for later screens in the same process.
+					// These flags are reset before this loop, so only the current login's
+					// permissions apply.
 					YHMS_EDIT = true;
 				}
 				if (userOptionMappingDB.getOptionType() == 3 && "1019".equals(userOptionMappingDB.getOptionCode())) {
