@@ -426,7 +426,7 @@ public class CheZhuDeatilConfig extends BaseConfig {
             itemSFZ.setText(Tools.getStringStr0(mTmOwner.getOwnerCredit()));
 
             if (!TextUtils.isEmpty(Tools.getStringStr0(mTmOwner.getGender()))) {
-                itemXB.setSelectedByKeys();
+                itemXB.setSelectedByKeys(Tools.getStringStr0(mTmOwner.getGender()));
             }
 
             String industry = Tools.getStringStr0(mTmOwner.getIndustry() + "");
@@ -460,7 +460,7 @@ public class CheZhuDeatilConfig extends BaseConfig {
             itemJCR_DH.setText(Tools.getStringStr0(mTmOwner.getPhone()));
             itemJCR_SJ.setText(Tools.getStringStr0(mTmOwner.getMobile()));
             if (!TextUtils.isEmpty(Tools.getStringStr0(mTmOwner.getGender())))
-                itemJCR_XB.setSelectedByKeys();
+                itemJCR_XB.setSelectedByKeys(Tools.getStringStr0(mTmOwner.getGender()));
             if (!TextUtils.isEmpty(Tools.getStringStr0(mTmOwner.getDecisionMarkerPosition() + "")))
                 itemJCR_ZW.setSelectedByKeys(Tools.getStringStr0(mTmOwner.getDecisionMarkerPosition() + ""));
             Calendar calendar = getCalendar(mTmOwner.getBirthday());
