@@ -190,7 +190,7 @@ public class DangRiWeiXiu_One_List_Fra extends Fragment implements View.OnClickL
                     String s = list.get(i);
                     TableModel data = new TableModel();
                     data.setOrgCode("OrgCode");
-                    if (mLeftAdapter.getDatas() == null) return;
+                    if (mLeftAdapter == null || mLeftAdapter.getDatas() == null) return;
                     data.setLeftTitle(i + 1 + "");
                     data.setText0(s);
                     data.setText1("0");
