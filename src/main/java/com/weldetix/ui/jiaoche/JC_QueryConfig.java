@@ -130,8 +130,8 @@ public class JC_QueryConfig extends BaseConfig {
                 case JCZT:
                     String selectKey2 = inputListItem.getOneSelectedKey();
                     // "0" (not delivered) shows the date choice and resets it to position 0, key
-                    // "0", so the editable dates agree with it. "1" only hides it, and queryCheck
-                    // still reads whatever it last held.
+                    // "0", so the editable dates agree with it. "1" hides it and resets it the same
+                    // way, so queryCheck keeps the entered dates.
                     if ("0".equals(selectKey2)) {
                         //未交车
                         jsrqStart.setEditable(true);
@@ -144,6 +144,7 @@ public class JC_QueryConfig extends BaseConfig {
                         jsrqStart.setEditable(true);
                         jsrqEnd.setEditable(true);
                         rqxz.setVisiable(false);
+                        rqxz.setSelectedByPositions(0);
                     }
                     inputListAdapter.notifyDataSetChanged();
                     break;
