@@ -420,9 +420,9 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
 
                                                 // Status empty, 0, 1, 2 or 4 blocks the action with
                                                 // a message and stops at that entry. The message
-                                                // names the estimate number when there is one. Any
-                                                // other status opens the date entry screen for that
-                                                // entry.
+                                                // names the estimate number when there is one. When
+                                                // no entry blocks, the date entry screen opens once
+                                                // after the loop.
                                                 switch (status) {
                                                     case "":
                                                     case "0":
@@ -447,11 +447,11 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
                                                             return;
                                                         }
                                                 }
-                                                Intent intent = InputListItemActivity
-                                                                .generateInputListItemIntent
-                                                                        (JC_HuanChe_Config.getInstance().createConfig(), 2, JC_List_Activity.this);
-                                                        startActivityForResult(intent, Q_CODE);
                                             }
+                                            Intent intent = InputListItemActivity
+                                                            .generateInputListItemIntent
+                                                                    (JC_HuanChe_Config.getInstance().createConfig(), 2, JC_List_Activity.this);
+                                            startActivityForResult(intent, Q_CODE);
                                         }else{
                                             Intent intent = InputListItemActivity
                                                     .generateInputListItemIntent
@@ -674,7 +674,7 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
         params.put("BALANCE_NO", model.getText6());
         params.put("LICENSE", model.getText3());
         params.put("RO_NO", model.getText2());
-        params.put("IS_AS_VIP", 1);
+        params.put("IS_AS_VIP", mVIP_TAG ? 1 : 0);
         // Holds the delivery flag read from the row's 交车 column, as 1 or 0.
         params.put("PAYOFF_TAG", mJC_TAG ? 1 : 0);//结清标记
 
