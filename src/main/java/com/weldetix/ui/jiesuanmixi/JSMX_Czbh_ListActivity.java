@@ -249,8 +249,8 @@ public class JSMX_Czbh_ListActivity extends AppCompatActivity implements View.On
 					if (bean.isCorrect()) {
 						if (bean.getTmOwner() != null && bean.getTmOwner().size() > 0) {
 							List<ExtOwnerDB> tmOwner = bean.getTmOwner();
-							// Keeps the response list itself for the row click lookups.
-							JSMX_Czbh_ListActivity.this.mOwners = tmOwner;
+							// setDatas refills mOwners with the owners that get a row, for the row click lookups.
+							JSMX_Czbh_ListActivity.this.mOwners = new ArrayList<>();
 							setDatas(tmOwner);
 						} else {
 							// No owners only closes the dialog; the table stays empty.
@@ -312,6 +312,7 @@ public class JSMX_Czbh_ListActivity extends AppCompatActivity implements View.On
 			String ownerPRoStr = Tools.getOwnerPRoStr(s);
 			tableModel.setText2(ownerPRoStr);
 			tableModel.setText3(Tools.getStringStr(bean.getAddress()));
+			mOwners.add(ownerBo);
 			mDatas.add(tableModel);
 		}
 
@@ -361,4 +362,9 @@ public class JSMX_Czbh_ListActivity extends AppCompatActivity implements View.On
 
 
 
+	@Override
+	protected void onDestroy() {
+		ActivityList.getInstance().activities.remove(this);
+		super.onDestroy();
+	}
 }
