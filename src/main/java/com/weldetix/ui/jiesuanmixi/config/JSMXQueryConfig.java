@@ -942,14 +942,14 @@ public class JSMXQueryConfig extends BaseConfig {
             }else {
                 hashMap.put("LICENSE","");
             }
-            // The advisor value arrives as a list. A list of exactly one entry is sent as an empty
-            // string.
+            // The advisor value arrives as a list. A list holding only the blank entry is sent as
+            // an empty string.
             if (hashMap.get("SERVICE_ADVISOR")!=null){
                 List<String> o1 = (List<String>) hashMap.get("SERVICE_ADVISOR");
-                if (o1.size()==1){
+                if (o1.size()==1&&TextUtils.isEmpty(o1.get(0).trim())){
                     hashMap.put("SERVICE_ADVISOR","");
                 }else {
-                    // Two or more entries are quoted and comma-joined. For example, [7, 9] becomes
+                    // Other entries are quoted and comma-joined. For example, [7, 9] becomes
                     // '7','9'.
                     StringBuilder stringBuilder = new StringBuilder();
                     if (o1!=null&&o1.size()>0){
