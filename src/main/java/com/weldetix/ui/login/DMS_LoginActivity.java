@@ -135,7 +135,9 @@ public class DMS_LoginActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 // Only the first plant in the list is shown.
-                id_plantName.setText(((PlantDB) panlt.getTmPlant().get(0)).getPlantName());
+                if (!panlt.getTmPlant().isEmpty()) {
+                    id_plantName.setText(((PlantDB) panlt.getTmPlant().get(0)).getPlantName());
+                }
             }
         });
     }
