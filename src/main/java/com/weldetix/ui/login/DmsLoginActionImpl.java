@@ -56,6 +56,11 @@ public class DmsLoginActionImpl extends BaseAction implements IdmsLoginAction {
         builder.addFormDataPart("action", "FileUpLoadSaveSign");
         builder.addFormDataPart("IDNAME", "VIN");
         builder.addFormDataPart("OLDFILENAME","");
+        if (param != null) {
+            for (Map.Entry<String, Object> entry : param.entrySet()) {
+                builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
         // The file part is always labelled image/jpeg, whatever the file actually contains.
         builder.addFormDataPart("filename", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         OkHttpUtil.mInstance.post(builder.build(), callback, dialog,type);
