@@ -141,6 +141,12 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
 
         mViewPager = (ViewPager) view.findViewById(R.id.id_viewpager);
@@ -507,6 +513,9 @@ public class HomeFragment extends Fragment {
      * 接待员
      */
     private void queryJDY() {
+        if (mDialog == null) {
+            mDialog = DialogUtils.createProgressDialog(getActivity(), "正在加载, 请稍候 ..");
+        }
         showDialog(mDialog);
         BalanceReceptionImpl.getInstance().jdyQuery(
                 new OnCallback<ReceptioQueryDiffEmplResp>() {
@@ -836,6 +845,7 @@ public class HomeFragment extends Fragment {
             public void callback(CustomerInsuranceQueryResp resp, String modelMessage) {
                 if (resp.isCorrect()) {
                     CommonLoginInfo.getInstance().setInsurances(getInsurances(resp));
+                    dismissDialog(mDialog);
                 } else {
                     Tools.show(mContext, resp.getErrmsg());
                     dismissDialog(mDialog);
@@ -949,6 +959,7 @@ public class HomeFragment extends Fragment {
          */
         ll_dot.removeAllViews();
         dots.clear();
+        preViousPosition = 0;
         // The dot count must equal the image count, because onPageSelected indexes ll_dot by image
         // index.
         for (int i = 0; i < views.size(); i++) {
