@@ -19,6 +19,11 @@ import com.weldetix.utlis.BigDecimalUtils;
 import com.weldetix.utlis.Tools;
 import com.quaviza.uhf.uhfAndroid.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -55,6 +60,9 @@ public class PartsSendBackActivity extends BaseActivity implements View.OnClickL
         List<ExtRORepairParts> roLabours = (List<ExtRORepairParts>) getIntent().getSerializableExtra("sent_part");
         if (roLabours != null) {
             mData.addAll(roLabours);
+            for (ExtRORepairParts part : roLabours) {
+                surplus = BigDecimalUtils.add2BigDecimal(BigDecimalUtils.showData(surplus), part.getBean().getPartQuantity());
+            }
             mAdapter.notifyDataSetChanged();
         }
 
@@ -87,7 +95,6 @@ public class PartsSendBackActivity extends BaseActivity implements View.OnClickL
                 holder.setText(R.id.tv_pjdm, item.getBean().getPartNo());
                 holder.setText(R.id.tv_pjmc, item.getBean().getPartName());
                 holder.setText(R.id.tv_flsl, item.getBean().getPartQuantity());
-                surplus = BigDecimalUtils.add2BigDecimal(BigDecimalUtils.showData(surplus), item.getBean().getPartQuantity());
             }
         };
 
@@ -177,7 +184,7 @@ public class PartsSendBackActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("tag", "STATE_5");
 
         //维修配件
-        RORepairPartDB rorepairpart = mData.get(0).getBean();
+        RORepairPartDB rorepairpart = copyBean(mData.get(0).getBean());
 
         tansforData.clear();
         ExtRORepairParts rorepairparts = new ExtRORepairParts();
@@ -190,6 +197,19 @@ public class PartsSendBackActivity extends BaseActivity implements View.OnClickL
 
 
         startActivityForResult(intent, QR_REQ_CODE);
+    }
+
+    private RORepairPartDB copyBean(RORepairPartDB source) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(source);
+            oos.close();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (RORepairPartDB) ois.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
@@ -216,7 +236,7 @@ public class PartsSendBackActivity extends BaseActivity implements View.OnClickL
                     mSaveData.add(extRORepairParts);
                 }
             }
-            ed_smsl.setText(tlsl);
+            ed_smsl.setText("" + Math.ceil(Double.parseDouble(BigDecimalUtils.showData(tlsl))));
         }
     }
 }
