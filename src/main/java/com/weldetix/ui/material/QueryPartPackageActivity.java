@@ -74,8 +74,8 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
     private int selPackageIndex = 0; //选择的套餐
     /**
      * 1 = latest price, 2 = cost price, 3 = sale price, 4 = claim price. Any other value leaves
-     * the price at "0". The same mapping is repeated in mAdapter2 and refreshTCDJ, so keep both in
-     * step.
+     * the price at "0". The same mapping is repeated in mAdapter2, refreshTCDJ and confirm, so keep
+     * them in step.
      */
     private int priceType = 3; // 默认销售价
     private DecimalFormat df = new DecimalFormat(".##");
@@ -189,8 +189,7 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
                 if (priceType == 3) price = item.getBean().getSalePrice();
                 if (priceType == 4) price = item.getBean().getClaimPrice();
                 helper.setText(R.id.tv_dj, price);
-                // confirm() reads the price written here, so the stored price follows the latest
-                // binding of this row.
+                // Stores the price shown on this row.
                 item.getBean().setPartPrice(price);
                 String je = "0";
                 if (!TextUtils.isEmpty(item.getBean().getPartQuantity())) {
@@ -215,10 +214,14 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
         recyclerView1.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selPackageIndex = position;
-                mAdapter1.notifyDataSetChanged();
                 String packageId = mPackageList.get(position).getBean().getPackageId();
                 getSelectPackageParts(packageId);
+                if (TextUtils.isEmpty(ed_tcsl.getText().toString())
+                        || !BigDecimalUtils.isBigger(ed_tcsl.getText().toString(), "0.00")) {
+                    return;
+                }
+                selPackageIndex = position;
+                mAdapter1.notifyDataSetChanged();
             }
         });
 
@@ -465,9 +468,14 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
 
             bean.setPartQuantity(total);
             bean.setRequireQuantity(total);
-            // Sale price = stored unit price × coefficient. For example, 10 × 1.2 = 12.00, giving
+            // Sale price = unit price for the price type × coefficient. For example, 10 × 1.2 = 12.00, giving
             // an amount of 6 × 12.00 = 72.00.
-            String price = BigDecimalUtils.multiply2String(2, part.getBean().getPartPrice(), tv_jgxs.getText().toString());
+            String unitPrice = "0";
+            if (priceType == 1) unitPrice = part.getBean().getLatestPrice();
+            if (priceType == 2) unitPrice = part.getBean().getCostPrice();
+            if (priceType == 3) unitPrice = part.getBean().getSalePrice();
+            if (priceType == 4) unitPrice = part.getBean().getClaimPrice();
+            String price = BigDecimalUtils.multiply2String(2, unitPrice, tv_jgxs.getText().toString());
             bean.setPartSalePrice(price);
 
             String je = BigDecimalUtils.multiply2String(2, total, price);
@@ -504,8 +512,8 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
             if (TextUtils.isEmpty(s.toString())) {
                 return;
             } else if (Float.parseFloat(s.toString()) > 0) {
-                // Total = coefficient × mPackage_Price × package count, at scale 2.
-                ed_flje.setText(BigDecimalUtils.multiply2String(2, tv_jgxs.getText().toString(), mPackage_Price, ed_tcsl.getText().toString()));
+                // Total = mPackage_Price × package count, at scale 2.
+                ed_flje.setText(BigDecimalUtils.multiply2String(2, mPackage_Price, ed_tcsl.getText().toString()));
             }
 
         }
@@ -527,10 +535,8 @@ public class QueryPartPackageActivity extends BaseActivity implements View.OnCli
                         if (TextUtils.isEmpty(child)) return;
                         dialog.dismiss();
                         tv_jgxs.setText(child);
-                        // Only the total field is recomputed here. ed_tcdj and mPackage_Price
-                        // change on the next refreshTCDJ.
-                        String jeTemp = BigDecimalUtils.multiply2String(2, child, mPackage_Price, ed_tcsl.getText().toString());
-                        ed_flje.setText(jeTemp);
+                        // Recomputes ed_tcdj, mPackage_Price and the total with the new coefficient.
+                        refreshTCDJ(mPartStock);
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
