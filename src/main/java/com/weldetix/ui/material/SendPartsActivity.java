@@ -155,7 +155,7 @@ public class SendPartsActivity extends Activity implements View.OnClickListener 
 
       // 判断是否免费 0免费不可输入
       if (partRepair.getAccountTag() != null) {
-        if (!partRepair.getAccountTag().equals(1)) {
+        if (!partRepair.getAccountTag().equals("1")) {
           // 备注可读可写
           ed_bz.setEnabled(true);
           ed_bz.setBackgroundResource(R.drawable.alarmclock_input_list_text);
@@ -207,6 +207,7 @@ public class SendPartsActivity extends Activity implements View.OnClickListener 
       repairPartDB.setOutStockNo(partRepair.getOutStockNo());
       repairPartDB.setRepairPartId(partRepair.getRepairPartId());
       repairPartDB.setIs_main_part_no(partRepair.getIs_main_part_no());
+      repairPartDB.setIsMainPart(partRepair.getIsMainPart());
 
 
       // 配件名称
@@ -379,6 +380,7 @@ public class SendPartsActivity extends Activity implements View.OnClickListener 
           sel_jglx.setText(jglx[3]);
           sel_jglx.setEnabled(false);
           sel_jglx.setBackgroundResource(R.drawable.input_list_mspinner_disable);
+          selPriceOptionId = 3;
           // 主损件可选
           sel_zsj.setEnabled(true);
           // For S orders on a new part, the main-part choice is always open and the unit price is
@@ -442,8 +444,9 @@ public class SendPartsActivity extends Activity implements View.OnClickListener 
     tv_tdjkc.setText(partStockDB.getOptionQuantity());
 
     // 发料金额
+    String fldj = ed_fldj.getText().toString();
     ed_flje.setText(String
-        .valueOf(Float.valueOf(ed_fldj.getText().toString())
+        .valueOf(Float.valueOf(TextUtils.isEmpty(fldj) ? "0" : fldj)
             * Float.valueOf(ed_sfsl.getText().toString())));
 
   }
