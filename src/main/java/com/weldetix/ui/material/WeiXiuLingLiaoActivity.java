@@ -474,7 +474,6 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
                 part_add.setBatchNo(getNowBatchNo(mRuKuData, part_add.getReceiver()) + "");
                 // The sender is the first employee in the login data.
                 part_add.setSenderName(((EmployeeDB)CommonLoginInfo.getInstance().getLoginData().getTmEmployee().get(0)).getEmployeeName());
-                llrList.add(part_add.getReceiver());
                 ExtRORepairParts part_add_ext = new ExtRORepairParts();
                 part_add_ext.setBean(part_add);
                 if (mRuKuData != null && mRuKuData.size() > 0) {
@@ -485,6 +484,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
+                llrList.add(part_add.getReceiver());
                 mRuKuData.add(part_add_ext);
                 mParts.add(part_add_ext);
                 mAdapter.notifyDataSetChanged();
@@ -711,6 +711,8 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
         if (mRuKuData.size() > 0) {
             mRuKuData.clear();
         }
+        mRemoveData.clear();
+        llrList.clear();
 
         btn_newAdd.setEnabled(false);
         btn_update.setEnabled(false);
@@ -762,7 +764,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
                 if (data.isCorrect()) {
                     // Only the first stock entry and its first part are passed on. An empty part
                     // list opens nothing.
-                    if (data.getTmPartStock() != null) {
+                    if (data.getTmPartStock() != null && data.getTmPartStock().size() > 0) {
                         List<PartStockDB> partStockList = ((ExtPartStock) data.getTmPartStock().get(0)).getPartList();
                         if (partStockList != null && partStockList.size() > 0) {
                             Intent intent = new Intent(WeiXiuLingLiaoActivity.this, SendPartsActivity.class);
@@ -824,10 +826,10 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
             //进行已发料的退料
             if (TextUtils.equals(partNo, ext.getBean().getPartNo().trim()) &&
                     TextUtils.equals(code, ext.getBean().getStorageCode().trim())) {
-                mParts.get(selIndex).getBean().setIsBackTag(true);
+                ext.getBean().setIsBackTag(true);
                 parts.add(ext);
             } else {
-                mParts.get(selIndex).getBean().setIsBackTag(false);
+                ext.getBean().setIsBackTag(false);
             }
         }
         return parts;
