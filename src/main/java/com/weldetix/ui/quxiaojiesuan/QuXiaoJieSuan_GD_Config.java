@@ -84,7 +84,7 @@ public class QuXiaoJieSuan_GD_Config extends BaseConfig {
 		if(mSettlementNegFareQueryDetailResp!=null){
 			List<ExtRoBalanced> mExtRoBalanced=mSettlementNegFareQueryDetailResp.getTtRoBalanced();
 			// Only the first ExtRoBalanced record is shown; any further records are ignored.
-			if(mExtRoBalanced!=null&&mExtRoBalanced.get(0)!=null&&mExtRoBalanced.get(0).getBean()!=null){
+			if(mExtRoBalanced!=null&&!mExtRoBalanced.isEmpty()&&mExtRoBalanced.get(0)!=null&&mExtRoBalanced.get(0).getBean()!=null){
 				RoBalancedDB mRoBalancedBean=mExtRoBalanced.get(0).getBean();
 				itemGdh.setText(Tools.getStringStr0(mRoBalancedBean.getRoNo()));
 				itemCph.setText(Tools.getStringStr0(mRoBalancedBean.getLicense()));
