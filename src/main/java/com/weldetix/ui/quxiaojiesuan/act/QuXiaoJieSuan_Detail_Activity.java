@@ -521,7 +521,7 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
    * Five lookup tables load one after another, and each request is started only from the success
    * branch of the one before: invoice types, pay types, balance modes, discount modes, repair
    * types, and after those the settlement detail in initData. The user cannot cancel the progress
-   * dialog. It is closed by the onFail of any step, by initData when no balance number is stored,
+   * dialog. It is closed by the onFail or an incorrect response of any step, by initData when no balance number is stored,
    * or when the detail response arrives.
    */
   private void initCostBalance() {
@@ -558,6 +558,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                     iniPayTypeQuery();
 
 
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
 
             }
@@ -598,6 +600,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
 
                         //3 结算方式
                         iniBalanceModeQuery();
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
@@ -639,6 +643,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                     iniQueryDiscountMode();
 
 
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
 
             }
@@ -680,6 +686,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                     toRepairTypeQuery();
 
 
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
@@ -717,6 +725,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
 
                     initData();
 
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
