@@ -242,7 +242,7 @@ public class QuXiaoJieSuan_List_Activity extends AppCompatActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK reply to the Q_CODE request removes the clicked row. The same row index
         // is removed from both adapters so the number column and the data columns stay aligned.
-        // The query then runs again.
+        // The remaining rows are then cleared and the query runs again.
         if(requestCode==Q_CODE&&resultCode==RESULT_OK){
             if(mPosition!=-1){
                 mLeftAdapter.remove(mPosition);
@@ -250,6 +250,10 @@ public class QuXiaoJieSuan_List_Activity extends AppCompatActivity implements Vi
                 mRightAdapter.notifyDataSetChanged();
                 mLeftAdapter.notifyDataSetChanged();
             }
+            for (int k = mLeftAdapter.getCount() - 1; k >= 0; k--) mLeftAdapter.remove(k);
+            for (int k = mRightAdapter.getCount() - 1; k >= 0; k--) mRightAdapter.remove(k);
+            mLeftAdapter.notifyDataSetChanged();
+            mRightAdapter.notifyDataSetChanged();
             doGetDatas();
         }
     }
