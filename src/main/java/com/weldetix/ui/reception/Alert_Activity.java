@@ -152,10 +152,11 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 							busCampaignDB.setSelected(false);
 						}
 					}
-					// Deselecting only clears mSmcv. The last chosen campaign stays in AlertData
-					// and in mSmcvNO.
+					// Deselecting clears mSmcv, mSmcvNO and the campaign held in AlertData.
 					if (campaignDB.isSelected()) {
 						campaignDB.setSelected(false);
+						AlertData.getInstance().setCampaignDB(null);
+						mSmcvNO = "";
 						mSmcv = false;
 					} else {
 						campaignDB.setSelected(true);
@@ -175,8 +176,8 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 			mList_alert_yyap.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					// Same single selection for bookings. Deselecting likewise leaves mYyapNO and
-					// the shared booking as they were.
+					// Same single selection for bookings. Deselecting likewise clears mYyapNO and
+					// the shared booking.
 					BookingOrderDB mBookingOrderDB0 = (BookingOrderDB) mBookingOrderDB.get(position);
 					for (BookingOrderDB bookDB : mBookingOrderDB) {
 						if (!bookDB.equals(mBookingOrderDB0)) {
@@ -185,6 +186,8 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 					}
 					if (mBookingOrderDB0.isSelected()) {
 						mBookingOrderDB0.setSelected(false);
+						AlertData.getInstance().setBookDB(null);
+						mYyapNO = "";
 						mYyap = false;
 					} else {
 						mBookingOrderDB0.setSelected(true);
