@@ -428,14 +428,16 @@ public class CR_Fragment2 extends Fragment implements View.OnClickListener{
     {
         View view = inflater.inflate(R.layout.cr_fragment2, container, false);
 
-        // Argument lists are copied into the working lists each time the view is created.
+        // Argument lists are copied into the working lists once, when the view is first created.
         if (mParam1 != null)
         {
             mData.addAll(mParam1);
+            mParam1 = null;
         }
         if (mParam2 != null)
         {
             mAssigns.addAll(mParam2);
+            mParam2 = null;
         }
         initView(view);
 
