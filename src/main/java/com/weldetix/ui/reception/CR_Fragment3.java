@@ -79,7 +79,7 @@ public class CR_Fragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Rows are copied into mData before initView, so the adapter has them at its first bind.
-        if (mParam1 != null) {
+        if (mParam1 != null && mData.isEmpty()) {
             mData.addAll(mParam1);
         }
         // Inflate the layout for this fragment
