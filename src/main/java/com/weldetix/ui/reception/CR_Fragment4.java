@@ -74,6 +74,7 @@ public class CR_Fragment4 extends Fragment {
         // it right after.
         initView(view);
         if (mParam1 != null) {
+            mData.clear();
             mData.addAll(mParam1);
             mAdapter.notifyDataSetChanged();
         }
