@@ -164,8 +164,10 @@ public class CR_Fragment5 extends Fragment implements View.OnClickListener {
     }
 
     public void setData(List<ExtRoAddItem> list) {
-        // Resetting times allows the next delete to mark and report the item again.
+        // Resetting times allows the next delete to mark and report the item again. isDelete
+        // stays set only while the item shown is one added after a delete, which keeps its "A".
         times = 0;
+        isDelete = list.size() > 0 && ADD_STATUS_A.equals(list.get(0).getBean().getAddItemStatus());
         // Only the first item is shown; any others are carried in mData but not displayed. The
         // first item's bean must be non-null.
         if (list.size() > 0) {
