@@ -84,11 +84,10 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 	//初始化数据
 	private void ininData() {
 		// TempData is a one-shot handoff: the value is read, then the store is cleared, so a
-		// recreated activity finds nothing under "data_key". The cast value is dereferenced below
-		// and must not be null.
+		// recreated activity finds nothing under "data_key". The cast value may therefore be null.
 		ReceptionSheetQueryVehicleResp tempData = (ReceptionSheetQueryVehicleResp) TempData.getInstace().getTemp("data_key");
 		TempData.getInstace().clear();
-		if (tempData.isCorrect()&&tempData.getTmVehicle()!=null)
+		if (tempData != null && tempData.isCorrect()&&tempData.getTmVehicle()!=null)
 		{
 			mDatas.addAll(tempData.getTmVehicle());
 			adapter.notifyDataSetChanged();
@@ -440,11 +439,11 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 						JSONArray jsonArray = jsOnject.getJSONArray("TM_VIP_CUSTOMER");
 						// getJSONArray throws when TM_VIP_CUSTOMER is absent. The catch below
 						// swallows that, so the chain still goes on to the warranty-date step.
-						if (jsonArray != null && jsonArray.length()>1) {
+						if (jsonArray != null && jsonArray.length()>0) {
 							String str = "";
 							for (int i=0; i<jsonArray.length(); i++) {
 								jsOnject = jsonArray.getJSONObject(i);
-								str = (String) jsOnject.get("vipCustomerName") + (String) jsOnject.get("prompt")+";\n";
+								str += (String) jsOnject.get("vipCustomerName") + (String) jsOnject.get("prompt")+";\n";
 							}
 							AlertData.getInstance().append(str + "\r\n");
 							show_zx(true);
@@ -457,6 +456,12 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 					Tools.show(e.getErrmsg());
 					showDialog(CarNumberSelActivity.this, false);
 				}
+			}
+
+			@Override
+			public void onFail(Throwable t, String strMsg) {
+				super.onFail(t, strMsg);
+				dialogShow(false);
 			}
 		}, null, null);
 	}
@@ -491,7 +496,7 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 								continue;
 							}
 							String message = dateDB.getMessage();
-							str = Tools.getStringStr(message) + ";\n";
+							str += Tools.getStringStr(message) + ";\n";
 						}
 						AlertData.getInstance().append(str + "\r\n");
 						show_zx(true);
@@ -501,6 +506,7 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 					// On an error response the remaining checks are skipped and the vehicle goes
 					// back to the caller directly, without the alert screen. Steps 7 and 8 do the
 					// same.
+					dialogShow(false);
 					getDataGoBack(queryVehicleDB, true);
 				}
 			}}, ReceptionSheetQueConDateResp.class, dialog);
@@ -530,13 +536,14 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 								continue;
 							}
 							String message = dateDB.getMessage();
-							str = Tools.getStringStr(message) + ";\n";
+							str += Tools.getStringStr(message) + ";\n";
 						}
 						AlertData.getInstance().append(str + "\r\n");
 						show_zx(true);
 					}
 					receptionSheetQueVehicleType(context, queryVehicleDB);
 				} else {
+					dialogShow(false);
 					getDataGoBack(queryVehicleDB, true);
 				}
 			}
@@ -566,15 +573,22 @@ public class CarNumberSelActivity extends BaseActivity implements View.OnClickLi
 								continue;
 							}
 							String message = dateDB.getMessage();
-							str = Tools.getStringStr(message) + ";\n";
+							str += Tools.getStringStr(message) + ";\n";
 						}
 						AlertData.getInstance().append(str + "\r\n");
 						show_zx(true);
 					}
 					queryDiscount(queryVehicleDB);
 				} else {
+					dialogShow(false);
 					getDataGoBack(queryVehicleDB, true);
 				}
+			}
+
+			@Override
+			public void onFail(Throwable t, String strMsg) {
+				super.onFail(t, strMsg);
+				dialogShow(false);
 			}
 		}, ReceptionSheetQueVehicleTypeResp.class, null);
 	}
