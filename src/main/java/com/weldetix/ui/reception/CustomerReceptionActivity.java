@@ -1969,6 +1969,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
         CommonLoginInfo.getInstance().setIs_Sp(false);
         Constants.sIsEditorWork = false;
         Constants.sGongDanType = "";
+        AlertObserver.getInstance().deleteObserver(this);
     }
 
     @Override
