@@ -148,7 +148,7 @@ public class RepairPackageActivity extends BaseActivity implements
 				if (t.getBean() != null) {
 					// Binding writes the current Constants.sPrice into the bean and recomputes
 					// labourAmount from the standard hours, the added hours and that price. The
-					// amount returned on confirm therefore depends on the row having been bound.
+					// amounts are also recomputed on confirm for rows that were never bound.
 					t.getBean().setItem_price(Constants.sPrice);
 					String costing = Tools.costing(t.getBean()
 							.getStdLabourHour(), t.getBean().getAddLabourHour(),
@@ -236,6 +236,14 @@ public class RepairPackageActivity extends BaseActivity implements
 			// Confirming needs at least one labour or part row for the current package. Both lists
 			// are returned as Serializable extras, and -1 is RESULT_OK.
 			if (labourData.size() > 0 || partData.size() > 0) {
+				for (ExtRoLabour labour : labourData) {
+					if (labour.getBean() != null) {
+						labour.getBean().setItem_price(Constants.sPrice);
+						labour.getBean().setLabourAmount(Tools.costing(labour.getBean()
+								.getStdLabourHour(), labour.getBean().getAddLabourHour(),
+								Constants.sPrice));
+					}
+				}
 				Intent intent = new Intent(RepairPackageActivity.this,
 						CustomerReceptionActivity.class);
 				intent.putExtra("labourData", (Serializable) labourData);
