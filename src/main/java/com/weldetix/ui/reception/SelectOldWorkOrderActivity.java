@@ -248,6 +248,7 @@ public class SelectOldWorkOrderActivity extends BaseActivity implements View.OnC
                 // The list is emptied before the result is checked, so a failed or empty query
                 // leaves no stale rows on screen.
                 mData.clear();
+                selIndex = -1;
                 if (date.isCorrect()) {//执行成功
                     if (date.getTtRoBalanced() != null && date.getTtRoBalanced().size() > 0) {
                         mData.addAll(date.getTtRoBalanced());
