@@ -34,10 +34,9 @@ public class VinCheckOrderConfig extends BaseConfig {
     private static final String sBtn_xinZeng = "btn_xinZeng";
 
     private static VinCheckOrderConfig mInstance;
-    private Activity mActivity;
 
     /**
-     * Created on first use. The same instance, with its mActivity and mBundle, is reused by every
+     * Created on first use. The same instance, with its mBundle, is reused by every
      * later createConfig call.
      */
     public static VinCheckOrderConfig getInstance() {
@@ -52,8 +51,6 @@ public class VinCheckOrderConfig extends BaseConfig {
      */
     Bundle mBundle = new Bundle();
     public InputListItemActivity.InputListItemActivityParams createConfig(Activity activity) {
-        // Overwritten on every call, so it always refers to the most recently configured activity.
-        mActivity = activity;
         InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();
         ArrayList<InputListItem> list = new ArrayList<>();
         //车牌号
