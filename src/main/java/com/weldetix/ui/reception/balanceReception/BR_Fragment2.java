@@ -109,6 +109,12 @@ public class BR_Fragment2 extends Fragment implements View.OnClickListener {
             mParam1 = (List<ExtRoLabour>) getArguments().getSerializable(ARG_PARAM1);
             mParam2 = (List<ExtRoAssign>) getArguments().getSerializable(ARG_PARAM2);
         }
+        if (mParam1 != null) {
+            mData.addAll(mParam1);
+        }
+        if (mParam2 != null) {
+            mAssigns.addAll(mParam2);
+        }
     }
 
     @Override
@@ -116,12 +122,6 @@ public class BR_Fragment2 extends Fragment implements View.OnClickListener {
         // The rows are copied into mData instead of assigning the argument list, because the
         // adapter keeps a reference to mData and every later update mutates that same instance.
         View view = inflater.inflate(R.layout.cr_fragment2, container, false);
-        if (mParam1 != null) {
-            mData.addAll(mParam1);
-        }
-        if (mParam2 != null) {
-            mAssigns.addAll(mParam2);
-        }
         initView(view);
         return view;
     }
@@ -141,6 +141,7 @@ public class BR_Fragment2 extends Fragment implements View.OnClickListener {
                     // 当为删除状态时
                     holder.getConvertView().setVisibility(View.GONE);
                 } else {
+                    holder.getConvertView().setVisibility(View.VISIBLE);
                     holder.setFocusChange(R.id.edit_xgdm, o.getBean().getLocalLabourCode(), mfChange, holder, position);//相关代码
                     holder.setFocusChange(R.id.edit_xmdm, o.getBean().getSgmLabourCode(), mfChange, holder, position);//项目代码
                     holder.setFocusChange(R.id.edit_xgmc, o.getBean().getLocalLabourName(), mfChange, holder, position);//相关名称
@@ -289,10 +290,11 @@ public class BR_Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     public List<ExtRoLabour> getLabourData() {
-        // The deleted rows, each with status D, are appended to mData itself, so the returned list
-        // carries both live and deleted rows.
-        mData.addAll(delLabour);
-        return mData;
+        // The deleted rows, each with status D, are appended to a copy of mData, so the returned
+        // list carries both live and deleted rows.
+        List<ExtRoLabour> result = new ArrayList<>(mData);
+        result.addAll(delLabour);
+        return result;
     }
 
     @Override
