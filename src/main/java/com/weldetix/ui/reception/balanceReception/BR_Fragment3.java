@@ -91,7 +91,7 @@ public class BR_Fragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Filled before initView so the adapter is built over the argument rows.
-        if(mParam1 != null) mData.addAll(mParam1);
+        if(mParam1 != null && mData.isEmpty()) mData.addAll(mParam1);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.cr_fragment3, container, false);
         initView(view);
