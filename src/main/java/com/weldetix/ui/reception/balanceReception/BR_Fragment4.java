@@ -74,6 +74,7 @@ public class BR_Fragment4 extends Fragment {
         initView(view);
         // With no argument list, the screen starts empty.
         if(mParam1 != null) {
+            mData.clear();
             mData.addAll(mParam1);
             mAdapter.notifyDataSetChanged();
         }
