@@ -85,6 +85,9 @@ public class BR_Fragment5 extends Fragment implements View.OnClickListener {
         if (getArguments() != null) {
             mParam1 = (List<ExtRoAddItem>) getArguments().getSerializable(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (mParam1 != null) {
+                mData.addAll(mParam1);
+            }
         }
     }
 
@@ -97,7 +100,6 @@ public class BR_Fragment5 extends Fragment implements View.OnClickListener {
         initView(view);
 
         if (mParam1 != null) {
-            mData.addAll(mParam1);
             // The panel is filled only in editing mode and only when it is not yet visible.
             // Repeated calls while it is shown do not overwrite the fields.
             if (Constants.sIsEditorWork && content_ly.getVisibility() != View.VISIBLE) {
@@ -315,13 +317,14 @@ public class BR_Fragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The deleted items are appended into mData itself, and each call appends them again.
+     * Returns a new list holding mData followed by the deleted items; mData itself is not changed.
      */
     public List<ExtRoAddItem> getAddItemData() {
+        List<ExtRoAddItem> result = new ArrayList<ExtRoAddItem>(mData);
         if (delAddItem.size() > 0) {
-            mData.addAll(delAddItem);
+            result.addAll(delAddItem);
         }
-        return mData;
+        return result;
     }
 
     /**
