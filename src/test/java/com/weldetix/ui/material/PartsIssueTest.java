@@ -30,7 +30,10 @@ public class PartsIssueTest {
     }
 
     private WeiXiuLingLiaoActivity open(String roNo) {
-        WeiXiuLingLiaoActivity issue = (WeiXiuLingLiaoActivity) D2Screens.menu(5003);
+        return pick((WeiXiuLingLiaoActivity) D2Screens.menu(5003), roNo);
+    }
+
+    private WeiXiuLingLiaoActivity pick(WeiXiuLingLiaoActivity issue, String roNo) {
         ((EditText) issue.findViewById(R.id.ed_gdh)).setText(roNo);
         issue.findViewById(R.id.btn_gdhSel).performClick();
         QueryGongDanActivity orders = D2Screens.next(issue);
@@ -60,7 +63,27 @@ public class PartsIssueTest {
 
     @Test
     public void issuesAPartAndPostsIt() {
-        WeiXiuLingLiaoActivity issue = open("RO240100001");
+        issueAndPost(open("RO240100001"));
+        assertEquals(1, servers.dms.store().table("TT_RO_REPAIR_PARTS").where(r -> "RO240100001".equals(Table.str(r, "roNo"))
+                && "10001001".equals(Table.str(r, "partNo"))).size());
+        assertEquals(38, Table.num(servers.dms.store().table("TM_PART_STOCK").find("partNo", "10001001"), "stockQuantity"), 0.001);
+    }
+
+    @Test
+    public void aRowDeletedFromACancelledOrderIsNotPostedWithTheNext() {
+        WeiXiuLingLiaoActivity issue = open("RO240100002");
+        D2Screens.tap(D2Screens.rows(issue, R.id.listView, 1), 0);
+        issue.findViewById(R.id.btn_delete).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("是否整的删除"), "确定");
+        issue.findViewById(R.id.btn_cancel).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("是否真的取消"), "确定");
+        issueAndPost(pick(issue, "RO240100001"));
+        assertEquals(1, servers.dms.store().table("TT_RO_REPAIR_PARTS").where(r -> "RO240100002".equals(Table.str(r, "roNo"))
+                && "OF-2001".equals(Table.str(r, "partNo"))).size());
+    }
+
+    /** Adds part 10001001 (2 pieces) to the open order RO240100001 and posts the order. */
+    private void issueAndPost(WeiXiuLingLiaoActivity issue) {
         AppWait.until(() -> "RO240100001".equals(((EditText) issue.findViewById(R.id.ed_gdh)).getText().toString()));
         issue.findViewById(R.id.btn_newAdd).performClick();
         QueryPartsAcitvity stock = D2Screens.next(issue);
@@ -77,9 +100,6 @@ public class PartsIssueTest {
         issue.findViewById(R.id.btn_rz).performClick();
         DmsScreens.click(DmsScreens.dialogWith("是否确认出库"), "确定");
         AppWait.until(() -> "入账成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, servers.dms.store().table("TT_RO_REPAIR_PARTS").where(r -> "RO240100001".equals(Table.str(r, "roNo"))
-                && "10001001".equals(Table.str(r, "partNo"))).size());
-        assertEquals(38, Table.num(servers.dms.store().table("TM_PART_STOCK").find("partNo", "10001001"), "stockQuantity"), 0.001);
     }
 
     @Test
