@@ -123,6 +123,45 @@ public class DocFileActivityTest {
     }
 
     @Test
+    public void xlsxRichTextAndFormulaCellsShowTheirOwnText() throws Exception {
+        File xlsx = new File(RuntimeEnvironment.getApplication().getFilesDir(), "parts.xlsx");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(xlsx))) {
+            entry(zip, "xl/sharedStrings.xml", "<sst><si><r><t>机油</t></r><r><t>滤清器</t></r></si>"
+                    + "<si><t>刹车片</t></si></sst>");
+            entry(zip, "xl/worksheets/sheet1.xml", "<worksheet><dimension ref=\"A1:B2\"/><sheetData>"
+                    + "<row r=\"1\"><c r=\"A1\" t=\"s\"><v>0</v></c><c r=\"B1\" t=\"s\"><v>1</v></c></row>"
+                    + "<row r=\"2\"><c r=\"A2\" t=\"str\"><f>A1</f><v>合计</v></c><c r=\"B2\"><v>3</v></c></row>"
+                    + "</sheetData></worksheet>");
+        }
+        String html = shownHtml(open(DocFileActivity.DocType.XLSX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH,
+                xlsx.getAbsolutePath()), "UTF-8");
+        assertTrue(html, html.contains("<tr><td>机油滤清器</td><td>刹车片</td><tr><td>合计</td><td>3</td>"));
+    }
+
+    @Test
+    public void aBrokenXlsxIsReported() throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.xlsx");
+        Files.write(bad.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
+        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
+                open(DocFileActivity.DocType.XLSX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath()))
+                .setup().get();
+        assertEquals("解析文档错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(converter.isFinishing());
+        assertEquals(null, shadowOf(converter).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheScreen() throws Exception {
+        StubServers servers = StubServers.start();
+        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
+                open(DocFileActivity.DocType.XLS, DocFileActivity.EXTRA_DOWNLOAD_URL,
+                        servers.uhf.host() + "/FileChannel?filename=missing.xls")).setup().get();
+        AppWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("下载失败"));
+        assertTrue(converter.isFinishing());
+    }
+
+    @Test
     public void aBrokenDocumentIsReported() throws Exception {
         File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.xls");
         Files.write(bad.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
