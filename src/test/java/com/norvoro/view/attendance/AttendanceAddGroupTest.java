@@ -80,6 +80,13 @@ public class AttendanceAddGroupTest {
         AppWait.until(() -> Screens.rows(orgList).toString().contains("浦江汽车销售服务有限公司"));
         clickInRow(orgList, 0, R.id.rb_org_select);
         orgs.findViewById(R.id.btn_confirm).performClick();
+        // Opening the picker again and leaving it with its back button keeps the organisation.
+        add.findViewById(R.id.tv_org_name).performClick();
+        Dialog again = orgs;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.select_org_list) != null) again = d;
+        RecyclerView againList = again.findViewById(R.id.select_org_list);
+        AppWait.until(() -> Screens.rows(againList).size() > 0);
+        again.findViewById(R.id.btn_back).performClick();
         ((EditText) add.findViewById(R.id.name)).setText("展厅晚班组");
 
         add.findViewById(R.id.cicle_group_add).performClick();
@@ -114,6 +121,7 @@ public class AttendanceAddGroupTest {
         AppWait.until(add::isFinishing);
         JsonObject group = servers.crm.store().table("ATT_GROUP").find("groupName", "展厅晚班组");
         assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), group);
+        assertEquals("3001", group.get("orgId").getAsString());
         JsonObject invite = membership(group, "5002");
         assertEquals("80111001", invite.get("invitationStatus").getAsString());
         assertEquals(1, servers.crm.store().table("ATT_CONFIG").where(c -> c.get("groupId").getAsString()
