@@ -252,12 +252,12 @@ public class QueryHibernateApplyResultActivity extends BaseActivityNorvoro {
 			if (idx == 0) {
 				listView.setRefreshing(true);
 			}
-			// Page 0 always clears here, because currentIdx is never negative. Load-more asks for
+			// Page 0 clears here and sets currentIdx to -1 until a page loads. Load-more asks for
 			// currentIdx + 1, so it never clears and its rows append.
 			if (currentIdx >= idx) {
 				adapter.clear();
 				adapter.notifyDataSetChanged();
-				currentIdx = 0;
+				currentIdx = -1;
 			}
 
 			loadCtmResult(idx, new CallBack<QueryHibernateApplyResultResp>() {
