@@ -210,7 +210,7 @@ public class QueryCtmResultActivity extends BaseActivityNorvoro {
             if (currentIdx >= idx) {
                 adapter.clear();
                 adapter.notifyDataSetChanged();
-                currentIdx = 0;
+                currentIdx = -1;
             }
 
             loadCtmResult(idx, new CallBack<QueryCtmResp>() {
@@ -223,7 +223,7 @@ public class QueryCtmResultActivity extends BaseActivityNorvoro {
                     currentIdx = idx;
 
                     // set view
-                    listView.onLoadMoreComplete(currentIdx < obj.getiTotalRecords() / PageInfo.getLimit());
+                    listView.onLoadMoreComplete((currentIdx + 1) * PageInfo.getLimit() < obj.getiTotalRecords());
                     // adapt item and refresh
                     for(TCustomerVO item : ctmList){
                     		// The company name is shown only for that one type. A null type or any
