@@ -214,7 +214,7 @@ public class QueryCarOwnerResultActivity extends BaseActivityNorvoro {
             if (this.currentIdx >= idx) {
                 this.adapter.clear();
                 this.adapter.notifyDataSetChanged();
-                this.currentIdx = 0;
+                this.currentIdx = -1;
             }
 
             loadCarOwnerResult(idx, new CallBack<CarOwnerQueryResp>() {
@@ -224,9 +224,9 @@ public class QueryCarOwnerResultActivity extends BaseActivityNorvoro {
                     // currentIdx advances only on success, so after a failure load-more asks for
                     // the same page again.
                     currentIdx = idx;
-                    // This uses integer division. With a limit of 10 and 25 total rows, 25 / 10 =
-                    // 2, so pages 0 and 1 pass true and page 2 passes false.
-                    listView.onLoadMoreComplete(currentIdx < carOwnerQueryResp.getTotalRows() / PageInfo.getLimit());
+                    // With a limit of 10 and 25 total rows, pages 0 and 1 pass true and page 2
+                    // passes false; with 20 rows page 1 passes false.
+                    listView.onLoadMoreComplete((currentIdx + 1) * PageInfo.getLimit() < carOwnerQueryResp.getTotalRows());
                     for (VelQueryVO velQueryVO : velQueryVOs) {
                         adapter.addItem(
                                 new long[]{velQueryVO.getId()},
