@@ -246,7 +246,7 @@ public class QueryDemotionResultActivity extends BaseActivityNorvoro {
 			if (currentIdx >= idx) {
 				this.adapter.clear();
 				this.adapter.notifyDataSetChanged();
-				currentIdx = 0;
+				currentIdx = -1;
 			}
 			loadDemotionResult(idx, new CallBack<QueryDemotionResp>() {
 				@Override
@@ -255,10 +255,9 @@ public class QueryDemotionResultActivity extends BaseActivityNorvoro {
 					// currentIdx advances only on success, so a failed load-more asks for the same
 					// index again next time.
 					QueryDemotionResponseLoader.this.currentIdx = idx;
-                    // Passes true while currentIdx is below total / limit with integer division.
-                    // With total 45 and limit 20 the bound is 2, so indexes 0, 1 and 2 are
-                    // fetched.
-                    QueryDemotionResponseLoader.this.listView.onLoadMoreComplete(QueryDemotionResponseLoader.this.currentIdx < (resp.getiTotalDisplayRecords() / PageInfo.getLimit()));
+                    // Passes true while the rows up to this page are fewer than the total. With
+                    // total 45 and limit 20, indexes 0, 1 and 2 are fetched; with 40, 0 and 1.
+                    QueryDemotionResponseLoader.this.listView.onLoadMoreComplete((QueryDemotionResponseLoader.this.currentIdx + 1) * PageInfo.getLimit() < resp.getiTotalDisplayRecords());
 					for (CustomerDemotionVo vo : data) {
 						QueryDemotionResponseLoader.this.adapter.addItem(vo, 
 						        //客户名称
