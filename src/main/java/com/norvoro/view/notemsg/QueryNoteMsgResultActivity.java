@@ -235,7 +235,7 @@ public class QueryNoteMsgResultActivity extends BaseActivityNorvoro {
 			if (currentIdx >= idx) {
 				adapter.clear();
 				adapter.notifyDataSetChanged();
-				currentIdx = 0;
+				currentIdx = -1;
 			}
 
 			loadNoteMsgResult(idx, new CallBack<QueryCustNoteMsgListResp>() {
@@ -245,10 +245,10 @@ public class QueryNoteMsgResultActivity extends BaseActivityNorvoro {
 					// currentIdx only advances on success, so after a failure load more asks for
 					// the same page again.
 					currentIdx = idx;
-					// Integer division: 45 rows with a limit of 20 gives 2, so pages 0 and 1 pass
-					// true and page 2 passes false.
-					listView.onLoadMoreComplete(currentIdx < result.getList().getPagination().getTotalRows()
-							/ PageInfo.getLimit());
+					// 45 rows with a limit of 20: pages 0 and 1 pass true and page 2 passes false;
+					// with 40 rows page 1 passes false.
+					listView.onLoadMoreComplete((currentIdx + 1) * PageInfo.getLimit() < result.getList().getPagination()
+							.getTotalRows());
 
 					for (CustomerNoteMessageVO item : customerList) {
 						// Codes missing from the map yield null text for that column.
