@@ -403,6 +403,7 @@ public class FollowCommitConfig extends BaseConfig {
                         activityIdF.setVisiable(true);
                     } else {
                         activityIdF.setVisiable(false);
+                        activityIdF.clearSelected();
                     }
                     adapter.notifyDataSetChanged();
                 } else if ("FA_CAR_DO".equals(currentItemChangedKey)) {
@@ -419,6 +420,7 @@ public class FollowCommitConfig extends BaseConfig {
                         adapter.getInputListDataByKey("marketActivity").setVisiable(true);
                     } else {
                         adapter.getInputListDataByKey("marketActivity").setVisiable(false);
+                        adapter.getInputListDataByKey("marketActivity").clearSelected();
                     }
                     //意向跟进结果 意向级别变化
                     //如果有定金订单，对应的意向级别默认为“O”意向级别
