@@ -289,6 +289,7 @@ public class VinSearchActivity extends BaseActivity {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
+							dialog.dismiss();
 							Intent intent = acticity.getIntent();
 							acticity.setResult(Activity.RESULT_OK, intent);
 							acticity.finish();
