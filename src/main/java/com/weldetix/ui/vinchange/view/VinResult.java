@@ -303,6 +303,7 @@ public class VinResult extends BaseActivity {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
+					dialog.dismiss();
 					Intent tag = acticity.getIntent();
 					acticity.setResult(-1, tag);
 					acticity.finish();
