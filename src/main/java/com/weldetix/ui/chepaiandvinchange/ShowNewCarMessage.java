@@ -244,6 +244,7 @@ public class ShowNewCarMessage extends BaseActivity {
                 .setOnKeyListener(new DialogInterface.OnKeyListener() {
                     public boolean onKey(DialogInterface dialogi, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
+                            dialogi.dismiss();
                             Intent mIntent = acticity.getIntent();
                             acticity.setResult(Activity.RESULT_OK,mIntent);
                             acticity.finish();
