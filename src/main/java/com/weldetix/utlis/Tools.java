@@ -561,6 +561,7 @@ public class Tools {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
+					dialog.dismiss();
 					context.finish();
 					return true;
 				}
