@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.Forms;
 import com.norvoro.Screens;
 import com.norvoro.view.givecar.GiveCarDraftListActivity;
@@ -136,6 +137,28 @@ public class FollowActionsTest {
         AppWait.until(list::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("90271003", servers.crm.store().table("CTM_INTENT").find("ctmiId", "80002").get("ctmiStatus").getAsString());
+    }
+
+    /** A VIN the stock marks as already taken is refused, and the draft cannot be saved with it. */
+    @Test
+    public void aTakenVinIsNotKeptForTheDraft() {
+        JsonObject taken = new JsonObject();
+        taken.addProperty("id", 99);
+        taken.addProperty("vin", "LPJ00V8A0R0000099");
+        taken.addProperty("dealerId", 2001);
+        taken.addProperty("exsistedVin", "1");
+        servers.crm.store().table("STOCK").insert(taken);
+        GiveCarDraftListActivity list = Robolectric.buildActivity(GiveCarDraftListActivity.class,
+                press(followUp("马丽", "80002"), "交车")).setup().get();
+        list.findViewById(R.id.btn_right).performClick();
+        AppWait.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        InputListItemActivity draft = Robolectric.buildActivity(InputListItemActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        AppWait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Forms.choose(draft, "deliverVelVo.vinCode", "LPJ00V8A0R0000099");
+        assertEquals("VIN码已经存在,请重新输入", ShadowToast.getTextOfLatestToast());
+        draft.findViewById(R.id.btn_save).performClick();
+        assertEquals("车辆VIN码不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
