@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,6 +55,16 @@ public class ReportsTest {
         report.expandGroup(group);
         String rows = Screens.rows(report).toString();
         assertTrue(rows, rows.contains("计划跟进数量 1") && rows.contains("逾期未跟进数量 2"));
+    }
+
+    /** The report is still shown after the screen is rebuilt, as when the device is turned. */
+    @Test
+    public void todaysFollowUpsStayShownWhenTheScreenIsRebuilt() {
+        ActivityController<CurrentDayFollowReportActivity> screen =
+                Robolectric.buildActivity(CurrentDayFollowReportActivity.class, Screens.menu(3005)).setup();
+        AppWait.until(() -> Screens.rows((ExpandableListView) screen.get().findViewById(R.id.expanable_listview)).toString().contains("刘强"));
+        screen.recreate();
+        AppWait.until(() -> Screens.rows((ExpandableListView) screen.get().findViewById(R.id.expanable_listview)).toString().contains("刘强"));
     }
 
     @Test
