@@ -81,4 +81,16 @@ public class ForumThreadTest {
         assertEquals(1, servers.uhf.store().table("FORUM_PRAISE")
                 .where(r -> r.get("tid").getAsInt() == 2).size());
     }
+
+    @Test
+    public void aReplyTheServerRefusesIsNotReportedAsSent() {
+        ForumThreadActivity screen = openForum();
+        ForumThreadModel second = new ForumThreadModel();
+        second.setTid(2);
+        servers.uhf.store().table("FORUM_THREAD").delete(r -> r.get("tid").getAsInt() == 2);
+        screen.onReplyBtnClick(second, 1);
+        ((EditText) screen.findViewById(R.id.et_reply)).setText("周六几点开始？");
+        screen.findViewById(R.id.send_reply).performClick();
+        AppWait.until(() -> "回复失败:帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
