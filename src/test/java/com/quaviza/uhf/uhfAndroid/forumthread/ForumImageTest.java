@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
@@ -19,6 +20,7 @@ import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadActivity;
 import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadSelectImageActivity;
 import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadSendImageActivity;
 import com.quaviza.uhf.uhfAndroid.forumthread.view.image.ImagePagerActivity;
+import com.quaviza.uhf.uhfAndroid.forumthread.view.image.ImagePagerDeleteActivity;
 import com.quaviza.uhf.uhfAndroid.http.CallBack;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.Camera;
@@ -143,5 +145,23 @@ public class ForumImageTest {
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class,
                 shadowOf(forum).getNextStartedActivity()).setup().get();
         AppWait.until(() -> pager.findViewById(R.id.place_holder).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aPictureDeletedBeforeTheScreenTurnsStaysDeleted() {
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add("file:///sdcard/a.jpg");
+        pictures.add("file:///sdcard/b.jpg");
+        pictures.add("file:///sdcard/c.jpg");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImagePagerDeleteActivity.class)
+                .putStringArrayListExtra(ImagePagerDeleteActivity.EXTRA_IMAGE_URLS, pictures)
+                .putExtra(ImagePagerDeleteActivity.EXTRA_IMAGE_INDEX, 1);
+        ActivityController<ImagePagerDeleteActivity> pager = Robolectric.buildActivity(ImagePagerDeleteActivity.class, open).setup();
+        pager.get().findViewById(R.id.btn_delete).performClick();
+        pager.recreate();
+        assertEquals("2/2", ((TextView) pager.get().findViewById(R.id.indicator)).getText().toString());
+        pager.get().findViewById(R.id.btn_back).performClick();
+        assertEquals(1, (int) shadowOf(pager.get()).getResultIntent()
+                .getIntegerArrayListExtra(ImagePagerDeleteActivity.EXTRA_DELETED_POSITIONS).get(0));
     }
 }
