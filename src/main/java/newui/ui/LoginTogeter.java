@@ -71,7 +71,7 @@ import java.util.regex.Pattern;
 
 import newui.ui.reception.NEW_DMS_MAIN_Activity;
 
-import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.FileUtils;
 
 public class LoginTogeter extends LoginBaseActivity implements View.OnClickListener {
     private EditText mEt_login_psw;
@@ -274,7 +274,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
                                         continue;
                                     }
                                     try {
-                                        exs.add(IOUtils.toString(new FileInputStream(tr), "utf-8"));
+                                        exs.add(FileUtils.readFileToString(tr, "utf-8"));
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -913,7 +913,9 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mTv_login_weixiu.setText(panlt.getTmPlant().get(0).getPlantName());
+                if (!panlt.getTmPlant().isEmpty()) {
+                    mTv_login_weixiu.setText(panlt.getTmPlant().get(0).getPlantName());
+                }
                 if (mExtra_for_relogin) {
                     mEt_login_name.setEnabled(false);
                     mEt_login_psw.setEnabled(true);
