@@ -1,10 +1,12 @@
 package com.quaviza.uhf.uhfAndroid.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** DMS (ASC) and CLM logins through the login screens, against the stand-in servers. */
@@ -65,6 +68,14 @@ public class LoginTest {
     }
 
     @Test
+    public void storedStationWithoutPlantRowsOpensTheLogin() {
+        SharedPreferencesUtils.saveValue("MOREN", "ASC");
+        SharedPreferencesUtils.saveValue("initInfo", "{\"result\":\"1\",\"TM_PLANT\":[]}");
+        LoginTogeter screen = Robolectric.buildActivity(LoginTogeter.class).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.reset).getVisibility());
+    }
+
+    @Test
     public void dmsWrongPasswordIsRefused() {
         LoginTogeter screen = dmsLoginScreen("wangfang", "wrong1");
         TextView message = screen.findViewById(R.id.show_msg);
@@ -88,6 +99,7 @@ public class LoginTest {
         AppWait.until(() -> ClientDataDao.getInstance().getLoginInfo() != null);
         assertEquals("5001", String.valueOf(ClientDataDao.getInstance().getLoginInfo().getUserId()));
         assertEquals(UpdateDbAcitivity.class.getName(), nextScreen(screen));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
