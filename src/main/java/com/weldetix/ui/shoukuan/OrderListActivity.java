@@ -294,15 +294,19 @@ public class OrderListActivity extends Activity implements View.OnClickListener,
                     public void callback(final SettlementGathingQueryResp resp, String s) {
 
                         if (!resp.isCorrect()) {
+                            pageIndex = pageIndex - 1;
+                            mAdapter.loadComplete();
                             Tools.show(TextUtils.isEmpty(resp.getErrmsg()) ? "未知错误" : resp.getErrmsg());
                             return;
                         }
-                        // An empty page leaves mCurrentCount unchanged, and the user gets a "no
-                        // data" message.
+                        // An empty page leaves mCurrentCount unchanged, ends loading more, and the
+                        // user gets a "no data" message.
                         if (null != resp.getTtBalanceAccounts() && resp.getTtBalanceAccounts().size() > 0) {
                             mAdapter.addData(resp.getTtBalanceAccounts());
                             mCurrentCount = mAdapter.getData().size();
                         } else {
+                            pageIndex = pageIndex - 1;
+                            mAdapter.loadComplete();
                             Tools.show("暂无数据");
                         }
                     }
