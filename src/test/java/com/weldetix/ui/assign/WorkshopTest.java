@@ -105,6 +105,27 @@ public class WorkshopTest {
     }
 
     @Test
+    public void leavingWithAnUnsavedDispatchAsksEvenAfterACancelledEdit() {
+        RepairAssignListActivity list = picked("RO240100001", "0");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        items.findViewById(R.id.btn_add).performClick();
+        InputListItemActivity edit = D2Screens.next(items);
+        DmsScreens.press(DmsScreens.listForm(edit), "btn_selJiShi");
+        pickFirstEmployee(edit);
+        edit.findViewById(R.id.btn_save).performClick();
+        D2Screens.result(items, edit);
+
+        items.findViewById(R.id.btn_add).performClick();
+        InputListItemActivity again = D2Screens.next(items);
+        again.findViewById(R.id.btn_back).performClick();
+        D2Screens.result(items, again);
+        items.findViewById(R.id.btn_back).performClick();
+        DmsScreens.dialogWith("是否要放弃保存维修派工编辑信息");
+        assertTrue(!items.isFinishing());
+    }
+
+    @Test
     public void finishesOneAssignmentWithItsChecker() {
         JsonObject assign = assigns("RO240100003").get(0);
         Table.put(assign, "finishedTag", "0");
@@ -205,6 +226,26 @@ public class WorkshopTest {
         AppWait.until(check::isFinishing);
         assertEquals("1", Table.str(assign, "finishedTag"));
         assertEquals("", Table.str(order("RO240100003"), "lockUser"));
+    }
+
+    @Test
+    public void inspectionSavesTheTechnicianAndHoursOfAnAssignmentTickedAfterwards() {
+        JsonObject assign = assigns("RO240100003").get(0);
+        Table.put(assign, "finishedTag", "0");
+        Table.put(assign, "technician", "0003");
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_wgys).performClick();
+        WanGongYanShouActivity check = D2Screens.next(list);
+        ListView rows = D2Screens.rows(check, R.id.listView2, 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_jsSel).performClick();
+        pickFirstEmployee(check);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
+
+        check.findViewById(R.id.btn_save).performClick();
+        AppWait.until(check::isFinishing);
+        assertEquals("0002", Table.str(assign, "technician"));
+        assertEquals("1", Table.str(assign, "finishedTag"));
+        assertEquals(1.0, Double.parseDouble(Table.str(assign, "assignLabourHour")), 0.001);
     }
 
     @Test
