@@ -2,6 +2,7 @@ package com.weldetix.ui.chezhucheliang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,15 +64,40 @@ public class OwnerVehicleTest {
                 servers.dms.store().table("TM_OWNER").find("ownerNo", "O0000000003"), "address"));
     }
 
-    @Test
-    public void findsVehiclesByPlate() {
+    private CheLiangListActivity vehicles(String plate) {
         Activity start = D2Screens.menu(6005);
         start.findViewById(R.id.tv_tab1).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        D2Screens.form(start).getInputListDataByKey("CPH").setText("沪B20002");
+        D2Screens.form(start).getInputListDataByKey("CPH").setText(plate);
         D2Screens.press(start, "CX");
-        CheLiangListActivity list = D2Screens.next(start);
+        return D2Screens.next(start);
+    }
+
+    @Test
+    public void findsVehiclesByPlate() {
+        CheLiangListActivity list = vehicles("沪B20002");
         ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
         assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("LPJT6A1B2C3000002"));
+    }
+
+    @Test
+    public void aDeleteAfterAnEarlierOneDeletesTheVehicleOfItsRow() {
+        CheLiangListActivity list = vehicles("沪");
+        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 3);
+        String first = D2Screens.row(rows, 0).split("\\|")[0];
+        String second = D2Screens.row(rows, 1).split("\\|")[0];
+        String third = D2Screens.row(rows, 2).split("\\|")[0];
+        deleteRow(rows, 0, 2);
+        deleteRow(rows, 1, 1); // the row of the third vehicle now
+        assertNull(servers.dms.store().table("TM_VEHICLE").find("license", first));
+        assertNotNull(servers.dms.store().table("TM_VEHICLE").find("license", second));
+        assertNull(servers.dms.store().table("TM_VEHICLE").find("license", third));
+    }
+
+    private void deleteRow(ListView rows, int pos, int left) {
+        D2Screens.hold(rows, pos);
+        D2Screens.choose("删除");
+        DmsScreens.click(DmsScreens.dialogWith("您确定要删除该车辆的数据吗"), "是");
+        com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(() -> rows.getAdapter().getCount() == left);
     }
 }
