@@ -192,4 +192,10 @@ public class GhOriginDetailActivity extends BaseActivity implements View.OnClick
         // including any tab switches on the fragment back stack.
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityList.getInstance().activities.remove(this);
+        super.onDestroy();
+    }
 }
