@@ -164,4 +164,10 @@ public class NewUIMoreActivity extends Activity implements View.OnClickListener 
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityList.getInstance().activities.remove(this);
+		super.onDestroy();
+	}
 }
