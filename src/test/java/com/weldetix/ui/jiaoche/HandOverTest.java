@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
@@ -18,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 /** D2-21: handing a settled car over to its owner (menu 6013). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,30 @@ public class HandOverTest {
         JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
         AppWait.until(() -> "1".equals(Table.str(b, "deliveryTag")));
         assertEquals("1", Table.str(b, "deliveryTag"));
+    }
+
+    @Test
+    public void listsTheHandedOverCarsOfTheChosenDatesOnly() {
+        for (String no : new String[] {"BO101000001", "JS310010001"}) {
+            Table.put(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", no), "deliveryTag", "1");
+        }
+        Activity query = D2Screens.menu(6013);
+        InputListAdapter form = D2Screens.form(query);
+        choose(query, form, "RQXZ", "1"); // no date limit
+        choose(query, form, "JCZT", "1"); // handed over: the dates are open again
+        Calendar from = Calendar.getInstance();
+        from.set(2026, Calendar.DECEMBER, 1);
+        form.getInputListDataByKey("JSRQ").setCalendar(from);
+        D2Screens.press(query, "QUERY");
+        JC_List_Activity list = D2Screens.next(query);
+        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("JS310010001"));
+    }
+
+    private static void choose(Activity screen, InputListAdapter form, String key, String optionKey) {
+        InputListItem item = form.getInputListDataByKey(key);
+        item.setSelectedByKeys(optionKey);
+        form.getInputListItemChangedListener().OnInputListItemChanged(item, form, null, screen);
     }
 }
