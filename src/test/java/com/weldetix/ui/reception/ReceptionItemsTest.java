@@ -158,4 +158,32 @@ public class ReceptionItemsTest {
         ReceptionScreens.save(screen, "12500");
         assertEquals(0, rows("TT_RO_ADD_ITEM").size());
     }
+
+    /** an item added after a delete is saved as new, and an edit of it after reloading the order is saved too. */
+    @Test
+    public void editsAnItemAddedAfterADelete() {
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        View tab = ReceptionScreens.tab(screen, R.id.tv_tab5, CR_Fragment5.class).getView();
+        tab.findViewById(R.id.btn_add).performClick();
+        typeInto(tab.findViewById(R.id.edit_name), "洗车");
+        ReceptionScreens.save(screen, "12500");
+        ReceptionScreens.reEdit(screen);
+        ReceptionScreens.tab(screen, R.id.tv_tab5, CR_Fragment5.class);
+        ReceptionScreens.tap(tab.findViewById(R.id.btn_del));
+        DmsScreens.click(DmsScreens.dialogWith("是否删除此附加项目?"), " 是 ");
+        tab.findViewById(R.id.btn_add).performClick();
+        typeInto(tab.findViewById(R.id.edit_name), "打蜡");
+        ReceptionScreens.tab(screen, R.id.tv_tab1, android.support.v4.app.Fragment.class);
+        ReceptionScreens.tab(screen, R.id.tv_tab5, CR_Fragment5.class);
+        typeInto(tab.findViewById(R.id.edit_je), "50");
+        ReceptionScreens.save(screen, "12500");
+        assertEquals(1, rows("TT_RO_ADD_ITEM").size());
+        assertEquals("打蜡", Table.str(rows("TT_RO_ADD_ITEM").get(0), "addItemName"));
+
+        ReceptionScreens.reEdit(screen);
+        ReceptionScreens.tab(screen, R.id.tv_tab5, CR_Fragment5.class);
+        typeInto(tab.findViewById(R.id.edit_je), "45");
+        ReceptionScreens.save(screen, "12500");
+        assertEquals("45", Table.str(rows("TT_RO_ADD_ITEM").get(0), "addItemAmount"));
+    }
 }
