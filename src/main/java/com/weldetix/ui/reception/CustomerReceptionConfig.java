@@ -1644,13 +1644,13 @@ public class CustomerReceptionConfig extends BaseConfig {
                         // querySheetQueConDate.
                         JSONObject object = new JSONObject(tag);
                         JSONArray array = object.getJSONArray("TM_VIP_CUSTOMER");
-                        if (array != null && array.length() > 1) {
+                        if (array != null && array.length() > 0) {
                             String string = "";
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject temp = array.getJSONObject(i);
                                 String vipCustomerName = (String) temp.get("vipCustomerName"); //VIP客户名称
                                 String prompt = (String) temp.get("prompt"); //提示语句
-                                string = vipCustomerName + prompt + ";\n";
+                                string += vipCustomerName + prompt + ";\n";
                             }
                             AlertData.getInstance().append(string + "\r\n");
                             show_zx(true);
@@ -1665,6 +1665,12 @@ public class CustomerReceptionConfig extends BaseConfig {
                     Tools.show(bean.getErrmsg());
                     showDialog(context, false);
                 }
+            }
+
+            @Override
+            public void onFail(Throwable e, String tag) {
+                super.onFail(e, tag);
+                faildToServer(context, null);
             }
         }, null, null);
     }
@@ -1818,7 +1824,7 @@ public class CustomerReceptionConfig extends BaseConfig {
                             if (monitorWarrantyDate == null) {
                                 continue;
                             }
-                            msg = Tools.getStringStr(monitorWarrantyDate.getMessage()) + ";\n";
+                            msg += Tools.getStringStr(monitorWarrantyDate.getMessage()) + ";\n";
                         }
                         AlertData.getInstance().append(msg + "\r\n");
                         show_zx(true);
@@ -1855,7 +1861,7 @@ public class CustomerReceptionConfig extends BaseConfig {
                             if (MonitorStartDateDB == null) {
                                 continue;
                             }
-                            msg = Tools.getStringStr(MonitorStartDateDB.getMessage()) + ";\n";//提示语句
+                            msg += Tools.getStringStr(MonitorStartDateDB.getMessage()) + ";\n";//提示语句
                         }
                         AlertData.getInstance().append(msg + "\r\n");
                         show_zx(true);
@@ -1889,7 +1895,7 @@ public class CustomerReceptionConfig extends BaseConfig {
                             if (MonitorVehicleTypeDB == null) {
                                 continue;
                             }
-                            msg = Tools.getStringStr(MonitorVehicleTypeDB.getMessage()) + ";\n";//提示语句
+                            msg += Tools.getStringStr(MonitorVehicleTypeDB.getMessage()) + ";\n";//提示语句
                         }
                         AlertData.getInstance().append(msg + "\r\n");
                         show_zx(true);
@@ -1898,6 +1904,12 @@ public class CustomerReceptionConfig extends BaseConfig {
                 } else {
                     getDataGoBack(context, data, adapter);
                 }
+            }
+
+            @Override
+            public void onFail(Throwable e, String tag) {
+                super.onFail(e, tag);
+                faildToServer(context, null);
             }
         }, ReceptionSheetQueVehicleTypeResp.class, null);
     }
