@@ -105,6 +105,24 @@ public class ReceptionVehicleCheckTest {
         assertTrue(rows, rows.contains("检查更换前刹车卡钳") && !rows.contains("刹车异响"));
     }
 
+    /** a car's single VIP customer record and each of its monitor notes are all among the alerts. */
+    @Test
+    public void theAlertsShowEveryNoteOfTheCar() {
+        com.google.gson.JsonObject vip = new com.google.gson.JsonObject();
+        vip.addProperty("vin", "LPJV8A1B2C3000001");
+        vip.addProperty("vipCustomerName", "浦江物流有限公司");
+        vip.addProperty("prompt", "为大客户，请优先安排");
+        servers[0].dms.store().table("TM_VIP_CUSTOMER").insert(vip);
+        com.google.gson.JsonObject note = new com.google.gson.JsonObject();
+        note.addProperty("brand", "PJ");
+        note.addProperty("series", "PJ-V8");
+        note.addProperty("model", "");
+        note.addProperty("message", "V8 轻客需核对里程表读数");
+        servers[0].dms.store().table("TT_MONITOR_WARRANTY_DATE").insert(note);
+        String notes = ((android.widget.TextView) new Check().alerts.findViewById(R.id.text_alert_tsxx)).getText().toString();
+        assertTrue(notes, notes.contains("浦江物流有限公司为大客户") && notes.contains("电子保修手册已停用") && notes.contains("核对里程表读数"));
+    }
+
     /** a VIN typed on a new order's form finds the car, runs the checks and fills the form. */
     @Test
     public void aTypedVinFindsTheCar() {
