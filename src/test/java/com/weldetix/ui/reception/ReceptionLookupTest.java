@@ -101,6 +101,22 @@ public class ReceptionLookupTest {
         assertTrue(!orders.isFinishing());
     }
 
+    /** a new search drops the order picked among the results of the one before. */
+    @Test
+    public void aNewSearchDropsThePickedOrder() {
+        Intent intent = new Intent(main, SelectOldWorkOrderActivity.class).putExtra("license", "沪A10001");
+        SelectOldWorkOrderActivity orders = Robolectric.buildActivity(SelectOldWorkOrderActivity.class, intent).setup().get();
+        orders.findViewById(R.id.btn_right).performClick();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        ((android.widget.EditText) orders.findViewById(R.id.ed_cph)).setText("沪Z99999");
+        orders.findViewById(R.id.btn_right).performClick();
+        AppWait.until(() -> list.getAdapter().getCount() == 0);
+        orders.findViewById(R.id.btn_ok).performClick();
+        assertTrue(!orders.isFinishing());
+    }
+
     /** the repair history of the car on the form lists its orders of all stations. */
     @Test
     public void showsTheRepairHistoryOfTheCar() {
