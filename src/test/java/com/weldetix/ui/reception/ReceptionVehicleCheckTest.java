@@ -105,6 +105,17 @@ public class ReceptionVehicleCheckTest {
         assertTrue(rows, rows.contains("检查更换前刹车卡钳") && !rows.contains("刹车异响"));
     }
 
+    /** a campaign picked and then unpicked in the alerts leaves the order without it. */
+    @Test
+    public void anUnpickedCampaignStaysOffTheOrder() {
+        Check check = new Check();
+        check.pick(R.id.list_alert_smcv);
+        check.pick(R.id.list_alert_smcv);
+        String rows = check.confirm();
+        assertTrue(rows, !rows.contains("检查更换前刹车卡钳"));
+        assertEquals("", DmsScreens.form(check.screen).getInputListDataByKey("huoDong").getText());
+    }
+
     /** a car's single VIP customer record and each of its monitor notes are all among the alerts. */
     @Test
     public void theAlertsShowEveryNoteOfTheCar() {
