@@ -81,6 +81,11 @@ public class ReceptionOrderEditTest {
         ReceptionScreens.addPackage(screen);
         String json = labourRows(screen);
         assertTrue(json, json.contains("MT01"));
+        // priced at the order's labour price, whether or not the package screen drew the row
+        for (com.google.gson.JsonElement row : com.google.gson.JsonParser.parseString(json).getAsJsonArray()) {
+            com.google.gson.JsonObject bean = row.getAsJsonObject().getAsJsonObject("bean");
+            if ("MT01".equals(bean.get("localLabourCode").getAsString())) assertEquals("80", bean.get("labourAmount").getAsString());
+        }
     }
 
     /** The labour rows the order holds, as the save would send them. */
