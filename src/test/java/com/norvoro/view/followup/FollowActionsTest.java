@@ -148,13 +148,7 @@ public class FollowActionsTest {
         taken.addProperty("dealerId", 2001);
         taken.addProperty("exsistedVin", "1");
         servers.crm.store().table("STOCK").insert(taken);
-        GiveCarDraftListActivity list = Robolectric.buildActivity(GiveCarDraftListActivity.class,
-                press(followUp("马丽", "80002"), "交车")).setup().get();
-        list.findViewById(R.id.btn_right).performClick();
-        AppWait.until(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
-        InputListItemActivity draft = Robolectric.buildActivity(InputListItemActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        AppWait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        InputListItemActivity draft = newDraft();
         Forms.choose(draft, "deliverVelVo.vinCode", "LPJ00V8A0R0000099");
         assertEquals("VIN码已经存在,请重新输入", ShadowToast.getTextOfLatestToast());
         draft.findViewById(R.id.btn_save).performClick();
@@ -163,6 +157,17 @@ public class FollowActionsTest {
 
     @Test
     public void aReceiptPhotoIsTakenAndUploaded() throws Exception {
+        InputListItemActivity draft = newDraft();
+        DmsScreens.press(Forms.adapter(draft), "add_file");
+        Camera.takePicture(draft, () -> ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView())
+                .performItemClick(null, 0, 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppWait.until(() -> "重传文件".equals(Forms.item(draft, "add_file").getText()));
+        assertNotNull(servers.crm.store().file(Forms.item(draft, "deliverVelVo.receiptUrl").getText()));
+    }
+
+    /** A new delivery draft of 马丽's intention 80002, opened from its draft list, once its form has loaded. */
+    private static InputListItemActivity newDraft() {
         GiveCarDraftListActivity list = Robolectric.buildActivity(GiveCarDraftListActivity.class,
                 press(followUp("马丽", "80002"), "交车")).setup().get();
         list.findViewById(R.id.btn_right).performClick();
@@ -170,11 +175,6 @@ public class FollowActionsTest {
         InputListItemActivity draft = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         AppWait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        DmsScreens.press(Forms.adapter(draft), "add_file");
-        Camera.takePicture(draft, () -> ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView())
-                .performItemClick(null, 0, 0));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppWait.until(() -> "重传文件".equals(Forms.item(draft, "add_file").getText()));
-        assertNotNull(servers.crm.store().file(Forms.item(draft, "deliverVelVo.receiptUrl").getText()));
+        return draft;
     }
 }
