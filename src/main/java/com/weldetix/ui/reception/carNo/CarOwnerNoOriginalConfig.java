@@ -23,7 +23,6 @@ import java.util.HashMap;
 public class CarOwnerNoOriginalConfig extends BaseConfig {
 
     private static CarOwnerNoOriginalConfig crConfig = null;
-    private static  Handler mHandler;
     private static Context mContext;
     /**
      * Static, and the same map object is sent as msg.obj on every search, so the receiver holds a
@@ -52,10 +51,9 @@ public class CarOwnerNoOriginalConfig extends BaseConfig {
 
     public InputListItemFragment.InputListItemActivityParams createConfig(Context cont, Handler handler){
 
-        // Stored statically, so the most recent createConfig call decides which handler receives
-        // search results.
-        mHandler=handler;
-        mContext=cont;
+        // Each form posts its search results to the handler passed to its own createConfig call.
+        final Handler target = handler;
+        mContext=cont.getApplicationContext();
         ArrayList<InputListItem> vehicleItem = new ArrayList<InputListItem>();
         InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
 
@@ -79,12 +77,11 @@ public class CarOwnerNoOriginalConfig extends BaseConfig {
                     InputListItem OWNER_NO=adapter.getInputListDataByKey("OWNER_NO");
                     InputListItem OWNER_SPELL=adapter.getInputListDataByKey("OWNER_SPELL");
                     InputListItem OWNER_NAME=adapter.getInputListDataByKey("OWNER_NAME");
-                    mOwnerNO =OWNER_NO.getText();
-                    mOwnerSpell =OWNER_SPELL.getText();
-                    mOwnerName =OWNER_NAME.getText();
+                    mOwnerNO =OWNER_NO.getText() == null ? null : OWNER_NO.getText().trim();
+                    mOwnerSpell =OWNER_SPELL.getText() == null ? null : OWNER_SPELL.getText().trim();
+                    mOwnerName =OWNER_NAME.getText() == null ? null : OWNER_NAME.getText().trim();
                     // When Constants.IS_2 is false, any non-empty field counts. Otherwise a field
-                    // needs more than one character. Length is checked before trim, so " a" passes
-                    // as two characters but is sent as "a".
+                    // needs more than one character. Length is checked after trim.
                     if (!Constants.IS_2){
                         if(!TextUtils.isEmpty(mOwnerNO)){
                             searchKeys.put("SEARCH_NO", mOwnerNO.trim());
@@ -116,7 +113,7 @@ public class CarOwnerNoOriginalConfig extends BaseConfig {
                         Message msg = new Message();
                         msg.what = 0;
                         msg.obj = searchKeys;
-                        mHandler.sendMessage(msg);
+                        target.sendMessage(msg);
                     }
 
 
