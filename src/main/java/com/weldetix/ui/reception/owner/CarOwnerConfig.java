@@ -413,7 +413,7 @@ public class CarOwnerConfig extends BaseConfig {
                 }
             }
             addItem(new InputListItem(5, "DECISION_MARKER_POSITION", "决策人职位", _dust).setCanClear(false)
-                    .setEditable(true).setText("2001"), listItems);
+                    .setEditable(true).setSelectedByKeys(new String[]{"2001"}), listItems);
             this.map.put("DECISION_MARKER_POSITION", "2001");
         }
         //决策人生日
@@ -1079,6 +1079,9 @@ public class CarOwnerConfig extends BaseConfig {
                     // is stored here.
                     case "OWNER_NAME":          //车主姓名
 
+                        break;
+                    case "OWNER_SPELL":         //车主拼音
+                        map.put("OWNER_SPELL", item.getText());
                         break;
                     case "OWNER_CREDIT":        //车主身份证
                         map.put("OWNER_CREDIT", item.getText());
