@@ -441,8 +441,7 @@ public class CarOwnerSelActivity extends BaseActivity {
             protected Void doInBackground(Void... voids) {
                 //车主ID
                 final Map<String, Object> params = new HashMap<>();
-                // Keys missing from map are sent as null values. BIRTHDAY is concatenated with "",
-                // so a missing birthday is sent as the text "null".
+                // Keys missing from map are sent as null values.
                 params.put("OWNER_NO", map.get("OWNER_NO"));
                 //车主性质
                 params.put("OWNER_PROPERTY", map.get("OWNER_PROPERTY"));
@@ -471,7 +470,7 @@ public class CarOwnerSelActivity extends BaseActivity {
                 //移动电话
                 params.put("MOBILE", map.get("MOBILE"));
                 //生日
-                params.put("BIRTHDAY", map.get("BIRTHDAY") + "");
+                params.put("BIRTHDAY", map.get("BIRTHDAY"));
                 //邮箱
                 params.put("E_MAIL", map.get("E_MAIL"));
                 //家庭年收入
