@@ -336,14 +336,16 @@ public class CarRepairDetailActivity extends FragmentActivity implements View.On
     }
 
     private void initDiscountType() {
-        // Discount modes load first, with no progress dialog. On failure nothing is shown and the
-        // settlement chain is never started.
+        // Discount modes load first, with no progress dialog. On failure the error message is shown
+        // and the settlement chain is never started.
         CustomerReceptionImpl.getInstance().queryDiscountMode(new OnCallback<QueryDiscountModeResp>() {
             @Override
             public void callback(QueryDiscountModeResp value, String message) {
                 if (value.isCorrect()) {
                     mDisCountList = getDiscountType(value);
                     initReceptionSheet();
+                } else {
+                    Tools.show(CarRepairDetailActivity.this, value.getErrmsg());
                 }
             }
         }, new TypeToken<QueryDiscountModeResp>() {
@@ -358,11 +360,11 @@ public class CarRepairDetailActivity extends FragmentActivity implements View.On
     }
 
     /**
-     * commit() applies the replace asynchronously. Each call swaps out whatever fragment the
+     * commitAllowingStateLoss() applies the replace asynchronously. Each call swaps out whatever fragment the
      * container held.
      */
     public void replaceFra(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.car_repair_detail_activity, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.car_repair_detail_activity, fragment).commitAllowingStateLoss();
     }
 
     @Override
