@@ -245,6 +245,7 @@ public class CarRepairItemActivity extends Activity implements View.OnClickListe
                     }
                     mInstance.setKeyValue("KEY", "辅料管理费");
                 } else {
+                    intent = null;
                     toast("没有辅料管理费信息");
                 }
                 break;
