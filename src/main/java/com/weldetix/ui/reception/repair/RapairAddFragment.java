@@ -66,7 +66,7 @@ public class RapairAddFragment extends Fragment {
 
         // Only the first entry is used. The chain stops at the first null, so a missing response,
         // list, entry or bean falls through to the bare labels.
-        if(gasInfo!=null&&gasInfo.getTtRoAddItem()!=null&&gasInfo.getTtRoAddItem().get(0)!=null&&gasInfo.getTtRoAddItem().get(0).getBean()!=null){
+        if(gasInfo!=null&&gasInfo.getTtRoAddItem()!=null&&!gasInfo.getTtRoAddItem().isEmpty()&&gasInfo.getTtRoAddItem().get(0)!=null&&gasInfo.getTtRoAddItem().get(0).getBean()!=null){
             roAddItemDB= gasInfo.getTtRoAddItem().get(0).getBean();
         }
 
@@ -94,7 +94,7 @@ public class RapairAddFragment extends Fragment {
     private void display(SettlementNegFareQueryDetailResp gasInfo) {
         BalanceAddItemDB balanceAddItemDB=null;
 
-        if(gasInfo!=null&&gasInfo.getTtBalanceAddItem()!=null&&gasInfo.getTtBalanceAddItem().get(0)!=null&&gasInfo.getTtBalanceAddItem().get(0).getBean()!=null){
+        if(gasInfo!=null&&gasInfo.getTtBalanceAddItem()!=null&&!gasInfo.getTtBalanceAddItem().isEmpty()&&gasInfo.getTtBalanceAddItem().get(0)!=null&&gasInfo.getTtBalanceAddItem().get(0).getBean()!=null){
             balanceAddItemDB = gasInfo.getTtBalanceAddItem().get(0).getBean();
         }
 
