@@ -83,9 +83,9 @@ public class RapairCommitFragment extends Fragment {
         }
 
         if(balanceAccountsDB!=null){
-            // Account data is shown only when the ttRoBalanced list is also present; otherwise
-            // every label is reset.
-            if(gasInfo.getTtRoBalanced()==null)                {
+            // Account data is shown only when the ttRoBalanced list is also present and not empty;
+            // otherwise every label is reset.
+            if(gasInfo.getTtRoBalanced()==null||gasInfo.getTtRoBalanced().isEmpty())                {
                 showEmptyData();
                 return;
             }
