@@ -128,8 +128,10 @@ public class RepairHourInfoActivity extends Activity {
         super.onResume();
 
         // The list is rebuilt from a fresh query every time the activity comes back to the
-        // foreground.
-        selPos(mPosStr);
+        // foreground, when a position is set.
+        if (!TextUtils.isEmpty(mPosStr)) {
+            selPos(mPosStr);
+        }
     }
 
     private void selPos(String pos) {
