@@ -98,7 +98,7 @@ public class RepairTopInfoFragment extends Fragment {
     private void displayNOBalance(ReceptionSheetQueryAssignResp resp3) {
             // If any level of the first repair order row or its vehicle is missing, every labelled
             // field is reset to its bare label and nothing else is filled.
-            if (resp3==null||resp3.getTtRepaidOrder()==null||resp3.getTtRepaidOrder().get(0)==null||resp3.getTtRepaidOrder().get(0).getBean()==null||resp3.getTtRepaidOrder().get(0).getVehicle()==null
+            if (resp3==null||resp3.getTtRepaidOrder()==null||resp3.getTtRepaidOrder().isEmpty()||resp3.getTtRepaidOrder().get(0)==null||resp3.getTtRepaidOrder().get(0).getBean()==null||resp3.getTtRepaidOrder().get(0).getVehicle()==null
                     ||resp3.getTtRepaidOrder()==null){
                 // setEmptyData does not touch the wxls_ fee and discount views, so they keep their
                 // previous visibility and text.
@@ -227,7 +227,7 @@ public class RepairTopInfoFragment extends Fragment {
 
 
                 //附加费
-                if (resp3.getTtRoAddItem() != null && resp3.getTtRoAddItem().get(0)!= null && resp3.getTtRoAddItem().get(0).getBean()!= null) {
+                if (resp3.getTtRoAddItem() != null && !resp3.getTtRoAddItem().isEmpty() && resp3.getTtRoAddItem().get(0)!= null && resp3.getTtRoAddItem().get(0).getBean()!= null) {
                     String fjf_zj = resp3.getTtRoAddItem().get(0).getBean().getAddItemAmount();
                     wxls_fjf.setText("附加费：" + BigDecimalUtils.showData(Tools.getStringStr(fjf_zj)));
                 }else{
@@ -247,7 +247,7 @@ public class RepairTopInfoFragment extends Fragment {
 
         //维修类型从缓存的ROLO_TYPE / REPAIR_TYPE取
 
-        if (resp==null||resp.getTtRoBalanced()==null||resp.getTtRoBalanced().get(0)==null||resp.getTtRoBalanced().get(0).getBean()==null
+        if (resp==null||resp.getTtRoBalanced()==null||resp.getTtRoBalanced().isEmpty()||resp.getTtRoBalanced().get(0)==null||resp.getTtRoBalanced().get(0).getBean()==null
                 ||resp.getTtBalanceAccounts()==null||resp.getTtBalanceAccounts().getBean()==null){
             setEmptyData();
             return;
