@@ -36,6 +36,9 @@ public class JiShiInfoActivity extends BaseActivity {
 			// The response is parsed with the app's shared Gson instance before the list is built
 			// from its employee list.
 			jishiData= MyGson.getGson().fromJson(data,ReceptionQueryDiffEmplResp.class);
+		} else {
+			finish();
+			return;
 		}
 		// This reuses the fault description row layout. Its columns show employee number, name,
 		// worker type, work group and position.
