@@ -136,7 +136,8 @@ public class PaiGongConfig extends BaseConfig {
         }
         addItem(new InputListItem(12, "txt_gsxs", "工时系数").setText("0.0").setEditable(false), list);
 
-        // When neither time is stored, both the start and the estimated end default to now.
+        // When neither time is stored, the start defaults to now and the estimated end to now plus
+        // pgHours.
         if (TextUtils.isEmpty(assign.getItemStartTime()) && TextUtils.isEmpty(assign.getEstimateEndTime())) {
             addItem(new InputListItem(9, "sel_kgsj", "开工时间").setCanClear(false).setDate(new Date()), list);
 
@@ -144,14 +145,14 @@ public class PaiGongConfig extends BaseConfig {
 
             long eldTime = new Date().getTime();
 
-            eldTime += Float.parseFloat(time) * 60 * 60 * 1000;
+            eldTime += (long) (Float.parseFloat(time) * (60 * 60 * 1000));
 
-            addItem(new InputListItem(9, "sel_yjwgsj", "预计完工时间").setCanClear(false).setDate(new Date()), list);
+            addItem(new InputListItem(9, "sel_yjwgsj", "预计完工时间").setCanClear(false).setDate(new Date(eldTime)), list);
         } else {
             // If either parse fails, the error is only printed, and the date rows after the
-            // failing one are not added. An empty start time always fails to parse.
+            // failing one are not added. An empty start time defaults to now.
             try {
-                Date start = DateUtils.parseDate(assign.getItemStartTime() == null ? "" : assign.getItemStartTime(), new String[]{DateFormatPattern.yyyyMMddHHmmss});
+                Date start = TextUtils.isEmpty(assign.getItemStartTime()) ? new Date() : DateUtils.parseDate(assign.getItemStartTime(), new String[]{DateFormatPattern.yyyyMMddHHmmss});
                 addItem(new InputListItem(9, "sel_kgsj", "开工时间").setCanClear(false).setDate(start), list);
                 // With no stored estimated end, the end is derived from the start time and
                 // pgHours.
