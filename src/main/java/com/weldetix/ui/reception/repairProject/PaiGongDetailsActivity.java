@@ -18,6 +18,7 @@ import com.weldetix.widget.MaterialDialog;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class PaiGongDetailsActivity extends BaseActivity implements View.OnClick
 			mData.addAll(mLabour.getPgInfo());
 		}
 		backTag = getIntent().getStringExtra("tag");
-		if (!TextUtils.isEmpty(mLabour.getAssignLabourHour())) {
+		if (mLabour != null && !TextUtils.isEmpty(mLabour.getAssignLabourHour())) {
 			assignHour = Float.parseFloat(mLabour.getAssignLabourHour());
 			surplusHour = surplusHour(mData);
 		}
@@ -122,21 +123,23 @@ public class PaiGongDetailsActivity extends BaseActivity implements View.OnClick
 			}
 		} else if (id == R.id.btn_ok) {
 
-			// Only an exact match between the row total and the assigned hours returns at once.
+			// Only a match, to the two decimals shown, between the row total and the assigned hours returns at once.
 			// Over- or under-allocation asks for confirmation first.
 			float h = 0;
 			for (RoAssignDB item : mData) {
 				h = h + Float.parseFloat(item.getAssignLabourHour());
 			}
+			int cmp = new BigDecimal(h).setScale(2, BigDecimal.ROUND_HALF_UP)
+					.compareTo(new BigDecimal(assignHour).setScale(2, BigDecimal.ROUND_HALF_UP));
 			// 保存 返回维修项目界面
-			if (h > assignHour) {
+			if (cmp > 0) {
 				showAlertDialog(v.getId(), "分配工时超过派工工时, 是否确定?");
 			}
 
-			if (h < assignHour) {
+			if (cmp < 0) {
 				showAlertDialog(v.getId(), "派工工时未分配完成, 是否确定?");
 			}
-			if (h == assignHour) {
+			if (cmp == 0) {
 				resultOK();
 			}
 		}
