@@ -394,7 +394,8 @@ public class RepairItemEditConfig extends BaseConfig{
 	}
 	
 	/**
-	 * Only the project name and work type are required. Empty means null or zero-length text.
+	 * Only the project name and work type are required. Empty means null or zero-length text, and
+	 * a work type key made only of spaces counts as empty too.
 	 */
 	private boolean checkData(InputListAdapter adapter){
 		final String xmmc = adapter.getInputListDataByKey(KEY_TXT_XMMC).getText();
@@ -402,7 +403,7 @@ public class RepairItemEditConfig extends BaseConfig{
 		if (android.text.TextUtils.isEmpty(xmmc)) {
 			Tools.showAlertDialog(adapter.getContext(), "请输入SMCV项目名称!");
 			return false;
-		} else if (android.text.TextUtils.isEmpty(gzlx)) {
+		} else if (android.text.TextUtils.isEmpty(gzlx) || gzlx.trim().isEmpty()) {
 			Tools.showAlertDialog(adapter.getContext(), "工种不能为空!");
 			return false;
 		}
