@@ -207,7 +207,7 @@ public class RepairItemSelectActivity extends BaseActivity implements View.OnCli
 				vh.labourNameLocal.setText(item.labourNameLocal);
 				vh.localLabourCode.setText(item.localLabourCode);
 				vh.operationCode.setText(item.operationCode);
-				vh.sgmLabourCode.setText(item.labourNameLocal);
+				vh.sgmLabourCode.setText(item.sgmLabourCode);
 				vh.spellCode.setText(item.spellCode);
 				vh.stdLabourHour.setText(item.stdLabourHour);
 				String groupCode = item.groupCode;
