@@ -435,8 +435,8 @@ public class RepairProjectConfig extends BaseConfig{
 				ExtRepairItemDetail item = (ExtRepairItemDetail) intent
 						.getSerializableExtra("REPAIR_DETAIL_EXTRA_REPAIR_ITEM");
 
-				// The code field shows the group code, while mLabourDB stores the SGM labour code.
-				adapter.getInputListDataByKey(KEY_TXT_XMDM).setText(item.getGroupCode());
+				// The code field shows the SGM labour code, which is also what mLabourDB stores.
+				adapter.getInputListDataByKey(KEY_TXT_XMDM).setText(item.getSgmLabourCode());
 				adapter.getInputListDataByKey(KEY_TXT_XMMC).setText(item.getLabourNameLocal());
 				adapter.getInputListDataByKey(KEY_TXT_XGPY).setText(item.getSpellCode());
 				adapter.getInputListDataByKey(KEY_TXT_XGDM).setText(item.getLocalLabourCode());
