@@ -129,9 +129,11 @@ public class CarVinConfig extends BaseConfig {
         // unbox it and throw.
         if (DMS_Permission.getInstance().getPermission("sOrder_YH_MS") != null && DMS_Permission.getInstance().getPermission("sOrder_YH_MS") == 1)    //优惠模式
         {
-            // This is the only place that sets the flag, and it only ever sets it to true. On the
-            // shared instance it stays true for later calls.
+            // This is the only place that sets the flag. It is set on every call, so a value from
+            // an earlier call on the shared instance does not carry over.
             yhms_Permission = true;
+        } else {
+            yhms_Permission = false;
         }
         // Stored before the items are built, because both listeners read series and models from
         // this static field.
@@ -476,9 +478,8 @@ public class CarVinConfig extends BaseConfig {
             isCompany.add(new InputParamListItem("0", "是"));
             isCompany.add(new InputParamListItem("1", "否"));
             if (tmVehicle != null) {
-                // getStringStr maps "0" to "", so a stored 0 leaves nothing selected and map2 gets
-                // "".
-                String isCompyStr = getStringStr(tmVehicle.getIsCompany() + "");
+                // getStringStr0, unlike getStringStr, keeps a stored 0 (是) as "0".
+                String isCompyStr = Tools.getStringStr0(tmVehicle.getIsCompany() + "");
                 addItem(new InputListItem(5, "IS_COMPANY", "是否公司购车", isCompany).setCanClear(false).setEditable(true).setSelectedByKeys(isCompyStr), list);
                 map2.put("IS_COMPANY", isCompyStr);
             } else {
@@ -582,7 +583,7 @@ public class CarVinConfig extends BaseConfig {
                     // here are keyed by type code, while the no-car branch keys them by type id.
                     String Type = getStringStr(tmPlantVehicle.getInsuranceType());
                     String[] list2 = Type.split(",");
-                    if (list2.length == 0) {
+                    if (list2.length == 0 || !Type.contains(",")) {
                         list2 = Type.split("#");
                     }
                     List<String> list1 = new ArrayList<String>();
