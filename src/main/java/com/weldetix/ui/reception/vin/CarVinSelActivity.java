@@ -79,7 +79,7 @@ public class CarVinSelActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            mTag = intent.getStringExtra("tag");
+            mTag = intent.getStringExtra("tag") != null ? intent.getStringExtra("tag") : mTag;
             mNew = intent.getBooleanExtra("new", false);
             mOwnerName = intent.getStringExtra("CAR_OWNER_NAME");
             mOwenerNo = intent.getStringExtra("CAR_OWNER_NO");
