@@ -64,6 +64,9 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 return;
             }
+        } else {
+            finish();
+            return;
         }
         init();
     }
@@ -163,8 +166,8 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                 if (rspn.isCorrect()) {
                     queryAllMon(rspn);
                 } else { // 请求错误
-                    // The error dialog is given null, so confirming it still returns RESULT_OK
-                    // with null stored under "data_key".
+                    // The error dialog is given null, so confirming it only closes the dialog
+                    // and the screen stays open.
                     showDialog(rspn.getErrmsg(), null);
                 }
             }
@@ -229,8 +232,8 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The OK button always dismisses the dialog and returns objData to the caller, even when
-     * objData is null.
+     * The OK button always dismisses the dialog and returns objData to the caller when objData
+     * is not null.
      */
     private void showDialog(String content, final ReceptionSheetQueryDetailMaxResp objData) {
         mDialog = new MaterialDialog(this)
@@ -240,7 +243,9 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         mDialog.dismiss();
-                        goToBackOnData(objData);
+                        if (objData != null) {
+                            goToBackOnData(objData);
+                        }
                     }
                 })
                 .show();
