@@ -225,7 +225,7 @@ public class WxlsListActivity extends Activity implements View.OnClickListener {
                             // Only the first balanced record feeds the extra header values. If it
                             // is missing, those values are not set and the detail screen still
                             // opens.
-                            if(resp.getTtRoBalanced()!=null&&resp.getTtRoBalanced().get(0)!=null&&resp.getTtRoBalanced().get(0).getBean()!=null){
+                            if(resp.getTtRoBalanced()!=null&&!resp.getTtRoBalanced().isEmpty()&&resp.getTtRoBalanced().get(0)!=null&&resp.getTtRoBalanced().get(0).getBean()!=null){
                                 RoBalancedDB b=resp.getTtRoBalanced().get(0).getBean();
                                 observer.setValue("CLAIM_NO",b.getClaimNo());
                                 observer.setValue("KDRQ",b.getStartTime()+"");
