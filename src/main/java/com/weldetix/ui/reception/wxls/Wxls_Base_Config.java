@@ -235,6 +235,7 @@ public class Wxls_Base_Config extends BaseConfig {
                     && response.getTtBalanceAccounts() != null
                     && response.getTtBalanceAccounts().getBean() != null
                     && response.getTtRoBalanced() != null
+                    && response.getTtRoBalanced().size() > 0
                     && response.getTtRoBalanced().get(0) != null
                     && response.getTtRoBalanced().get(0).getBean() != null) {
 
