@@ -254,7 +254,7 @@ public class Wxls_Wxxm_Fragment1 extends Fragment{
 	/**
 	 * Loads the dispatch records for a settled repair item from the server behind a progress
 	 * dialog. On success they are stored as commit assignments and the detail screen is opened. On
-	 * failure the error is only logged.
+	 * failure the error is logged and shown to the user.
 	 */
 	private void toRepairData(int repairItemId, final int position) {
 		Dialog dialog = DialogUtils.createProgressDialog(getActivity(), "正在加载，请稍后...");
@@ -268,6 +268,7 @@ public class Wxls_Wxxm_Fragment1 extends Fragment{
 							toPgqk(position, true);
 						} else {
 							Log.e("TAG_LOG_TEST_ZJ", t.getErrmsg());
+							Tools.showAlertDialog(getActivity(), t.getErrmsg());
 						}
 					}
 				},
@@ -287,7 +288,7 @@ public class Wxls_Wxxm_Fragment1 extends Fragment{
 			 }
 		} else {
 			List<RoAssignDB> ttRoAssign = WxlsDataObserver.getInstance().getZx_RoAssigns();
-			if (ttRoAssign.size()!= 0 &&ttRoAssign.size() > position-1){
+			if (ttRoAssign.size()!= 0){
 				flag = true;
 			}
 		}
