@@ -814,7 +814,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 		if (mOject instanceof SettlementNegFareQueryDetailResp) { // 单据在审核、已审核情况下结算单界面
 			SettlementNegFareQueryDetailResp mFJL = (SettlementNegFareQueryDetailResp) mOject;
 			// Only the first management fee entry is shown, always numbered 1.
-			if (mFJL != null && mFJL.getTtBalanceManage() != null && mFJL.getTtBalanceManage().get(0) != null && mFJL.getTtBalanceManage().get(0).getBean() != null) {
+			if (mFJL != null && mFJL.getTtBalanceManage() != null && mFJL.getTtBalanceManage().size() > 0 && mFJL.getTtBalanceManage().get(0) != null && mFJL.getTtBalanceManage().get(0).getBean() != null) {
 				show_flglf(true);
 				BalanceManageDB mBalanceManage = mFJL.getTtBalanceManage().get(0).getBean();
 				((TextView) findViewById(R.id.flglf_xh)).setText("1"); // 序号
@@ -1540,7 +1540,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 			SettlementFareInitResp mFJL = (SettlementFareInitResp) mOject;
 			// Amounts for this branch come from CommitObserver, not from the response. The
 			// response supplies only the item name, the fee and the charge mode.
-			if (mFJL != null && mFJL.getTtRoAddItem() != null && mFJL.getTtRoAddItem().get(0) != null && mFJL.getTtRoAddItem().get(0).getBean() != null) {
+			if (mFJL != null && mFJL.getTtRoAddItem() != null && mFJL.getTtRoAddItem().size() > 0 && mFJL.getTtRoAddItem().get(0) != null && mFJL.getTtRoAddItem().get(0).getBean() != null) {
 				show_qtfy(true);
 				RoAddItemDB mRoAddItemDB = mFJL.getTtRoAddItem().get(0).getBean();
 				CommitObserver mCommitObserver = CommitObserver.getInstance();
@@ -1556,7 +1556,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 
 		if (mOject instanceof SettlementNegFareQueryDetailResp) { // 单据在审核、已审核情况下结算单界面
 			SettlementNegFareQueryDetailResp mFJL = (SettlementNegFareQueryDetailResp) mOject;
-			if (mFJL != null && mFJL.getTtBalanceAddItem() != null && mFJL.getTtBalanceAddItem().get(0) != null && mFJL.getTtBalanceAddItem().get(0).getBean() != null) {
+			if (mFJL != null && mFJL.getTtBalanceAddItem() != null && mFJL.getTtBalanceAddItem().size() > 0 && mFJL.getTtBalanceAddItem().get(0) != null && mFJL.getTtBalanceAddItem().get(0).getBean() != null) {
 				show_qtfy(true);
 				BalanceAddItemDB mBalanceAddItemDB = mFJL.getTtBalanceAddItem().get(0).getBean();
 
@@ -1577,7 +1577,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 					ssjeStr = wxlsDataObserver.getValue("FJ_F");
 				}
 
-				String ysje = TextUtils.equals(rates, "0.0") ? ssjeStr : BigDecimalUtils.divide2String(2, ssjeStr, rates); // 原始金额
+				String ysje = TextUtils.equals(getJEStr(rates), "0.00") ? ssjeStr : BigDecimalUtils.divide2String(2, ssjeStr, rates); // 原始金额
 				((TextView) findViewById(R.id.qtfy_ysje)).setText(getJEStr(ysje));
 				((TextView) findViewById(R.id.qtfy_yhl)).setText(getJEStr(rates));
 				((TextView) findViewById(R.id.qtfy_ssje)).setText(getJEStr(ssjeStr));
@@ -1594,6 +1594,8 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 		super.onResume();
 		// 结算单上传不成功
 		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
+			mUpdataObjs.clear();
 			save();
 		}
 	}
