@@ -78,7 +78,7 @@ public class SignImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView,  ViewGroup parent) {
     	final SelectImageViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || position >= this.list.size()) {
         	holder = new SelectImageViewHolder();
         	convertView = layoutInflater.inflate(R.layout.sign_pic_list_item, parent, false);
         	holder.imageViewItem = (ImageView) convertView
@@ -89,8 +89,8 @@ public class SignImageAdapter extends BaseAdapter {
             holder = (SelectImageViewHolder) convertView.getTag();
         }
         
-        // Only rows backed by a FileObj are filled. The extra slot is left as inflated or as
-        // recycled.
+        // Only rows backed by a FileObj are filled. The extra slot is always freshly inflated
+        // and left as inflated.
         if (position < this.list.size()) {
         	
             FileObj pi = this.list.get(position);
