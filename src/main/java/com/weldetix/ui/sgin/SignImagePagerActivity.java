@@ -88,6 +88,7 @@ public class SignImagePagerActivity extends FragmentActivity {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
         }
         mPager.setCurrentItem(pagerPosition);
+        indicator.setText((pagerPosition + 1) + "/" + mPager.getAdapter().getCount());
 
     }
 
@@ -166,16 +167,16 @@ public class SignImagePagerActivity extends FragmentActivity {
                 displayList.add(bp);
             }
         } else {
-            // With tag true, bitmaps are read from the local map by exact file name. Each named
-            // entry must be present, because getFileBitmap is called on it directly.
+            // With tag true, bitmaps are read from the local map by exact file name. A named
+            // entry that is missing becomes a null page.
             displayList = new ArrayList<>();
             HashMap<String, FileObj> mBitmaps = BitmapObserver.getInstance().getmLocalBitmaps();
             if (TAG2) {
                 FileObj mPicObj2 = mBitmaps.get("Sign_commit_pic.jpg");
                 FileObj mTableObj2 = mBitmaps.get("Sign_commit_table.jpg");
 
-                displayList.add(0, mTableObj2.getFileBitmap());
-                displayList.add(1, mPicObj2.getFileBitmap());
+                displayList.add(0, mTableObj2 == null ? null : mTableObj2.getFileBitmap());
+                displayList.add(1, mPicObj2 == null ? null : mPicObj2.getFileBitmap());
 
             } else {
 
@@ -183,9 +184,9 @@ public class SignImagePagerActivity extends FragmentActivity {
                 FileObj mPicObj = mBitmaps.get("Sign_in.jpg");
                 FileObj mPicObj2 = mBitmaps.get("Sign_out.jpg");
 
-                displayList.add(0, mTableObj.getFileBitmap());
-                displayList.add(1, mPicObj.getFileBitmap());
-                displayList.add(2, mPicObj2.getFileBitmap());
+                displayList.add(0, mTableObj == null ? null : mTableObj.getFileBitmap());
+                displayList.add(1, mPicObj == null ? null : mPicObj.getFileBitmap());
+                displayList.add(2, mPicObj2 == null ? null : mPicObj2.getFileBitmap());
             }
         }
 
