@@ -460,6 +460,9 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
         if (!tagTable) {
             tagTable = GetBitmapUtils.addJpgSignatureToGallery("Sign_table", GetBitmapUtils.getBitmapFromView(sign_table));
         }
+        if (!tagTable) {
+            return;
+        }
         mBitmaps = new ArrayList<>();
         ArrayList<FileObj> mFileObjsAll = new ArrayList<>();// 所有的文件对象列表
         mFileObjMaps = BitmapObserver.getInstance().getmLocalBitmaps();
@@ -481,6 +484,7 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
                 .createProgressDialog(SignTableActivity.this, "正在准备上传文件");
             // The list is passed in together with its starting size. uploadPic removes items from
             // it, so the size at this point is needed for the progress text.
+            mUpdataObjs.clear();
             uploadPic(mDialog, mFileObjsAll, mFileObjsAll.size(), "1");
         }
 
@@ -560,8 +564,8 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
                             //上传成功关联文件参数
                             Gson gson = new Gson();
                             // Every pair collected in mUpdataObjs is sent as one JSON array once
-                            // the last file has succeeded. The list is a field and is not cleared
-                            // between save attempts.
+                            // the last file has succeeded. The list is a field and is cleared at
+                            // the start of each save attempt.
                             String obj = gson.toJson(mUpdataObjs);
                             // mNo is the work order number set by whichever page filler ran in
                             // initView. It is sent as the bill number.
@@ -630,6 +634,9 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
                     case ZJQM:// 质检
                         // The inspection picture is shown directly and then its map entry is
                         // removed. This means a later result does not find it in the shared map.
+                        if (!data.getBooleanExtra("SAVE_TAG", false)) {
+                            break;
+                        }
                         zjqm_lin.setVisibility(View.VISIBLE);
                         FileObj file4 = fileObjMap.get("Sign_zj.jpg");
                         Bitmap bitmap4 = file4.getFileBitmap();
