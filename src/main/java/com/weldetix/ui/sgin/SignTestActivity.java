@@ -147,6 +147,9 @@ public class SignTestActivity extends Activity implements View.OnClickListener {
 
         List<String> pathList = new LinkedList<String>();
         Bitmap bitmapTemp = getBitmapFromView(totalLin);
+        if (bitmapTemp == null) {
+            return;
+        }
 
         // All three files go into the public Pictures/SignaturePad directory and are overwritten
         // on each run.
@@ -175,6 +178,7 @@ public class SignTestActivity extends Activity implements View.OnClickListener {
             if (pathList.size() > 0) {
 
                 CustomProgressDialog progressDialog = (CustomProgressDialog) DialogUtils.createProgressDialog(SignTestActivity.this, "正在准备上传文件");
+                mUpdataObjs.clear();
 
                 sendAttachments(progressDialog, pathList, pathList.size(), new ArrayList<String>(), "1");
             }
@@ -201,7 +205,7 @@ public class SignTestActivity extends Activity implements View.OnClickListener {
             view.layout(0, 0, width, height);
             view.draw(canvas);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
         return returnedBitmap;
     }
@@ -274,11 +278,11 @@ public class SignTestActivity extends Activity implements View.OnClickListener {
                     localPaths.remove(0);
                     ReceptionUploadFileResp.TMVEHICLEPOBean.SubbeanBean subbean = resp.getTM_VEHICLE_PO().get(0).getSubbean();
                     paths.add(subbean.getModel());
-                    // Results accumulate in a field, so a second run adds to the entries from the
-                    // first when linking.
+                    // Results accumulate in a field that is cleared when a new run starts.
                     mUpdataObjs.add(new UpdataObj(memo, subbean.getModel()));
 
                     if (localPaths.size() == 0) {
+                        progressDialog.dismiss();
                         Gson gson = new Gson();
                         String json = gson.toJson(mUpdataObjs);
 
@@ -292,7 +296,7 @@ public class SignTestActivity extends Activity implements View.OnClickListener {
                     // Shown after every successful file, not only the last.
                     Tools.show("上传成功");
                 } else {
-
+                    progressDialog.dismiss();
                     Tools.show("上传失败");
                 }
             }
