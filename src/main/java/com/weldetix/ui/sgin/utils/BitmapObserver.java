@@ -22,7 +22,7 @@ public class BitmapObserver extends Observable {
 
     }
 
-    private static BitmapObserver mBitmapObserver = null;
+    private static volatile BitmapObserver mBitmapObserver = null;
 
     /**
      * 单例模式
@@ -33,7 +33,6 @@ public class BitmapObserver extends Observable {
         if (mBitmapObserver == null) {
             synchronized (BitmapObserver.class){
                 if (mBitmapObserver == null) {
-                    mBitmapObserver = new BitmapObserver();
                     mUrls = new HashMap<String, String>();
                     mLocalBitmaps = new HashMap<String, FileObj>();
                     mDownloadBitmaps = new HashMap<String, FileObj>();
@@ -42,6 +41,7 @@ public class BitmapObserver extends Observable {
                     roLabours = new ArrayList<>();
 
                     mKeyValue = new HashMap<>();
+                    mBitmapObserver = new BitmapObserver();
                 }
             }
 
