@@ -185,9 +185,8 @@ public class JianMianActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
 
-                    // BigDecimal.equals also compares scale, so "100" and "100.00" count as
-                    // different here.
-                    if (a.equals(b)) {
+                    // compareTo ignores scale, so "100" and "100.00" count as equal here.
+                    if (a.compareTo(b) == 0) {
                         commitSave(createParams(mData));
                     } else {
                         Tools.showAlertDialog(this, "减免金额与合计不相等!");
@@ -263,14 +262,15 @@ public class JianMianActivity extends BaseActivity implements View.OnClickListen
                             }
                             materialDialog.dismiss();
                             QueryGathingDB bean = mData.get(position).getBean();
-                            // The two checks below compare the amount already stored on the row,
-                            // not editStr. Any rejection resets the row to 0.00 and shows why.
+                            // A negative editStr is checked against the already derated amount;
+                            // otherwise the amount stored on the row is checked. Any rejection
+                            // resets the row to 0.00 and shows why.
                             if (BigDecimalUtils.isSmaller(editStr, "0.00")) {
                                 if (BigDecimalUtils.isEquals(bean.getDerateAmount(), "0.00")) {
                                     Tools.showAlertDialog(JianMianActivity.this, "已免账款为 0,不能输入负减免 !");
                                     bean.setBcjmAmount("");
                                     editStr = "0.00";
-                                } else if (BigDecimalUtils.isBigger(BigDecimalUtils.getBigDecimal(bean.getBcjmAmount()).abs(), BigDecimalUtils.getBigDecimal(bean.getDerateAmount()).abs())) {
+                                } else if (BigDecimalUtils.isBigger(BigDecimalUtils.getBigDecimal(editStr).abs(), BigDecimalUtils.getBigDecimal(bean.getDerateAmount()).abs())) {
                                     Tools.showAlertDialog(JianMianActivity.this, "负减免不能大于已免账款 !");
                                     bean.setBcjmAmount("");
                                     editStr = "0.00";
