@@ -296,7 +296,7 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void callback(VipCardQueryResp object, String responsebody) {
                                 if (object.isCorrect()) {
-                                    if (object.getTm_Vip_Vard() != null && object.getTm_Vip_Vard().get(0) != null) {
+                                    if (object.getTm_Vip_Vard() != null && object.getTm_Vip_Vard().size() > 0 && object.getTm_Vip_Vard().get(0) != null) {
                                         VipCardQueryResp.TM_VIP_CARD_Bean bean = object.getTm_Vip_Vard().get(0);
 
                                         // Only a prepaid card (1) enables the stored-value field
@@ -573,7 +573,7 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
                                     sel_fplx.setText(fplx[0]);
                                 }
                             } else if (bean.getBillType() != null && !bean.getBillType().toString().trim().equals("-1")) {
-                                if (zffs != null) {
+                                if (fplx != null) {
                                     try {
                                         Integer integer = Integer.valueOf(bean.getBillType().toString().trim());
                                         sel_fplx.setText(fplx[integer]);
@@ -745,6 +745,8 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     if (myindex == mData.size()) {
                         checkMoney();
+                    } else {
+                        jiaoyanMoney(myindex);
                     }
                 }
 
@@ -997,7 +999,6 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
         // Row amount editor. Signed decimals are allowed so an over-paid order can be refunded.
         final EditText editText = new EditText(this);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        editText.addTextChangedListener(textWatcher);
         final MaterialDialog mMaterialDialog = new MaterialDialog(this);
         mMaterialDialog.setContentView(editText);
         mMaterialDialog.setPositiveButton("确定", new View.OnClickListener() {
@@ -1222,7 +1223,7 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
             balanceNos.add(bean.getBean().getBalanceNo()); //结算单号
             // The card number and the stored-value amount are repeated for every order.
             vipCardCodes.add(edit_hykh.getText().toString()); // 储值卡号
-            isPrepaids.add("1"); //是储值卡 还是会员卡
+            isPrepaids.add(TAG_BCCC ? "1" : "0"); //是储值卡 还是会员卡
             vins.add(bean.getBean().getVin()); //底盘号
             licenses.add(bean.getBean().getLicense()); //车牌号
             serviceAdvisors.add(bean.getBean().getServiceAdvisor()); //服务顾问名称？
