@@ -128,8 +128,8 @@ public class ShouKuanZuoYeConfig extends BaseConfig {
     }
 
     /**
-     * Mirrors the 大客户 selection and changes only when that item changes. It lives on the
-     * singleton, so it keeps its last value across forms.
+     * Mirrors the 大客户 selection and is updated when that item changes and when 查询 is
+     * pressed. It lives on the singleton, so it keeps its last value across forms.
      */
     private boolean isVip = false;
     InputListAdapter.OnInputListItemChangedListener itemChangedListener = new InputListAdapter.OnInputListItemChangedListener() {
@@ -221,6 +221,7 @@ public class ShouKuanZuoYeConfig extends BaseConfig {
                 String jqzt = adapter.getInputListDataByKey(KEY_SEL_JQZT).getOneSelectedKey();
                 String jqzt2 = adapter.getInputListDataByKey(KEY_SEL_JQZT2).getOneSelectedKey();
                 String kh = adapter.getInputListDataByKey(KEY_SEL_VIP).getOneSelectedKey();
+                isVip = "Y".equals(kh);
                 Map<String,Object> params = new HashMap<>();
                 // The date range is sent only when filtering by date.
                 if ("Y".equals(sel)) {
@@ -237,7 +238,7 @@ public class ShouKuanZuoYeConfig extends BaseConfig {
                 if (!"-1".equals(jqzt)) {
                     params.put("PAYOFF_TAG", jqzt);  //结清状态 0代表未结清  1已结清
                 }
-                if (!"-1".equals(jqzt2)) {
+                if (!"-1".equals(jqzt2) && !"1".equals(jqzt)) {
                     params.put("INVOICE_NO_PAY", jqzt2);  //未结清下的票据状态  1已票未付  2未票未付
                 }
                 // Always asks for the first page of 10 rows.
