@@ -144,11 +144,12 @@ public class SPGL_PJHY_QueryConfig extends BaseConfig {
 		HashMap<String, Object> params = new HashMap<>();
 		try {
 			// Serializing runs the item checkers and may throw EditorCheckException; in that case
-			// only the stack trace is printed and no check or dialog follows.
+			// the message is shown to the user and no check or dialog follows.
 			InputListDataUtils.serializeDataToMap(params, adapter);
 			queryCheck(context, adapter, params);
 		} catch (EditorCheckException e) {
 			e.printStackTrace();
+			Tools.show(e.getMessage());
 		}
 	}
 
