@@ -120,7 +120,12 @@ public class SPGL_ZTGZ_QueryConfig extends BaseConfig {
 					if (mWarrantyQueClaimTypeResp == null) {
 						toSplx((Activity) context, inputListAdapter);
 					}else {
-						splxDatas(mWarrantyQueClaimTypeResp, inputListAdapter);
+						((Activity) context).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								splxDatas(mWarrantyQueClaimTypeResp, inputListAdapter);
+							}
+						});
 					}
 				}
 			}).start();
@@ -318,8 +323,8 @@ public class SPGL_ZTGZ_QueryConfig extends BaseConfig {
 				SQDZTInput.setListData(SQDZTList);
 				Spgl_Data.getInstance().setSqdzt_Map(sqdzt_Map);
 				Spgl_Data.getInstance().setClzt_Map(clzt_Map);
-				CLZTInput.setSelectedByKeys(new String[] { "" });
-				SQDZTInput.setSelectedByKeys(new String[] { "" });
+				CLZTInput.setSelectedByKeys(new String[] { " " });
+				SQDZTInput.setSelectedByKeys(new String[] { " " });
 			}
 		}
 
@@ -419,6 +424,7 @@ public class SPGL_ZTGZ_QueryConfig extends BaseConfig {
 			queryCheck(context, inputListAdapter, map);
 		} catch (EditorCheckException e) {
 			e.printStackTrace();
+			Tools.show(e.getMessage());
 		}
 	}
 
@@ -468,7 +474,7 @@ public class SPGL_ZTGZ_QueryConfig extends BaseConfig {
 		// other status the code is dropped.
 		String code = Tools.getStringStr((String) map.get("CODE"));
 		map.remove("CODE");
-		String claim_status = (String) map.get("CLAIM_STATUS");
+		String claim_status = Tools.getStringStr((String) map.get("CLAIM_STATUS"));
 		switch (claim_status) {
 		case "42":
 		case "43":
