@@ -88,7 +88,7 @@ public class SPGL_GSCX_Tree_Activity extends Activity implements View.OnClickLis
                 if (resp.isCorrect()) {
                     // Only the first ExtClaimLabour entry is read, and its sRtn payload is parsed
                     // into the rows of the tree.
-                    if (resp.getmExtClaimLabour() != null && resp.getmExtClaimLabour().get(0) != null &&
+                    if (resp.getmExtClaimLabour() != null && resp.getmExtClaimLabour().size() > 0 && resp.getmExtClaimLabour().get(0) != null &&
                             ((ExtClaimLabour) resp.getmExtClaimLabour().get(0)).getsRtn() != null) {
                         List<ClaimLabourDB> list = Tools.getTM_CLAIM_LABOUR(((ExtClaimLabour) resp.getmExtClaimLabour().get(0)).getsRtn().toString());
                         if (list != null && list.size() > 0) {
