@@ -53,6 +53,12 @@ public class SPGL_GSCX__Detail_Activity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spgl_gscx_detail);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            spgs_fragment = (SPGL_GSCX_SPGS_Fragment) fm.findFragmentByTag(SPGL_GSCX_SPGS_Fragment.class.getName());
+            bcgs_fragment = (SPGL_GSCX_BCGS_Fragment) fm.findFragmentByTag(SPGL_GSCX_BCGS_Fragment.class.getName());
+            fjsm_fragment = (SPGL_GSCX_FJSM_Fragment) fm.findFragmentByTag(SPGL_GSCX_FJSM_Fragment.class.getName());
+        }
         initView();
     }
 
@@ -199,7 +205,7 @@ public class SPGL_GSCX__Detail_Activity extends BaseActivity implements View.OnC
                 // it keeps its state across switches.
                 if (spgs_fragment == null) {
                     spgs_fragment = new SPGL_GSCX_SPGS_Fragment();
-                    ft.add(R.id.fl_fragment, spgs_fragment);
+                    ft.add(R.id.fl_fragment, spgs_fragment, SPGL_GSCX_SPGS_Fragment.class.getName());
                 } else {
                     ft.show(spgs_fragment);
                 }
@@ -210,7 +216,7 @@ public class SPGL_GSCX__Detail_Activity extends BaseActivity implements View.OnC
                 tv_tab1.setTextColor(getResources().getColor(R.color.white));
                 if (bcgs_fragment == null) {
                     bcgs_fragment = new SPGL_GSCX_BCGS_Fragment();
-                    ft.add(R.id.fl_fragment, bcgs_fragment);
+                    ft.add(R.id.fl_fragment, bcgs_fragment, SPGL_GSCX_BCGS_Fragment.class.getName());
                 } else {
                     ft.show(bcgs_fragment);
                 }
@@ -221,7 +227,7 @@ public class SPGL_GSCX__Detail_Activity extends BaseActivity implements View.OnC
                 tv_tab2.setTextColor(getResources().getColor(R.color.white));
                 if (fjsm_fragment == null) {
                     fjsm_fragment = new SPGL_GSCX_FJSM_Fragment();
-                    ft.add(R.id.fl_fragment, fjsm_fragment);
+                    ft.add(R.id.fl_fragment, fjsm_fragment, SPGL_GSCX_FJSM_Fragment.class.getName());
                 } else {
                     ft.show(fjsm_fragment);
                 }
