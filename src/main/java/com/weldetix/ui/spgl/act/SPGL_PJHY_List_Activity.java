@@ -95,9 +95,11 @@ public class SPGL_PJHY_List_Activity extends AppCompatActivity implements View.O
         // empty, no request is sent.
         HashMap<String,Object> map = Spgl_Data.getInstance().getParams();
         if (map == null) {
+            dialog.dismiss();
             return;
         }
         if (TextUtils.isEmpty((String)map.get("action"))) {
+            dialog.dismiss();
             return;
         }
         SpglImpl.getInstance().warrantyQueClaimReturnPart(map, new OnCallback<WarrantyQueClaimReturnPartResp>() {
