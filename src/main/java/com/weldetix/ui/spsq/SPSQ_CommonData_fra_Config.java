@@ -1,6 +1,7 @@
 package com.weldetix.ui.spsq;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.norvoro.view.BaseConfig;
 import com.weldetix.model.db.asc.warranty.extendpp.ExtClaimOrder;
@@ -146,11 +147,14 @@ public class SPSQ_CommonData_fra_Config extends BaseConfig {
     private void toDeatil(InputListAdapter adapter) {
         // The callback runs after the request completes. A response is cached only when
         // isCorrect() is true, so after a failure the next init sends the request again.
-        SpsqImpl.getInstance().warranty_QueClaimByClaimNoId(mClaimNoId, new OnCallback<WarrantyQueClaimByClaimNoIdResp>() {
+        final String claimNoId = mClaimNoId;
+        SpsqImpl.getInstance().warranty_QueClaimByClaimNoId(claimNoId, new OnCallback<WarrantyQueClaimByClaimNoIdResp>() {
             @Override
             public void callback(WarrantyQueClaimByClaimNoIdResp response, String message) {
                 if( response.isCorrect()){
-                    mWarrantyQueClaimByClaimNoIdResp=response;
+                    if (TextUtils.equals(claimNoId, mClaimNoId)) {
+                        mWarrantyQueClaimByClaimNoIdResp=response;
+                    }
                     setDeatilData(response,adapter);
                 }
             }
