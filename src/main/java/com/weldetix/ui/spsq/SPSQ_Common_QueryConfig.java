@@ -81,7 +81,7 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
     private Calendar instance;
     /**
      * Lazily created singleton, so mTag, mTitile and RI_TAG live on one shared instance. RI_TAG is
-     * changed only by dataEnable, so it is not reset when createConfig builds a new form.
+     * reset when createConfig builds a new form, and is otherwise changed only by dataEnable.
      */
     public static SPSQ_Common_QueryConfig getInstance() {
         if (mSPSQ_Common_QueryConfig == null) {
@@ -96,6 +96,7 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
      */
     public InputListItemActivity.InputListItemActivityParams createConfig(String tag) {
         mTag=tag;
+        RI_TAG = "";
         InputListItemActivity.InputListItemActivityParams params = new InputListItemActivity.InputListItemActivityParams();
         ArrayList<InputListItem> list = new ArrayList<InputListItem>();
         initView(list, tag);
@@ -133,7 +134,12 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
                     if (mReceptioQueryDiffEmplResp==null){
                         toEmplpyee((Activity) context,inputListAdapter);
                     }else{
-                        emplyDatas(mReceptioQueryDiffEmplResp,inputListAdapter);
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                emplyDatas(mReceptioQueryDiffEmplResp,inputListAdapter);
+                            }
+                        });
                     }
                 }
             }).start();
