@@ -391,7 +391,7 @@ public class SPSQ_DZSP_List_Activity extends AppCompatActivity implements View.O
         mTitleTvArray = new SparseArray<>();
         for (int i = 0; i <= 20; i++) {
             try {
-                String rNameStr = "tv_table_title_0";  //定义一个R表的id，是将字符串转成id形式
+                String rNameStr = "tv_table_title_" + i;  //定义一个R表的id，是将字符串转成id形式
                 Field field = R.id.class.getField(rNameStr);
                 int tvId = field.getInt(new R.id());
                 TextView titleTv = (TextView) findViewById(tvId);
