@@ -43,11 +43,18 @@ public class SPSQ_YJSP__Detail_Activity extends BaseActivity implements View.OnC
      * built, so later changes never reach an existing fragment.
      */
     private String claimNoId;
+    /**
+     * Set in onDestroy, so a response that arrives after this instance is gone runs no fragment
+     * transaction.
+     */
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spsq_yzsp_detail);
+        gdxxFragment = getSupportFragmentManager().findFragmentByTag("gdxx");
+        dsbFragment = getSupportFragmentManager().findFragmentByTag("dsb");
         initView();
     }
 
@@ -72,7 +79,7 @@ public class SPSQ_YJSP__Detail_Activity extends BaseActivity implements View.OnC
                         Spsq_Data.getInstance().setmWarrantyQueROandClaimbyRONOResp(o);
                         // DISTORY is set on back and finish, so a response that arrives after the
                         // screen is closing runs no fragment transaction.
-                        if(!Constants.DISTORY) {
+                        if(!Constants.DISTORY && !destroyed && INDEX == 0) {
                             // 更新第一个界面数据(List)
                             setOptionContent(0);
                         }
@@ -131,7 +138,7 @@ public class SPSQ_YJSP__Detail_Activity extends BaseActivity implements View.OnC
                 tv_tab0.setTextColor(getResources().getColor(R.color.white));
                 if (gdxxFragment == null) {
                     gdxxFragment = InputListItemFragment.newInstance().setParams(SPSQ_Yzsp_FenLiu_Config.getInstance().createConfig());
-                    fragmentTransaction.add(R.id.fl_fragment, gdxxFragment);
+                    fragmentTransaction.add(R.id.fl_fragment, gdxxFragment, "gdxx");
                 } else {
                     fragmentTransaction.show(gdxxFragment);
                 }
@@ -141,7 +148,7 @@ public class SPSQ_YJSP__Detail_Activity extends BaseActivity implements View.OnC
                 tv_tab1.setTextColor(getResources().getColor(R.color.white));
                 if (dsbFragment == null) {
                     dsbFragment = InputListItemFragment.newInstance().setParams(SPSQ_CommonData_fra_Config.getInstance().createConfig(claimNoId));
-                    fragmentTransaction.add(R.id.fl_fragment, dsbFragment);
+                    fragmentTransaction.add(R.id.fl_fragment, dsbFragment, "dsb");
                 } else {
                     fragmentTransaction.show(dsbFragment);
                 }
@@ -197,5 +204,11 @@ public class SPSQ_YJSP__Detail_Activity extends BaseActivity implements View.OnC
         // back stack.
         Constants.DISTORY = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 }
