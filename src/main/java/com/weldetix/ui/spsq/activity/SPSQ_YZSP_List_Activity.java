@@ -157,7 +157,7 @@ public class SPSQ_YZSP_List_Activity extends AppCompatActivity implements View.O
         dialog.show();
 
         // jdy_map is filled only when the employee callback runs; any rows built in setDatas
-        // before then get no advisor name in the 接待员 column.
+        // before then get their 接待员 name filled in by that callback.
         toEmployee();
 
         SpsqImpl.getInstance().warrantyQueClaimOrderEdit(params, new OnCallback<WarrantyQueClaimOrderEditResp>() {
@@ -250,6 +250,14 @@ public class SPSQ_YZSP_List_Activity extends AppCompatActivity implements View.O
                             // The key is built with +"" so it matches the string form used by the
                             // getServiceAdvisor lookup in setDatas.
                             jdy_map.put(Tools.getStringStr0(m.getEmployeeNo()+""), m.getEmployeeName());
+                        }
+
+                        List<TableModel> rows = mRightAdapter.getDatas();
+                        if (mJsmx_list != null && rows != null) {
+                            for (int i = 0; i < rows.size() && i < mJsmx_list.size(); i++) {
+                                rows.get(i).setText10(Tools.getStringStr(jdy_map.get(mJsmx_list.get(i).getServiceAdvisor())));
+                            }
+                            mRightAdapter.notifyDataSetChanged();
                         }
                     }
                 }
