@@ -1,5 +1,6 @@
 package com.weldetix.ui.vinchange.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -153,12 +154,15 @@ public class VinQiankuanFragment extends Fragment {
 
                 // runOnUiThread moves the adapter setup to the main thread before it touches
                 // views.
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        initadapter();
-                    }
-                });
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initadapter();
+                        }
+                    });
+                }
                 super.onFail(e, s);
             }
         }, null, dialog);
