@@ -210,7 +210,7 @@ public class VinResult extends BaseActivity {
 
 					Tools.showAlertDialog(this, "新VIN与原VIN相同,不用合并或更换！");
 					
-				}else if (!mOwnerVehicleDB.getOwnerNo().toString().trim().equals(bean.getOwnerNo().toString().trim())) {
+				}else if (bean.getOwnerNo() == null || !mOwnerVehicleDB.getOwnerNo().toString().trim().equals(bean.getOwnerNo().toString().trim())) {
 					
 					Tools.showAlertDialog(this, "新车主和原车主不同，不能合并！");
 
@@ -238,11 +238,18 @@ public class VinResult extends BaseActivity {
 						ReceptionSheetInitResp abc = gson.fromJson(s, ReceptionSheetInitResp.class);
 						List<ExtBrand> brandList = abc.getTmBrand();
 		
-						// Only the first brand in the list is examined. An empty list or empty
-						// JSON ends the flow with no message shown.
+						// The flagged brand matching the original vehicle is looked up. An empty
+						// list or empty JSON ends the flow with no message shown.
 						if (brandList.size() > 0) {
 							
 							BrandDB entity = brandList.get(0).getBean();
+							for (ExtBrand item : brandList) {
+								BrandDB b = item.getBean();
+								if (null!=b && null!=b.getSystemTag() && b.getBrandCode().toString().trim().equals(mOwnerVehicleDB.getBrand().toString().trim()) && b.getSystemTag().toString().trim().equals("1")) {
+									entity = b;
+									break;
+								}
+							}
 
 							//品牌与原车一致且系统标记为1时，新VIN必须为17位
 							if (null!=entity && null!=entity.getSystemTag() && entity.getBrandCode().toString().trim().equals(mOwnerVehicleDB.getBrand().toString().trim()) && entity.getSystemTag().toString().trim().equals("1")) {
