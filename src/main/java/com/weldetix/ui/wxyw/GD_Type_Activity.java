@@ -269,7 +269,7 @@ public class GD_Type_Activity extends Activity implements View.OnClickListener {
                 BUSI = "B11";
             }
         }
-        // Pairs not listed here (WJQ+YJQ, YJQ+WJC) leave BUSI at "B", as does selecting all four.
+        // Pairs not listed here (WJQ+YJQ, WJC+YJC) leave BUSI at "B", as does selecting all four.
         if (selects.size() == 2) {//选中两项
             if (selects.get(WJQ) != null && selects.get(WJC) != null) {
                 if (!TextUtils.isEmpty(selects.get(WJQ)) && !TextUtils.isEmpty(selects.get(WJC))) {
@@ -281,8 +281,8 @@ public class GD_Type_Activity extends Activity implements View.OnClickListener {
                     BUSI = "B21";
                 }
             }
-            if (selects.get(YJC) != null && selects.get(WJC) != null) {
-                if (!TextUtils.isEmpty(selects.get(YJC)) && !TextUtils.isEmpty(selects.get(WJC))) {
+            if (selects.get(YJQ) != null && selects.get(WJC) != null) {
+                if (!TextUtils.isEmpty(selects.get(YJQ)) && !TextUtils.isEmpty(selects.get(WJC))) {
                     BUSI = "B30";
                 }
             }
