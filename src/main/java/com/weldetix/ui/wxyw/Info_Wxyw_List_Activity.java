@@ -83,8 +83,9 @@ public class Info_Wxyw_List_Activity extends Activity implements View.OnClickLis
                 if (keyCode == KeyEvent.KEYCODE_BACK){
                     // The progress dialog is not cancelable, but this listener still sees the back
                     // key. The flag makes the first query's callback return without doing
-                    // anything. Returning false leaves the key unhandled here.
+                    // anything, and the screen is closed. Returning false leaves the key unhandled here.
                     isBack = true;
+                    finish();
                 }
                 return false;
             }
@@ -341,10 +342,16 @@ public class Info_Wxyw_List_Activity extends Activity implements View.OnClickLis
                             }
 
                         } else {
+                            wxyw_map.put("PAGE_INDEX", pageIndex);
                             if (!TextUtils.isEmpty(resp.getErrmsg())) {
                                 Tools.show(resp.getErrmsg());
                             }
                         }
+                    }
+
+                    public void onFail(Throwable e, String msg) {
+                        super.onFail(e, msg);
+                        wxyw_map.put("PAGE_INDEX", pageIndex);
                     }
                 }, new TypeToken<ReceptionSheetQueryBusinessResp>() {
                 }.getType(), dialog);
