@@ -355,10 +355,11 @@ public class WXYWConfig extends BaseConfig {
 
         String series = mAdapter.getInputListDataByKey(CX).getOneSelectedKey();
         String model = mAdapter.getInputListDataByKey(MODLE).getOneSelectedKey();
-        // Same rule: the blank entry "0" means no brand, series or model filter.
+        // Same rule: the blank entry "0", or " " after a brand or series change, means no brand,
+        // series or model filter.
         brand = TextUtils.equals(brand, "0") ? "" : brand;
-        series = TextUtils.equals(series, "0") ? "" : series;
-        model = TextUtils.equals(model, "0") ? "" : model;
+        series = TextUtils.equals(series, "0") || TextUtils.equals(series, " ") ? "" : series;
+        model = TextUtils.equals(model, "0") || TextUtils.equals(model, " ") ? "" : model;
         String status = mAdapter.getInputListDataByKey(STATE).getText(); // 得到上次工单状态和选中状态
         // At least one criterion must be filled before the query runs. A chosen date type brings
         // its start and end dates in as criteria.
