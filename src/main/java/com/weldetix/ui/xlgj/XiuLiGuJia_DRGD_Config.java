@@ -3,6 +3,7 @@ package com.weldetix.ui.xlgj;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.norvoro.utils.InputListDataUtils;
 import com.norvoro.view.BaseConfig;
@@ -122,16 +123,21 @@ public class XiuLiGuJia_DRGD_Config extends BaseConfig {
             switch (key) {
                 case QUERY: //查询修理业务
                     HashMap<String, Object> request = new HashMap<>();
-                    // If a field fails its check, the exception is only printed. The query below
-                    // still runs with whatever was put into the request before the failure.
+                    // If a field fails its check, the user is told and no query is sent.
                     try {
                         InputListDataUtils.serializeDataToMap(request, inputListAdapter);//填充网络请求的参数
-                        request.put("BEGIN_TIME", "2017-08-23");
-                        request.put("END_TIME", "2017-08-24");
+                        if (!request.containsKey("BEGIN_TIME")) {
+                            request.put("BEGIN_TIME", "2017-08-23");
+                        }
+                        if (!request.containsKey("END_TIME")) {
+                            request.put("END_TIME", "2017-08-24");
+                        }
                         request.put("FOR_BALANCE_TAG", "0");
 
                     } catch (EditorCheckException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     XiuLiGuJiaImpl.getInstance().reception_EstiQueryBalance(request,
                             new OnCallback<ReceptionEstiQueryBalanceResp>() {
