@@ -68,7 +68,7 @@ public class XiuLiGuJia_Fjxm_Edit_Config extends BaseConfig {
     private void initView(List<InputListItem> list) {
 
         //创建item
-        InputListItem INPUT_DM = new InputListItem(3, DM,"代码");
+        InputListItem INPUT_DM = new InputListItem(1, DM,"代码");
         // Unlike the import screen, no JSON keys are set on these items.
         InputListItem INPUT_MZ = new InputListItem(1, MZ, "名称");
         InputListItem INPUT_JE = new InputListItem(1, JE,"金额");
