@@ -43,7 +43,8 @@ public class XiuLiGuJia_Deatil_Activity extends BaseActivity implements View.OnC
 	private OwnerVehicleDB		orginData;			// 传递来的数据
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Restored fragments are not reused; initView adds fresh ones for the tabs.
+		super.onCreate(null);
 		setContentView(R.layout.activity_xiuligujia_deatil);
 		initView();
 	}
