@@ -781,8 +781,10 @@ public class YSK_DJ_QueryConfig extends BaseConfig implements Observer {
 											// query returns a vehicle bean. VIN, plate and owner
 											// come from the picked row, and the entry fields are
 											// unlocked whatever the response.
+											mOwnerNo = "";
 											if (t.isCorrect()
 													&& t.getTmVehicle() != null
+													&& t.getTmVehicle().size() > 0
 													&& t.getTmVehicle().get(
 															0) != null
 													&& ((ExtQueryVehicleDB) t.getTmVehicle().get(
@@ -892,7 +894,7 @@ public class YSK_DJ_QueryConfig extends BaseConfig implements Observer {
 		}
 
 		/* 到款金额与上次结余之和校验 */
-		if (!BigDecimalUtils.isBigger(BigDecimalUtils.add2Sring(DKJE_stirng,
+		if (BigDecimalUtils.isSmaller(BigDecimalUtils.add2Sring(DKJE_stirng,
 				SCJY_String), "0")) {
 			Tools.show("到款金额 和 上次结余 之和必须大于等于零！");
 			return;
@@ -1012,6 +1014,7 @@ public class YSK_DJ_QueryConfig extends BaseConfig implements Observer {
 		if (mTempAdapter != null) {
 			if (data instanceof VipCardDB) {
 				VipCardDB mVipCardDB = (VipCardDB) data;
+				mOwnerNo = "";
 				// 会员卡号
 				mTempAdapter.getInputListDataByKey(HYKH).setText(
 						Tools.getStringStr0(mVipCardDB.getVipCardCode()));
