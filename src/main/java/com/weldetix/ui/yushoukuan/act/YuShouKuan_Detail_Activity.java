@@ -61,6 +61,7 @@ public class YuShouKuan_Detail_Activity extends BaseActivity implements View.OnC
 	    	// and registers this listener.
 	    	btn_right.setVisibility(View.INVISIBLE);
 	    	if(TextUtils.isEmpty(tag)){
+	    		dialog.dismiss();
 	    		return;
 	    	}
 	    	// The shared lists are cleared before the request. Their setters run only for
