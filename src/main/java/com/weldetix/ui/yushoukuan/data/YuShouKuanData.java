@@ -21,7 +21,7 @@ public class YuShouKuanData {
 	public HashMap<String, String> mPayTypes;//支付方式
 	public List<ExtPreReceiveMoney> mBxfs;//保险费用
 	public List<ExtPreReceiveMoney> mSkyks;//收款预收
-	public static YuShouKuanData mSpsq_Data;
+	public static volatile YuShouKuanData mSpsq_Data;
 
 	/**
 	 * The second null check inside the lock stops two threads that both saw null from each
