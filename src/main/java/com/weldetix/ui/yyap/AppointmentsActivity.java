@@ -425,7 +425,7 @@ public class AppointmentsActivity extends BaseActivity {
                                     // 12 do not.
                                     if ((bean.getSaturation() <= bean.getBookingCount()) && bean.getBeginTime() < hour && hour < bean.getEndTime()) {
                                         final MaterialDialog dialog = new MaterialDialog(AppointmentsActivity.this);
-                                        dialog.setTitle("提示").setMessage("此项预约在[" + bean.getBeginTime() + "%s-" + bean.getEndTime() + "%s]时间段中已饱和，是否仍继续添加此项预约？").setPositiveButton("确定", new View.OnClickListener() {
+                                        dialog.setTitle("提示").setMessage(String.format("此项预约在[%s-%s]时间段中已饱和，是否仍继续添加此项预约？", bean.getBeginTime(), bean.getEndTime())).setPositiveButton("确定", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 dialog.dismiss();
