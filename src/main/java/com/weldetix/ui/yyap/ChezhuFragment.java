@@ -199,6 +199,13 @@ public class ChezhuFragment extends Fragment {
 
                 @Override
                 public void onFail(Throwable e, String message) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isyes = false;
+                            showfragment();
+                        }
+                    });
                     super.onFail(e, message);
                 }
             }, null, dialog);
@@ -225,7 +232,7 @@ public class ChezhuFragment extends Fragment {
         // stack duplicate forms.
         if (fm.findFragmentByTag("1") == null)
             ft.add(R.id.frl, mFragment, "1");
-        ft.show(mFragment).commit();
+        ft.show(mFragment).commitAllowingStateLoss();
     }
 
     private void initview() {
