@@ -63,7 +63,7 @@ public class GuZhangFragment extends Fragment {
     }
 
     /**
-     * With an empty order number no request is sent and the adapter is not built here.
+     * With an empty order number no request is sent and the adapter is built at once.
      */
     private void getxiugaiMessage() {
         Dialog dialog = DialogUtils.createProgressDialog(getActivity(), "正在加载, 请稍候 ..");
@@ -138,6 +138,8 @@ public class GuZhangFragment extends Fragment {
                     super.onFail(t, msg);
                 }
             }, null, dialog);
+        } else {
+            initadapter();
         }
     }
 
