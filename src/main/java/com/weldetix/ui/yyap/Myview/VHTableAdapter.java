@@ -103,6 +103,8 @@ public class VHTableAdapter implements VHBaseAdapter {
             });
         } else {
             ((TextView) cellView).setTextColor(context.getResources().getColor(R.color.black));
+            cellView.setOnClickListener(null);
+            cellView.setClickable(false);
         }
         ((TextView) cellView).setGravity(Gravity.CENTER);
         return cellView;
