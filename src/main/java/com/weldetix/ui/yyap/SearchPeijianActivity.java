@@ -161,6 +161,8 @@ public class SearchPeijianActivity extends BaseActivity{
 					} else {
 						Tools.showAlertDialog3(SearchPeijianActivity.this, "加载失败");
 					}
+				} else {
+					Tools.showAlertDialog3(SearchPeijianActivity.this, "加载失败");
 				}
 			}
 
@@ -205,7 +207,7 @@ public class SearchPeijianActivity extends BaseActivity{
 		if (fm.findFragmentByTag("3") == null) {
 			ft.add(R.id.frl_searchpeijian, mFragment, "3");
 		}
-		ft.show(mFragment).commit();
+		ft.show(mFragment).commitAllowingStateLoss();
 
 	}
 	@Override
