@@ -209,9 +209,9 @@ public class ShowYuYueResult extends BaseActivity {
     }
 
     /**
-     * Builds one lower-table row and files it by raw code. The serial column is always "1". The
-     * category column is the name of the first capacity row with the same code; the row loses
-     * that column when nothing matches.
+     * Builds one lower-table row and files it by raw code. The serial column is always "1" (the
+     * table shows row numbers in its place). The category column is the name of the first capacity
+     * row with the same code, or the configured text for the order's own code when nothing matches.
      */
     private void makelist(YuyueBean.QueryOrderDBBean orderDBBean, List<YuyueBean.QueryLimitDBBean> limitlist) {
         YuyueBean.QueryOrderDBBean.BeanBean bean = orderDBBean.getBean();
@@ -224,6 +224,7 @@ public class ShowYuYueResult extends BaseActivity {
                 break;
             }
         }
+        if (list.size() == 1) list.add(chose(bean.getBookingTypeCode()));
 
         // A missing number, plate or VIN becomes a single space. The come time is added as is and
         // may be null.
