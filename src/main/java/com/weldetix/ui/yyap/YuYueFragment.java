@@ -267,6 +267,8 @@ public class YuYueFragment extends Fragment {
                             mContentData.set(position,mContonrow);
                             mActivity.mYuyuepeijian.addAll(mContentData);
                             mVhTableView.refresh();
+                        } else {
+                            mActivity.mYuyuepeijian.addAll(mContentData);
                         }
                     }else {
                         // Rows without a key are simply replaced, with no flag added.
