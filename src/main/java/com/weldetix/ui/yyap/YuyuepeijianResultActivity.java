@@ -109,7 +109,7 @@ public class YuyuepeijianResultActivity extends BaseActivity{
                  public void OnItemClick(View view, int position) {
                      PeijianInfoNation peijianInfoNation = partList.get(position);
                      ArrayList<String> arrayList = mContentData.get(position);
-                     arrayList.set(8,""+(Float.valueOf(peijianInfoNation.getSTOCK_QUANTITY())+Float.valueOf(peijianInfoNation.getBORROW_QUANTITY())-Float.valueOf(peijianInfoNation.getLEND_QUANTITY())));
+                     arrayList.set(8,""+(parseQuantity(peijianInfoNation.getSTOCK_QUANTITY())+parseQuantity(peijianInfoNation.getBORROW_QUANTITY())-parseQuantity(peijianInfoNation.getLEND_QUANTITY())));
                      final List<String> allInformation = new ArrayList<>();
                      allInformation.addAll(arrayList);
                      new AlertDialog(YuyuepeijianResultActivity.this).builder().setTitle("提示")
@@ -207,7 +207,11 @@ public class YuyuepeijianResultActivity extends BaseActivity{
     }
 
     private static String generateContentFromString(byte[] data, int start, int end) {
-        byte[] tmpArr = Arrays.copyOfRange(data, start, end );
+        byte[] tmpArr = Arrays.copyOfRange(data, Math.min(start, data.length), Math.min(end, data.length));
         return StringUtils.trimToEmpty(new String(tmpArr, Charset.forName("UTF-8")));
+    }
+
+    private static float parseQuantity(String s) {
+        return (s == null || s.trim().isEmpty()) ? 0f : Float.valueOf(s.trim());
     }
 }
