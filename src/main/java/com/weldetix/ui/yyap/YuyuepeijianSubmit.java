@@ -111,7 +111,7 @@ public class YuyuepeijianSubmit extends BaseActivity{
             fragmentTransaction.add(R.id.frl, selectListItemFragment, "1");
 
         }
-        fragmentTransaction.show(selectListItemFragment).commit();
+        fragmentTransaction.show(selectListItemFragment).commitAllowingStateLoss();
     }
 
 
