@@ -74,9 +74,9 @@ public abstract class MyBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
         // Example: 1 header, 3 data rows and 1 footer. Position 0 is a header, 1 to 3 are content,
         // and 4 is a footer.
         if (mHeadViews.size() != 0 && position < mHeadViews.size()) {
-            itemviewtype = Head_View;
+            itemviewtype = -(Head_View + position);
         } else if (mFootViews.size() != 0 && (position >= (mHeadViews.size() + mData.size()))) {
-            itemviewtype = Foot_View;
+            itemviewtype = Foot_View + position - mHeadViews.size() - mData.size();
         } else {
             itemviewtype = Content_View;
         }
@@ -86,10 +86,10 @@ public abstract class MyBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mParent=parent;
-        if (viewType == Head_View) {
-            return new HeadViewHolder(mHeadViews.get(0));
-        } else if (viewType == Foot_View) {
-            return new FootViewHolder(mFootViews.get(0));
+        if (viewType <= -Head_View) {
+            return new HeadViewHolder(mHeadViews.get(-viewType - Head_View));
+        } else if (viewType >= Foot_View) {
+            return new FootViewHolder(mFootViews.get(viewType - Foot_View));
         } else {
             // Data rows inflate LayoutId against the parent without attaching it, because
             // RecyclerView attaches the view itself.
@@ -141,13 +141,13 @@ public abstract class MyBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
 
 
-        // Captures the adapter position at bind time. With no footers, the item listener gets that
-        // raw position, headers included. Once any footer exists, only clicks on footer rows are
-        // reported, through the footer listener.
+        // Captures the adapter position at bind time. For rows outside the footers, the item
+        // listener gets that raw position, headers included. Clicks on footer rows are reported
+        // through the footer listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null&& mFootViews.size()==0) {
+                if (mOnItemClickListener != null&& !isFooterPosition(position)) {
                     mOnItemClickListener.OnItemClick(mData,position);
                 }else if(mFootViews.size()>0 ){
                     if (mOnfootitemclick!=null&& position >= (mHeadViews.size() + mData.size())) {
