@@ -212,14 +212,15 @@ public class Qlyytx_Activity extends Activity implements View.OnClickListener {
      * 缺料预约单不在提示工单
      */
     private void bzts_setver(final int position) {
-        String bookingOrderNo = mContentData.get(position).get(1);//预约单号
+        final ArrayList<String> row = mContentData.get(position);
+        String bookingOrderNo = row.get(1);//预约单号
         // The row is removed only when the server reports success. Removing it shifts later rows
         // up by one.
         CustomerReceptionImpl.getInstance().ReceptionPreQueAbsentNoNotice(bookingOrderNo, new OnCallback<BaseResponse>() {
             @Override
             public void callback(BaseResponse baseResponse, String errormsg) {
                   if (baseResponse.isCorrect()) {
-                            mContentData.remove(position);
+                            mContentData.remove(row);
                             mVhTableView.refresh();
                         }
 
