@@ -79,7 +79,8 @@ public class Yyzkcx_Activity extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				HashMap<String, Object> mParams = Yyzkcx_Data.getInstance().getmParams();
+				final HashMap<String, Object> mParams = Yyzkcx_Data.getInstance().getmParams();
+				final Object prevPageIndex = mParams.get("PAGE_INDEX");
 				// Increments on the shared params map itself, so every later request reuses the
 				// new index.
 				if (isLoadMore && !mIsEnd) {
@@ -107,6 +108,18 @@ public class Yyzkcx_Activity extends Activity {
 							// rows but still refreshes.
 							Yyzkcx_Data.getInstance().setResp(resp);
 							queryBookingType(listView,lastPositon,adapter);
+						} else if (isLoadMore) {
+							// The page was not loaded, so the next load-more asks for it again.
+							mPageIndex--;
+							mParams.put("PAGE_INDEX", prevPageIndex);
+						}
+					}
+
+					@Override
+					public void onFail(Throwable t, String message) {
+						if (isLoadMore) {
+							mPageIndex--;
+							mParams.put("PAGE_INDEX", prevPageIndex);
 						}
 					}
 				}, null, null);
@@ -405,15 +418,16 @@ public class Yyzkcx_Activity extends Activity {
 
 	//作废
 	private void zf_server(final int position) {
-		// Uses the order number from column 1 and the license from column 2. On success the row at
-		// position is removed, which shifts every later row up by one.
-		String yydh = mContentData.get(position).get(1);
-		String license = mContentData.get(position).get(2);
+		// Uses the order number from column 1 and the license from column 2. On success that row is
+		// removed, wherever it has moved by then.
+		final ArrayList<String> row = mContentData.get(position);
+		String yydh = row.get(1);
+		String license = row.get(2);
 		CustomerReceptionImpl.getInstance().receptionPreQueDel(yydh, license, new OnCallback<BaseResponse>() {
 			@Override
 			public void callback(BaseResponse baseResponse, String json) {
 				if (baseResponse.isCorrect()) {
-					mContentData.remove(position);
+					mContentData.remove(row);
 					mVhTableView.refresh();
 				}
 			}
