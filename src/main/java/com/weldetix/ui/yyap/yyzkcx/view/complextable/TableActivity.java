@@ -76,7 +76,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
      * 到店状态
      */
     private Map<String, String> mStateDatas = new HashMap<>();
-    private Map<String, String> mBookData = new HashMap<>();
+    private volatile Map<String, String> mBookData = new HashMap<>();
     private Map<String, String> yYwczt = new HashMap<>();
     private Map<String, String> yylys = new HashMap<>();
 
@@ -154,14 +154,15 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                                 if (response.isCorrect()) {
                                     List<BookingTypeQueryResp.TM_BOOKING_TYPE> ms = response.getTM_BOOKING_TYPE(); // 类别
                                     //预约类别查询
-                                    mBookData.clear();
+                                    Map<String, String> bookData = new HashMap<>();
                                     if (ms != null && ms.size()>0){
                                         for (BookingTypeQueryResp.TM_BOOKING_TYPE m:ms ) {
                                             BookingTypeQueryResp.TM_BOOKING_TYPE.TypeBean bean = m.getBean();
                                             if (bean != null)
-                                            mBookData.put(bean.getBookingTypeCode(), bean.getBookingTypeName());
+                                            bookData.put(bean.getBookingTypeCode(), bean.getBookingTypeName());
                                         }
                                     }
+                                    mBookData = bookData;
                                 }
                             }
 
@@ -858,17 +859,18 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
      * 删除后刷新列表，
      */
     private void zf_server(String bookingOdiNo,String license,final int position){
+        final TableModel row = mRightAdapter.getDatas().get(position);
         CustomerReceptionImpl.getInstance().receptionPreQueDel(
                 bookingOdiNo,
                 license,
                 new OnCallback<BaseResponse>() {
                     @Override
                     public void callback(BaseResponse response, String error) {
-                        // The row is removed only when the server confirms the void. position is
-                        // the one captured when the menu was opened.
-                        if (response.isCorrect()) {
+                        // The row is removed only when the server confirms the void, wherever an
+                        // earlier void has moved it by then.
+                        if (response.isCorrect() && mRightAdapter.getDatas().contains(row)) {
 
-                            remove(position);
+                            remove(mRightAdapter.getDatas().indexOf(row));
                         }
 
                     }
