@@ -18,8 +18,15 @@ public class WeakHandler {
     private final Set<Runnable> pending = new HashSet<Runnable>();
 
     public boolean postDelayed(Runnable task, long delayMillis) {
-        pending.add(task);
-        return handler.postDelayed(new WeakTask(this, task), delayMillis);
+        final Runnable target = task;
+        Runnable entry = new Runnable() {
+            @Override
+            public void run() {
+                target.run();
+            }
+        };
+        pending.add(entry);
+        return handler.postDelayed(new WeakTask(this, entry), delayMillis);
     }
 
     private static class WeakTask implements Runnable {
