@@ -126,7 +126,7 @@ public class AbPullToRefreshView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (pulled > touchSlop && !footerLoading) {
+                if (pulled > touchSlop && canPullUp()) {
                     footer.setVisibility(VISIBLE);
                     footer.setText(pulled >= footerHeight ? "松开加载更多" : "上拉加载更多");
                 }
