@@ -1,6 +1,10 @@
 package com.weldetix.utlis;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,7 +42,14 @@ public class BalanceCountUtlis {
         if (balanceMap == null || mProject == null || mProject.isEmpty()) {
             return "";
         }
-        for (Map.Entry<String, BigDecimal> entry : balanceMap.entrySet()) {
+        List<Map.Entry<String, BigDecimal>> entries = new ArrayList<Map.Entry<String, BigDecimal>>(balanceMap.entrySet());
+        Collections.sort(entries, new Comparator<Map.Entry<String, BigDecimal>>() {
+            @Override
+            public int compare(Map.Entry<String, BigDecimal> a, Map.Entry<String, BigDecimal> b) {
+                return b.getKey().length() - a.getKey().length();
+            }
+        });
+        for (Map.Entry<String, BigDecimal> entry : entries) {
             String val = entry.getValue().toString();
             mProject = mProject.replace(entry.getKey(), val);
         }
