@@ -105,6 +105,15 @@ public class BigDecimalUtils {
         return new BigDecimal(showData(scale, receString));
     }
 
+    private static BigDecimal parseBigDecimal(int scale, String receString) {
+        if (scale <= 2)
+            return getBigDecimal(receString);
+        String returnVal = filter(receString);
+        if (TextUtils.isEmpty(returnVal))
+            return BigDecimal.ZERO;
+        return new BigDecimal(filterMorePoint(returnVal));
+    }
+
     /**
      * 加法运算 将多个数据相加 默认保留两位小数，四舍五入，不足则补零
      *
@@ -129,7 +138,7 @@ public class BigDecimalUtils {
     public static String add2Sring(int scale, String... receString) {
         BigDecimal returnBigDecimal = new BigDecimal("0.00");
         for (String temp : receString) {
-            returnBigDecimal = returnBigDecimal.add(getBigDecimal(temp));
+            returnBigDecimal = returnBigDecimal.add(parseBigDecimal(scale, temp));
         }
         return returnBigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
@@ -213,9 +222,9 @@ public class BigDecimalUtils {
      * @return
      */
     public static String subtract2String(int scale, String firstString, String... receStringes) {
-        BigDecimal returnBigDecimal = getBigDecimal(firstString);
+        BigDecimal returnBigDecimal = parseBigDecimal(scale, firstString);
         for (String temp : receStringes) {
-            returnBigDecimal = returnBigDecimal.subtract(getBigDecimal(temp));
+            returnBigDecimal = returnBigDecimal.subtract(parseBigDecimal(scale, temp));
         }
         return returnBigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
@@ -260,9 +269,9 @@ public class BigDecimalUtils {
      * @return
      */
     public static String multiply2String(int scale, String firstString, String... receStrings) {
-        BigDecimal returnBigDecimal = getBigDecimal(firstString);
+        BigDecimal returnBigDecimal = parseBigDecimal(scale, firstString);
         for (String temp : receStrings) {
-            returnBigDecimal = returnBigDecimal.multiply(getBigDecimal(temp));
+            returnBigDecimal = returnBigDecimal.multiply(parseBigDecimal(scale, temp));
         }
         return showData(scale, returnBigDecimal);
     }
@@ -291,10 +300,10 @@ public class BigDecimalUtils {
      * @return
      */
     public static String divide2String(int scale, String firstString, String... receStringes) {
-        BigDecimal returnBigDecimal = getBigDecimal(firstString);
+        BigDecimal returnBigDecimal = parseBigDecimal(scale, firstString);
         for (String temp : receStringes) {
-            if (!isEquals(getBigDecimal(temp),getBigDecimal("0.00"))){
-                returnBigDecimal = returnBigDecimal.divide(getBigDecimal(temp), scale, BigDecimal.ROUND_HALF_UP);
+            if (!isEquals(parseBigDecimal(scale, temp),getBigDecimal("0.00"))){
+                returnBigDecimal = returnBigDecimal.divide(parseBigDecimal(scale, temp), scale, BigDecimal.ROUND_HALF_UP);
             }
         }
         return showData(scale, returnBigDecimal);
