@@ -240,7 +240,7 @@ public class ParamsBuilder {
             List<String> ASSIGN_LABOUR = new ArrayList<>();
             for (ExtRoLabour ext_roLabour : repairItem_bean_cuopy) {
                 // 删除的派工记录并入该项目的派工记录一起提交
-                List<RoAssignDB> dbs = ext_roLabour.getBean().getPgInfo();
+                List<RoAssignDB> dbs = new ArrayList<>(ext_roLabour.getBean().getPgInfo());
                 List<RoAssignDB> dbs1 = ext_roLabour.getBean().getDelPG();
                 // getDelPG must not return null. An empty list leaves dbs as it was.
                 if (dbs1.size() > 0) {
