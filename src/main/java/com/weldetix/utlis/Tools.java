@@ -74,6 +74,8 @@ public class Tools {
 	 */
 	private static DecimalFormat df = new DecimalFormat("#.##");
 
+	private static Dialog progressDialog;
+
 	/**
 	 * 计算完工时间
 	 *
@@ -310,7 +312,7 @@ public class Tools {
 		String sum = "0.00";
 		if (lis != null && lis.size() > 0) {
 			for (int i = 0; i < lis.size(); i++) {
-				if (StringUtils.isEmpty(lis.get(i).getBean().getChargeMode())) {
+				if (lis.get(i).getBean() != null && StringUtils.isEmpty(lis.get(i).getBean().getChargeMode())) {
 					RoSalePartsDB part = lis.get(i).getBean();
 					if (part != null) {
 						String qty = "" + part.getPartQuantity();//qty
@@ -632,7 +634,9 @@ public class Tools {
 		ClipboardManager cmb = ( ClipboardManager ) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		// getPrimaryClip returns null when the clipboard holds nothing.
 		ClipData clipData = cmb.getPrimaryClip();
-		return clipData.toString();
+		if (clipData == null || clipData.getItemCount() == 0) return "";
+		CharSequence text = clipData.getItemAt(0).coerceToText(context);
+		return text == null ? "" : text.toString();
 	}
 
 	/**
@@ -652,9 +656,8 @@ public class Tools {
 	 */
 
 	public static String stringFilter(String str)throws PatternSyntaxException {
-		// Removes / : * ? < > | " newline and tab. Inside the class, \\: is only an escaped colon,
-		// so backslash is not removed.
-		String regEx="[/\\:*?<>|\"\n\t]"; //要过滤掉的字符
+		// Removes / backslash : * ? < > | " newline and tab.
+		String regEx="[/\\\\:*?<>|\"\n\t]"; //要过滤掉的字符
 		Pattern p   =   Pattern.compile (regEx);
 		Matcher m   =   p.matcher(str);
 		return  m.replaceAll("");
@@ -846,11 +849,16 @@ public class Tools {
 	 * @param msg
 	 */
 	public static void showDialog(Context context, Dialog dialog, boolean isShow, String msg) {
-		if (dialog == null) dialog = DialogUtils.createProgressDialog(context, msg);
+		if (dialog == null) {
+			if (progressDialog == null || (isShow && !progressDialog.isShowing()))
+				progressDialog = DialogUtils.createProgressDialog(context, msg);
+			dialog = progressDialog;
+		}
 		if (isShow) {
 			if (!dialog.isShowing()) dialog.show();
 		} else {
 			if (dialog.isShowing()) dialog.dismiss();
+			if (dialog == progressDialog) progressDialog = null;
 		}
 	}
 
