@@ -82,6 +82,12 @@ public class NewUIWebViewActivity extends Activity implements View.OnClickListen
                 return true;
             }
 
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                tv_title.setText(view.getTitle());
+            }
+
         });
 
         webview.loadUrl(url);
