@@ -33,6 +33,9 @@ public class WebErrorPage_Activity extends Activity{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
 						//刷新页面
 						setResult(RESULT_OK);
 						// 结束界面
