@@ -137,25 +137,24 @@ public class NewOkHttpUtil {
                                 try {
 
                                     // The success body is always read as gzip. A body without a
-                                    // gzip header fails here with an IOException, which is only
-                                    // logged.
+                                    // gzip header fails here with an IOException, which goes to
+                                    // onFail.
                                     gzipInputStream = new GZIPInputStream(response.body().byteStream());
                                     final String mJsonStr = IOUtils.toString(gzipInputStream,"UTF-8");
 
                                     LogUtil.json(mJsonStr);//log日志
-                                    // Parsing, the token check and the callback all run on the
-                                    // main thread. This method itself runs on an OkHttp background
-                                    // thread.
+                                    final BaseResponse bs;
+                                    if(type!= null){
+                                        bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
+                                    }else{
+                                        bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
+                                    }
+                                    // The token check and the callback run on the main thread.
+                                    // This method itself runs on an OkHttp background thread.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            BaseResponse bs = null;
-                                            if(type!= null){
-                                                bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
-                                            }else{
-                                                bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
-                                            }
                                             // An error code of -1010 or EC-FRM-1117 marks an
                                             // expired token. The static isStart flag is shared by
                                             // every instance and every request method. It lets
@@ -190,9 +189,11 @@ public class NewOkHttpUtil {
                                 } catch (IOException e) {
                                     LogUtil.e(e.getMessage());
                                     e.printStackTrace();
+                                    if(callback != null) callback.onFail(e, null);
                                 } catch (JsonSyntaxException e) {
                                     LogUtil.e(e.getMessage());
                                     e.printStackTrace();
+                                    if(callback != null) callback.onFail(new IOException(e), null);
                                 } finally {
                                     if(dialog != null) dialog.dismiss();
 
@@ -202,6 +203,10 @@ public class NewOkHttpUtil {
                                         } catch (IOException e) {
                                         }
                                 }
+                            } else {
+                                response.close();
+                                if(dialog != null) dialog.dismiss();
+                                if(callback != null) callback.onFail(new IOException("HTTP " + response.code()), null);
                             }
 
                     }
@@ -238,6 +243,8 @@ public class NewOkHttpUtil {
                         if(callback != null){
                             callback.callback(massage,resStr);
                         }
+                } else {
+                    response.close();
                 }
                 if(dialog != null) dialog.dismiss();
             }
@@ -271,8 +278,8 @@ public class NewOkHttpUtil {
                 .build();
         actionLog(params);
 
-        mOkHttpClient.newBuilder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        OkHttpClient client = mOkHttpClient.newBuilder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
@@ -284,16 +291,16 @@ public class NewOkHttpUtil {
                             final String mJsonStr = IOUtils.toString(gzipInputStream,"UTF-8");
 
                             LogUtil.json(mJsonStr);//log日志
+                            final BaseResponse bs;
+                            if(type!= null){
+                                bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
+                            }else{
+                                bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    BaseResponse bs = null;
-                                    if(type!= null){
-                                        bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
-                                    }else{
-                                        bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
-                                    }
                                     if(bs!= null  && bs instanceof BaseResponse && ("-1010".equals(bs.getErrorcode()) || "EC-FRM-1117".equals(bs.getErrorcode()))){//如果是token过期
 
                                         if(!isStart){
@@ -316,9 +323,11 @@ public class NewOkHttpUtil {
                         } catch (IOException e) {
                             LogUtil.e(e.getMessage());
                             e.printStackTrace();
+                            if(callback != null) callback.onFail(e, null);
                         } catch (JsonSyntaxException e) {
                             LogUtil.e(e.getMessage());
                             e.printStackTrace();
+                            if(callback != null) callback.onFail(new IOException(e), null);
                         } finally {
 
                             if (gzipInputStream != null)
@@ -327,6 +336,8 @@ public class NewOkHttpUtil {
                                 } catch (IOException e) {
                                 }
                         }
+                    } else {
+                        response.close();
                     }
 
                     if(dialog != null) dialog.dismiss();
@@ -498,8 +509,8 @@ public class NewOkHttpUtil {
                 .build();
         actionLog(params);
 
-        mOkHttpClient.newBuilder().connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS);
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        OkHttpClient client = mOkHttpClient.newBuilder().connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
@@ -511,16 +522,16 @@ public class NewOkHttpUtil {
                             final String mJsonStr = IOUtils.toString(gzipInputStream,"UTF-8");
 
                             LogUtil.json(mJsonStr);//log日志
+                            final BaseResponse bs;
+                            if(type!= null){
+                                bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
+                            }else{
+                                bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    BaseResponse bs = null;
-                                    if(type!= null){
-                                        bs = MyGson.getGson().fromJson(mJsonStr , type);      //将json解析成javaBean
-                                    }else{
-                                        bs = MyGson.getGson().fromJson(mJsonStr , BaseResponse.class);      //将json解析成javaBean
-                                    }
                                     if(bs!= null  && bs instanceof BaseResponse && ("-1010".equals(bs.getErrorcode()) || "EC-FRM-1117".equals(bs.getErrorcode()))){//如果是token过期
 
                                         if(!isStart){
@@ -543,9 +554,11 @@ public class NewOkHttpUtil {
                         } catch (IOException e) {
                             LogUtil.e(e.getMessage());
                             e.printStackTrace();
+                            if(callback != null) callback.onFail(e, null);
                         } catch (JsonSyntaxException e) {
                             LogUtil.e(e.getMessage());
                             e.printStackTrace();
+                            if(callback != null) callback.onFail(new IOException(e), null);
                         } finally {
 
                             if (gzipInputStream != null)
@@ -554,6 +567,8 @@ public class NewOkHttpUtil {
                                 } catch (IOException e) {
                                 }
                         }
+                    } else {
+                        response.close();
                     }
 
                     if(dialog != null) dialog.dismiss();
