@@ -254,7 +254,7 @@ public class NewUICenterFragment extends Fragment implements View.OnClickListene
                             final CenterDataResp resp = MyGson.getGson().fromJson(body, CenterDataResp.class);
                             // Views change only when the trimmed result is "1". Any other result,
                             // or a parse exception, leaves the previous values on screen.
-                            if (resp != null && resp.getResult() != null && resp.getResult().trim().equals("1")) {
+                            if (resp != null && resp.getResult() != null && resp.getResult().trim().equals("1") && resp.getList() != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
