@@ -487,6 +487,13 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Tools.show("加载失败，请检查网络");
+                    }
+                });
             }
 
             @Override
@@ -500,15 +507,24 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
                                 @Override
                                 public void run() {
                                     mData.clear();
-                                    if (resp != null && resp.getListC().size() > 0) {
+                                    if (resp != null && resp.getListC() != null && resp.getListC().size() > 0) {
                                         for (int i = 0; i < resp.getListC().size(); i++) {
                                             mData.add(resp.getListC().get(i));
                                         }
                                         setRecyclerData();
+                                    } else if (mAdapter != null) {
+                                        mAdapter.notifyDataSetChanged();
                                     }
                                 }
                             });
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Tools.show("数据解析失败");
+                                }
+                            });
                         }
                     }
                 }
@@ -693,8 +709,7 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
 
                 TextView footerView = new TextView(mContext);
                 footerView.setText("-- End -- 没有更多了");
-                footerView.setWidth(-1);
-                footerView.setWidth(-2);
+                footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 footerView.setGravity(Gravity.CENTER);
                 footerView.setPadding(0, 10, 0, 10);
                 mAdapter.addFooterView(footerView);
