@@ -110,7 +110,7 @@ public class NewUISearchFragment extends Fragment implements View.OnClickListene
 
         mTitle.setHeight(screenHeight * 80 / 1334);
 
-        boolean whichPackage = SharedPreferencesUtils.getValue(Constants.APP_TAG).equals("0");
+        boolean whichPackage = "0".equals(SharedPreferencesUtils.getValue(Constants.APP_TAG));
 
         if (whichPackage) {
             for (int i = 0; i < clmTag1.length; i++) {
