@@ -127,7 +127,7 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                 SettlementNegFareQueryDetailResp data = QuXiaoJieSuan_Data.getInstance().getmSettlementNegFareQueryDetailResp();
                 // Does nothing until the detail response is cached and its first RoBalanced record
                 // has a bean. Only that first record is used.
-                if(data!=null&&data.getTtRoBalanced()!=null&&((ExtRoBalanced) data.getTtRoBalanced().get(0)).getBean()!=null){
+                if(data!=null&&data.getTtRoBalanced()!=null&&!data.getTtRoBalanced().isEmpty()&&((ExtRoBalanced) data.getTtRoBalanced().get(0)).getBean()!=null){
                  RoBalancedDB bean = ((ExtRoBalanced) data.getTtRoBalanced().get(0)).getBean();
                     toQuXiaoJieSuan(bean,data);
                 }
