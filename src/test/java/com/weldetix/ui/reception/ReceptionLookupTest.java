@@ -15,6 +15,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.repair.CarLastRepairSelActivity;
+import com.weldetix.ui.reception.repair.CarRepairDetailActivity;
 import com.weldetix.ui.reception.repair.CarRepairItemActivity;
 import com.weldetix.ui.reception.wxls.WxlsListActivity;
 
@@ -145,6 +146,27 @@ public class ReceptionLookupTest {
         list.performItemClick(null, 0, 0);
         Intent next = DmsScreens.nextScreen(browser);
         assertEquals(CarRepairItemActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** an open order without additional items shows its vehicle and additional items; its fee button opens nothing. */
+    @Test
+    public void browsesAnOpenOrderWithoutAdditionalItems() {
+        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
+                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
+        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
+        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list);
+        list.performItemClick(null, 1, 0);
+        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        items.findViewById(R.id.car_additional_manage).performClick();
+        assertEquals(null, shadowOf(items).getNextStartedActivity());
+        for (int section : new int[]{R.id.car_info, R.id.car_additional_project}) {
+            items.findViewById(section).performClick();
+            CarRepairDetailActivity detail = start(CarRepairDetailActivity.class, DmsScreens.nextScreen(items));
+            AppWait.until(() -> detail.getSupportFragmentManager().getFragments().size() == 1);
+            assertTrue(!detail.isFinishing());
+        }
     }
 
     /** menu ids that load lookups first open their screen with what was loaded. */
