@@ -37,7 +37,7 @@ public class ReceptionOwnerTest {
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** the owner button shows the order's owner record, and saving it writes it back. */
+    /** the owner button shows the order's owner record, and saving it writes it back, with an edited spelling. */
     @Test
     public void editsTheOwnerRecord() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -53,11 +53,13 @@ public class ReceptionOwnerTest {
         for (com.quaviza.uhf.uhfAndroid.input.view.InputListItem i : form.getInputListDataList()) {
             if (i.getTitle() != null && i.getTitle().contains("电话") && i.getText() != null) i.setText(i.getText().replace("-", ""));
         }
+        ReceptionScreens.type(form, "OWNER_SPELL", "ZHANGW");
         owner.findViewById(R.id.btn_save).performClick();
         DmsScreens.click(DmsScreens.dialogWith("确定保存"), "是");
         AppWait.until(owner::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(owner).getResultCode(), shadowOf(owner).getResultIntent());
         assertEquals("张伟", order.getInputListDataByKey("cheZhu").getText());
+        assertEquals("ZHANGW", Table.str(servers[0].dms.store().table("TM_OWNER").find("ownerNo", "O0000000001"), "ownerSpell"));
     }
 
     /** The order form's owner-number search, with the owner of that name tapped; returns the screen. */
