@@ -134,7 +134,7 @@ public class ReceptionLookupTest {
         assertEquals("沪A10001", ((android.widget.TextView) history.findViewById(R.id.text_wxls_cph)).getText().toString());
     }
 
-    /** the previous-repair browser lists the car's orders and opens a settled one. */
+    /** the previous-repair browser lists the car's orders and opens a settled one, whose settlement info shows. */
     @Test
     public void browsesThePreviousRepairs() {
         Intent intent = new Intent(main, CarLastRepairSelActivity.class)
@@ -144,8 +144,13 @@ public class ReceptionLookupTest {
         AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.getAdapter().getView(0, null, list);
         list.performItemClick(null, 0, 0);
-        Intent next = DmsScreens.nextScreen(browser);
-        assertEquals(CarRepairItemActivity.class.getName(), next.getComponent().getClassName());
+        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        // the settlement info loads on, and is shown, while the screen is in the background
+        items.findViewById(R.id.car_commit_info).performClick();
+        org.robolectric.android.controller.ActivityController<CarRepairDetailActivity> detail =
+                Robolectric.buildActivity(CarRepairDetailActivity.class, DmsScreens.nextScreen(items)).setup();
+        detail.pause().saveInstanceState(new android.os.Bundle()).stop();
+        AppWait.until(() -> detail.get().getSupportFragmentManager().getFragments().size() == 1);
     }
 
     /** an open order without additional items shows its vehicle and additional items; its fee button opens nothing. */
