@@ -35,6 +35,9 @@ public class Material_JiShiInfoActivity extends BaseActivity {
         String data = getIntent().getStringExtra(JS_DATA);
         if (StringUtils.isNotEmpty(data)) {
             jishiData = MyGson.getGson().fromJson(data, ReceptionQueryDiffEmplResp.class);
+        } else {
+            finish();
+            return;
         }
 
         mAdapter = new XListAdapter<ExtEmployee>(this, jishiData.getTmEmployee(), R.layout.material_description_item) {
