@@ -121,6 +121,22 @@ public class ReceptionLabourTest {
                 "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).get(0), "troubleDesc"));
     }
 
+    /** the picker lists a catalogue item's SMCV code, and the form shows that code once it is picked. */
+    @Test
+    public void showsTheSmcvCodeOfThePickedItem() {
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class).getView().findViewById(R.id.btn_newAdd).performClick();
+        InputListItemActivity labourForm = Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get();
+        RepairItemSelectActivity picker = itemPicker(labourForm);
+        Intent pick = shadowOf(labourForm).getNextStartedActivityForResult().intent;
+        ListView items = dialogList();
+        assertEquals("BY001", ((TextView) ReceptionScreens.row(items, 0).findViewById(R.id.tv_sgmLabourCode)).getText().toString());
+        items.performItemClick(null, 0, 0);
+        shadowOf(labourForm).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("BY001", DmsScreens.listForm(labourForm).getInputListDataByKey("txt_xmdm").getText());
+    }
+
     /** a saved labour row deleted on the tab is removed from the order by the next save. */
     @Test
     public void deletesASavedLabourItem() {
