@@ -77,6 +77,19 @@ public class ReceptionItemsTest {
         assertEquals("1", Table.str(assign, "repairItemId"));
     }
 
+    /** a new dispatch is estimated to end the row's dispatched hours after it starts. */
+    @Test
+    public void aNewDispatchIsEstimatedToEndItsHoursAfterItStarts() {
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        CR_Fragment2 labour = ReceptionScreens.tab(screen, R.id.tv_tab2, CR_Fragment2.class);
+        ListView rows = labour.getView().findViewById(R.id.listview);
+        ReceptionScreens.row(rows, 0).findViewById(R.id.btn_pai).performClick();
+        InputListAdapter form = DmsScreens.listForm(Robolectric.buildActivity(InputListItemActivity.class,
+                DmsScreens.nextScreen(screen)).setup().get());
+        long start = form.getInputListDataByKey("sel_kgsj").getCalendar().getTimeInMillis();
+        assertEquals(3_600_000, form.getInputListDataByKey("sel_yjwgsj").getCalendar().getTimeInMillis() - start, 1000);
+    }
+
     /** the charge mode of a repair part is changed and saved with the order. */
     @Test
     public void changesARepairPart() {
