@@ -165,6 +165,25 @@ public class WorkshopTest {
     }
 
     @Test
+    public void editsAnAssignmentWithAnEstimatedEndButNoStart() {
+        JsonObject assign = assigns("RO240100003").get(0);
+        Table.put(assign, "itemStartTime", "");
+        Table.put(assign, "estimateEndTime", "2099-01-01 08:00:00");
+        RepairAssignListActivity list = picked("RO240100003", "2");
+        list.findViewById(R.id.btn_fxpg).performClick();
+        FenXiangPaiGongActivity items = D2Screens.next(list);
+        D2Screens.rows(items, R.id.listView2, 1);
+        items.findViewById(R.id.btn_update).performClick();
+        InputListItemActivity edit = D2Screens.next(items);
+        edit.findViewById(R.id.btn_save).performClick();
+        D2Screens.result(items, edit);
+
+        items.findViewById(R.id.btn_save).performClick();
+        AppWait.until(items::isFinishing);
+        assertEquals("2099-01-01 08:00:00", Table.str(assigns("RO240100003").get(0), "estimateEndTime"));
+    }
+
+    @Test
     public void removesAnItemsAssignment() {
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_fxpg).performClick();
