@@ -11,15 +11,19 @@ import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
+import com.weldetix.ui.reception.workOrder.WorkOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Work on an order of the reception module. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,24 @@ public class ReceptionOrderEditTest {
         // the rate picked again prices the order's two self-paid labour rows of 1 hour each
         ReceptionScreens.choose(screen, form, "gongJia", "80.0", null);
         assertEquals("160", form.getInputListDataByKey("gongFei").getText());
+    }
+
+    /** an order that another user has locked is not handed back; its list stays open after the message. */
+    @Test
+    public void anOrderLockedByAnotherUserStaysInTheList() {
+        Table.put(servers[0].dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "lockUser", "lisi");
+        CustomerReceptionActivity screen = ReceptionScreens.open(main);
+        DmsScreens.form(screen);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class, DmsScreens.nextScreen(screen)).setup().get();
+        DmsScreens.listForm(query).getInputListDataByKey("workNo").setText("RO240100001");
+        query.findViewById(R.id.btn_save).performClick();
+        WorkOrderActivity orders = Robolectric.buildActivity(WorkOrderActivity.class, DmsScreens.nextScreen(query)).setup().get();
+        ListView list = orders.findViewById(R.id.listView);
+        AppWait.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        DmsScreens.click(DmsScreens.dialogWith("已被[lisi]锁定"), "确定");
+        assertTrue(!orders.isFinishing());
     }
 
     /** re-edit loads the saved order again by the number on the form, after showing the car's arrears. */
