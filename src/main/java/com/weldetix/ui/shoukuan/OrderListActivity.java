@@ -110,9 +110,8 @@ public class OrderListActivity extends Activity implements View.OnClickListener,
                 helper.setText(R.id.tv_wfzk, wfAmount(item.getBean().getTotalAmount(), item.getBean().getReceiveAmount(), item.getBean().getDerateAmount()));
                 helper.setText(R.id.tv_jdy, item.getBean().getServiceAdvisor());
                 helper.setText(R.id.tv_jdyxm, item.getBean().getServiceAdvisorName());
-                // Only "0" and "1" change the icon; any other value leaves whatever image the view
-                // last showed.
-                if (TextUtils.equals("0", item.getBean().getInvoiceNoPay())) {
+                // Only "1" shows the checked icon; any other value shows the unchecked one.
+                if (!TextUtils.equals("1", item.getBean().getInvoiceNoPay())) {
                     helper.setImageResource(R.id.img_ypwf, R.drawable.forum_thread_icon_checkbox_normal);
                 } else if (TextUtils.equals("1", item.getBean().getInvoiceNoPay())) {
                     helper.setImageResource(R.id.img_ypwf, R.drawable.forum_thread_icon_checkbox_checked);
