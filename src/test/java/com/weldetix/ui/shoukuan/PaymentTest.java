@@ -38,7 +38,8 @@ public class PaymentTest {
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private ShouKuanActivity paymentScreen(String plate) {
+    /** Finds the orders of plate, checks the first count of them and opens 收款. */
+    private ShouKuanActivity paymentScreen(String plate, int count) {
         new DMSJumpToImpl().jumpTo(main, 5005, null);
         InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class,
                 DmsScreens.nextScreen(main)).setup().get();
@@ -48,8 +49,12 @@ public class PaymentTest {
         assertEquals(OrderListActivity.class.getName(), listIntent.getComponent().getClassName());
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, listIntent).setup().get();
         RecyclerView rows = orders.findViewById(R.id.recyclerView);
-        AppWait.until(() -> rows.getChildCount() > 0);
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        for (int i = 0; i < count; i++) {
+            int n = i;
+            rows.scrollToPosition(n);
+            AppWait.until(() -> rows.getLayoutManager().findViewByPosition(n) != null);
+            ((CheckBox) rows.getLayoutManager().findViewByPosition(n).findViewById(R.id.checkbox)).performClick();
+        }
         orders.findViewById(R.id.btn_sk).performClick();
         Intent payIntent = DmsScreens.nextScreen(orders);
         return Robolectric.buildActivity(ShouKuanActivity.class, payIntent).setup().get();
@@ -57,7 +62,7 @@ public class PaymentTest {
 
     @Test
     public void receivesTheWholeAmountAndPaysTheOrderOff() {
-        ShouKuanActivity pay = paymentScreen("沪A10001");
+        ShouKuanActivity pay = paymentScreen("沪A10001", 1);
         ((EditText) pay.findViewById(R.id.ed_bcsk)).setText("500");
         pay.findViewById(R.id.btn_right).performClick();
         AppWait.until(pay::isFinishing);
@@ -68,10 +73,25 @@ public class PaymentTest {
 
     @Test
     public void aPaymentOfNothingIsRefused() {
-        ShouKuanActivity pay = paymentScreen("沪A10001");
+        ShouKuanActivity pay = paymentScreen("沪A10001", 1);
         ((EditText) pay.findViewById(R.id.ed_bcsk)).setText("0");
         pay.findViewById(R.id.btn_right).performClick();
         DmsScreens.dialogWith("之和不能等于零");
         assertEquals("0", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "BO101000001"), "payoffTag"));
+    }
+
+    /** Two orders of one owner paid in full at once: the check goes on from the first order to the second. */
+    @Test
+    public void paysTwoOrdersOfOneOwnerTogether() {
+        JsonObject other = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "BO101000001").deepCopy();
+        Table.put(other, "balanceNo", "BO101000002");
+        servers.dms.store().table("TT_BALANCE_ACCOUNTS").insert(other);
+        ShouKuanActivity pay = paymentScreen("沪A10001", 2);
+        ((EditText) pay.findViewById(R.id.ed_bcsk)).setText("1000");
+        pay.findViewById(R.id.btn_right).performClick();
+        AppWait.until(pay::isFinishing);
+        for (String no : new String[]{"BO101000001", "BO101000002"}) {
+            assertEquals("1", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", no), "payoffTag"));
+        }
     }
 }
