@@ -79,6 +79,14 @@ public class SettledOrdersTest {
         assertNull(shadowOf(query).getNextStartedActivity());
     }
 
+    /** The invoice state applies to unpaid orders only, so one picked before 已结清 filters nothing. */
+    @Test
+    public void aPaidOffOrderIsFoundWhateverInvoiceStateWasPickedBefore() {
+        Table.put(balance(), "payoffTag", "1");
+        OrderListActivity orders = D2Screens.next(query("沪A10001", "1", "N", "1"));
+        assertEquals("BO101000001", ((TextView) row(orders.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_jsdh)).getText().toString());
+    }
+
     @Test
     public void anOrderNotYetInvoicedIsNotAmongTheInvoicedOnes() {
         Activity query = query("沪A10001", "0", "N", "1");
