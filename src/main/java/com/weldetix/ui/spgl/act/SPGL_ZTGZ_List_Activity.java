@@ -128,9 +128,9 @@ public class SPGL_ZTGZ_List_Activity extends AppCompatActivity implements View.O
         HashMap<String, Object> params = Spgl_Data.getInstance().getParams();
 
         // A request only goes out when the shared parameters exist and name an action.
-        if (params==null)return;
+        if (params==null) { dialog.dismiss(); return; }
         String action = (String) params.get("action");
-        if (TextUtils.isEmpty(action))return;
+        if (TextUtils.isEmpty(action)) { dialog.dismiss(); return; }
 
         params.put("PAGE_INDEX", pageIndex);
 
