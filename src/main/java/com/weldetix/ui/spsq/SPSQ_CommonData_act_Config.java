@@ -1,6 +1,7 @@
 package com.weldetix.ui.spsq;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
@@ -181,11 +182,14 @@ public class SPSQ_CommonData_act_Config extends BaseConfig {
     private void toDeatil(InputListAdapter adapter) {
         // The callback runs after the request completes. Only a correct response is cached, so
         // after a failed request the cache stays null and the next init tries again.
-        SpsqImpl.getInstance().warranty_QueClaimByClaimNoId(mClaimNoId, new OnCallback<WarrantyQueClaimByClaimNoIdResp>() {
+        final String claimNoId = mClaimNoId;
+        SpsqImpl.getInstance().warranty_QueClaimByClaimNoId(claimNoId, new OnCallback<WarrantyQueClaimByClaimNoIdResp>() {
             @Override
             public void callback(WarrantyQueClaimByClaimNoIdResp response, String message) {
                if( response.isCorrect()){
-                   mWarrantyQueClaimByClaimNoIdResp=response;
+                   if (TextUtils.equals(claimNoId, mClaimNoId)) {
+                       mWarrantyQueClaimByClaimNoIdResp=response;
+                   }
                     setDeatilData(response,adapter);
                }
             }
