@@ -24,6 +24,7 @@ import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spgl.act.SPGL_ZTGZ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_FJXM_ListActivity;
 import com.weldetix.ui.spsq.activity.SPSQ_YJSP__Detail_Activity;
+import com.weldetix.ui.spsq.data.Spsq_Data;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +110,25 @@ public class ClaimTrackingTest {
         SPSQ_FJXM_ListActivity costs = RepairBusinessTest.next(detail, SPSQ_FJXM_ListActivity.class);
         ListView items = costs.findViewById(R.id.right_container_listview);
         assertTrue(DmsScreens.text(items.getAdapter().getView(0, null, items)).contains("环保处理费"));
+    }
+
+    /** D1-14 recreated (a rotation): its order tab is shown once, not beside the restored one. */
+    @Test
+    public void aRecreatedClaimDetailShowsItsOrderTabOnce() {
+        SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(queryByRo("GD310010901"), SPGL_ZTGZ_List_Activity.class);
+        ListView rows = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        ActivityController<SPSQ_YJSP__Detail_Activity> detail = Robolectric.buildActivity(
+                SPSQ_YJSP__Detail_Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+        AppWait.until(() -> detail.get().findViewById(R.id.input_list) != null);
+        Object before = Spsq_Data.getInstance().getmWarrantyQueROandClaimbyRONOResp();
+        detail.recreate();
+        AppWait.until(() -> Spsq_Data.getInstance().getmWarrantyQueROandClaimbyRONOResp() != before);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, detail.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isAdded() && !f.isHidden()).count());
     }
 
     /** After loading a second page, 明细 of a row on it opens that row's claim. */
