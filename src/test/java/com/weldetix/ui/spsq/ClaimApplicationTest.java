@@ -133,6 +133,21 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("C00009"));
     }
 
+    /** An option chosen on one stage's form is not taken over by the next stage's form. */
+    @Test
+    public void anOptionOfAnEarlierFormDoesNotCountOnTheNext() {
+        byProcessingDate(R.id.spsq_shty, day(2026, 11, 20), day(2026, 11, 30));
+        FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DMSJumpToImpl().jumpTo(menu, 6007, null);
+        SPSQ_FenLiu_Activity stages = RepairBusinessTest.next(menu, SPSQ_FenLiu_Activity.class);
+        stages.findViewById(R.id.spsq_shth).performClick();
+        InputListItemActivity form = RepairBusinessTest.next(stages, InputListItemActivity.class);
+        InputListAdapter items = RepairBusinessTest.form(form);
+        SPSQ_Common_QueryConfig.getInstance().buttonClickedListener
+                .OnButtonClicked(items.getInputListDataByKey("QUERY"), null, items, form);
+        assertEquals("请输入一个查询条件", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aReportRangeThatEndsBeforeItStartsIsRefused() {
         query(R.id.spsq_clz, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 12, 15), day(2026, 12, 1));
