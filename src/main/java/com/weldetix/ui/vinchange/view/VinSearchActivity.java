@@ -172,8 +172,8 @@ public class VinSearchActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Loads the brand list before saving. A 17-character length is required only when the first
-	 * brand's code equals the old vehicle's brand and its system tag is "1". Otherwise the change
+	 * Loads the brand list before saving. A 17-character length is required only when a brand
+	 * whose code equals the old vehicle's brand has the system tag "1". Otherwise the change
 	 * is saved without any check. An empty brand list does nothing at all.
 	 */
 	private void jiaoyanvin(final OwnerVehicleDB oldbean, final String chepai) {
@@ -189,6 +189,14 @@ public class VinSearchActivity extends BaseActivity {
 								.getTmBrand();
 						if (mTmBrand.size() > 0) {
 							BrandDB bt = mTmBrand.get(0).getBean();
+							for (ExtBrand item : mTmBrand) {
+								BrandDB b = item.getBean();
+								if (b != null && b.getSystemTag() != null && b.getBrandCode().toString().trim()
+										.equals(oldbean.getBrand().toString().trim()) && b.getSystemTag().toString().trim().equals("1")) {
+									bt = b;
+									break;
+								}
+							}
 							if (bt != null && bt.getSystemTag() != null && bt.getBrandCode().toString().trim()
 									.equals(oldbean.getBrand().toString().trim()) && bt.getSystemTag().toString().trim().equals("1")) {
 								// Only the length is checked here, so any 17 characters pass.
