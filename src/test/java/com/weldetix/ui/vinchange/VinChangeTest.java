@@ -87,4 +87,45 @@ public class VinChangeTest {
         DmsScreens.dialogWith("新车主和原车主不同，不能合并");
         assertNotNull(vehicle(OLD));
     }
+
+    /** Files a copy of the old car under vin, with the same owner, and returns it. */
+    private JsonObject twin(String vin) {
+        JsonObject twin = vehicle(OLD).deepCopy();
+        twin.addProperty("vehicleId", vin.substring(11));
+        twin.addProperty("vin", vin);
+        return servers.dms.store().table("TM_VEHICLE").insert(twin);
+    }
+
+    /** Asks to merge the old VIN into vin, which is on file, and confirms. */
+    private void merge(String vin) {
+        Activity existing = D2Screens.next(newVin(vin));
+        existing.findViewById(R.id.btn_right).performClick();
+        VinResult result = D2Screens.next(existing);
+        result.findViewById(R.id.btn_right).performClick();
+        DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
+    }
+
+    @Test
+    public void aVinWithoutOwnerIsNotMerged() {
+        twin("LPJV8A1B2C3000012").remove("ownerNo");
+        merge("LPJV8A1B2C3000012");
+        DmsScreens.dialogWith("新车主和原车主不同，不能合并");
+        assertNotNull(vehicle(OLD));
+    }
+
+    /** The car's brand asks for 17 digits even when it is not the first brand of the list. */
+    @Test
+    public void aShortVinIsRefusedWhereverTheBrandIsListed() {
+        Table brands = servers.dms.store().table("TM_BRAND");
+        JsonObject pj = brands.find("brandCode", "PJ");
+        brands.delete(b -> b == pj);
+        brands.insert(pj);
+        twin("LPJV8A1B2C300013");
+        merge("LPJV8A1B2C300013");
+        DmsScreens.dialogWith("车辆VIN号码不能通过算法检验").dismiss();
+        newVin("LPJV8A1B2C300009");
+        DmsScreens.click(DmsScreens.dialogWith("确定要更改VIN吗"), "确认");
+        DmsScreens.dialogWith("车辆VIN号码不能通过算法检验");
+        assertNotNull(vehicle(OLD));
+    }
 }
