@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -124,5 +126,13 @@ public class RepairBusinessTest {
     public void aPlateWithoutOrdersSaysSo() {
         Info_Wxyw_List_Activity list = search("沪Z99999");
         DmsScreens.dialogWith("没有符合查询条件的信息");
+    }
+
+    /** Back on the wait dialog of the first page closes the list instead of leaving it waiting. */
+    @Test
+    public void backWhileTheListLoadsClosesIt() {
+        Info_Wxyw_List_Activity list = search("沪A10001");
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(list.isFinishing());
     }
 }
