@@ -1,6 +1,8 @@
 package com.weldetix.ui.xlgj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v4.app.FragmentActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** D1-15: finding a repair estimate (menu 6015) and opening it. */
@@ -59,5 +62,19 @@ public class EstimateTest {
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         menu.getListView().performItemClick(null, 0, 0); // 修改订单
         RepairBusinessTest.next(list, XiuLiGuJia_Deatil_Activity.class);
+    }
+
+    /** Turning the opened estimate keeps one order form, with no second one laid over it. */
+    @Test
+    public void turningAnEstimateKeepsOneOrderForm() {
+        XiuLiGuJia_GJD_ListActivity list = find("沪C30003");
+        ListView rows = list.findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // 修改订单
+        ActivityController<XiuLiGuJia_Deatil_Activity> detail =
+                Robolectric.buildActivity(XiuLiGuJia_Deatil_Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+        detail.recreate();
+        assertEquals(1, detail.get().getSupportFragmentManager().getFragments().size());
     }
 }
