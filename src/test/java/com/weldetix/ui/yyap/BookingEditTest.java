@@ -62,4 +62,23 @@ public class BookingEditTest {
         assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER_ITEM").all().size());
         assertEquals(1, servers.dms.store().table("TT_BOOKING_ORDER_PARTS").all().size());
     }
+
+    @Test
+    public void aBookingOpenedForEditingWithoutANumberTakesAFault() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class)
+                .putExtra("isxiugai", true).putExtra("YYDH", "");
+        AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class, edit).setup().get();
+        GuZhangFragment faults = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GuZhangFragment) faults = (GuZhangFragment) f;
+        }
+        faults.getView().findViewById(R.id.btn_add).performClick();
+        Intent add = DmsScreens.nextScreen(screen);
+        GuZhangInfo editor = Robolectric.buildActivity(GuZhangInfo.class, add).setup().get();
+        ((android.widget.EditText) editor.findViewById(R.id.et_miaosu)).setText("异响");
+        editor.findViewById(R.id.btn_save).performClick();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(add, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+        assertEquals(1, screen.mGuzhangmiaoshu.size());
+    }
 }
