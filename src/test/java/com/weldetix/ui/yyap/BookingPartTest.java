@@ -82,4 +82,18 @@ public class BookingPartTest {
         searchFor("XYZ");
         AppWait.until(() -> "未查询到符合条件的相关配件！".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aStockPartWithoutBorrowOrLendCountsCanBePicked() {
+        com.quaviza.uhf.uhfAndroid.stubs.Table stock = com.quaviza.uhf.uhfAndroid.stubs.StubServers.start().dms.store().table("TM_PART_STOCK");
+        com.google.gson.JsonObject part = stock.find("partNo", "10001001").deepCopy();
+        part.addProperty("partNo", "10009001");
+        part.remove("borrowQuantity");
+        part.remove("lendQuantity");
+        stock.insert(part);
+        YuyuepeijianResultActivity found = RepairBusinessTest.next(searchFor("10009001"), YuyuepeijianResultActivity.class);
+        ListView rows = body(found.getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        DmsScreens.dialogWith("是否确认选择10009001");
+    }
 }
