@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
@@ -17,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** D1-1: booking a service appointment from the booking screen (menu 5000). */
@@ -172,5 +178,19 @@ public class BookingTest {
         SearChyuyue capacity = Robolectric.buildActivity(SearChyuyue.class, check).setup().get();
         InputListAdapter query = DmsScreens.form(capacity, "1");
         assertEquals("0002", query.getInputListDataByKey("yuyueanpei").getOneSelectedKey());
+    }
+
+    @Test
+    public void screensSentToTheBackgroundWhileLoadingStillGetTheirForms() {
+        Intent part = new Intent(RuntimeEnvironment.getApplication(), YuyuepeijianSubmit.class).putStringArrayListExtra("peijianmessage",
+                new ArrayList<>(Arrays.asList("1", "01", "A-01-01", "10001001", "机油滤清器", "", "V8/T6", "45.0", "40.0", "LQ", "", "")));
+        for (ActivityController<? extends FragmentActivity> c : Arrays.asList(Robolectric.buildActivity(AppointmentsActivity.class),
+                Robolectric.buildActivity(SearchPeijianActivity.class), Robolectric.buildActivity(YuyuepeijianSubmit.class, part))) {
+            synchronized (servers.dms) {
+                c.setup().pause().stop();
+            }
+            String tag = c.get() instanceof SearchPeijianActivity ? "3" : "1";
+            com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(() -> c.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        }
     }
 }
