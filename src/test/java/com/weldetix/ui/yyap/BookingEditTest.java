@@ -81,4 +81,23 @@ public class BookingEditTest {
                 org.robolectric.Shadows.shadowOf(editor).getResultIntent());
         assertEquals(1, screen.mGuzhangmiaoshu.size());
     }
+
+    @Test
+    public void aBookedPartOpenedAndLeftUnchangedStaysBooked() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class)
+                .putExtra("isxiugai", true).putExtra("YYDH", "YY3100101000001");
+        AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class, edit).setup().get();
+        AppWait.until(() -> screen.mYuyuepeijian.size() == 1);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppWait.until(() -> screen.findViewById(R.id.vht_view) != null);
+        android.view.ViewGroup table = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.vht_view)).getChildAt(0);
+        ((android.widget.ListView) ((android.view.ViewGroup) table.getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+        Intent open = DmsScreens.nextScreen(screen);
+        YuyuepeijianSubmit part = Robolectric.buildActivity(YuyuepeijianSubmit.class, open).setup().get();
+        InputListAdapter form = DmsScreens.form(part, "1");
+        YuYuepeijianSubmitConfig.getInstance().btnClick.OnButtonClicked(form.getInputListDataByKey("submit"), null, form, part);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(open, org.robolectric.Shadows.shadowOf(part).getResultCode(),
+                org.robolectric.Shadows.shadowOf(part).getResultIntent());
+        assertEquals(1, screen.mYuyuepeijian.size());
+    }
 }
