@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.common.OkHttpUtil;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
 import com.weldetix.ui.yyap.qlyy.Qlyytx_Activity;
@@ -65,5 +66,27 @@ public class MissingPartsReminderTest {
         DmsScreens.click(DmsScreens.dialogWith("是否确定此预约单不再提示？"), "是");
         AppWait.until(() -> rows.getAdapter().getCount() == 0);
         assertEquals("0", Table.str(servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000002"), "reminder"));
+    }
+
+    /** Two reminders are stopped before the app has handled the first reply; both rows go. */
+    @Test
+    public void twoRemindersStoppedBeforeTheFirstReplyAreBothRemoved() throws Exception {
+        servers.dms.call("action", "Reception_PreconRegister", "LICENSE", "沪B20003", "VIN", "LPJT6A1B2C3000003",
+                "BOOKING_TYPE", "0001", "BOOKING_COME_TIME", "2026-12-21 09:00:00", "CONTACTOR_NAME", "陈静",
+                "CONTACTOR_MOBILE", "13900000003", "BOOKING_SOURCE_INT", "0", "BOOKING_STATUS", "1");
+        NEW_DMS_MAIN_Activity main = Robolectric.buildActivity(NEW_DMS_MAIN_Activity.class).setup().get();
+        DmsScreens.click(DmsScreens.dialogWith("缺料预约到货提醒"), "查看");
+        Qlyytx_Activity reminders = RepairBusinessTest.next(main, Qlyytx_Activity.class);
+        ListView rows = body(reminders.getWindow().getDecorView());
+        assertEquals(2, rows.getAdapter().getCount());
+        // each reply is in before the next tap, but the app handles it only when the main looper runs below
+        for (int row = 0; row < 2; row++) {
+            rows.performItemClick(rows.getChildAt(row), row, row);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+            DmsScreens.click(ShadowAlertDialog.getLatestAlertDialog(), "是");
+            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                    && OkHttpUtil.getmOkHttpClient().dispatcher().runningCallsCount() > 0; ) Thread.sleep(10);
+        }
+        AppWait.until(() -> rows.getAdapter().getCount() == 0);
     }
 }
