@@ -13,6 +13,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
+import com.weldetix.common.OkHttpUtil;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
@@ -46,8 +47,8 @@ public class BookingStatusTest {
         return c;
     }
 
-    /** Menu 6004 with the arrivals of January 2024 asked for; returns the booking table once it shows the one booking. */
-    private static TableActivity bookings() {
+    /** Menu 6004 with the arrivals of January 2024 asked for; returns the booking table once it shows its shown bookings. */
+    private static TableActivity bookings(int shown) {
         FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new DMSJumpToImpl().jumpTo(menu, 6004, null);
         InputListItemActivity query = RepairBusinessTest.next(menu, InputListItemActivity.class);
@@ -58,13 +59,13 @@ public class BookingStatusTest {
 
         TableActivity table = RepairBusinessTest.next(query, TableActivity.class);
         ListView rows = table.findViewById(R.id.right_container_listview);
-        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == shown);
         return table;
     }
 
     @Test
     public void listsTheBookingsOfAPeriodAndVoidsOne() {
-        TableActivity table = bookings();
+        TableActivity table = bookings(1);
         ListView rows = table.findViewById(R.id.right_container_listview);
         String shown = DmsScreens.text(table.getWindow().getDecorView());
         assertTrue(shown, shown.contains("YY3100101000001") && shown.contains("沪A10001"));
@@ -79,7 +80,7 @@ public class BookingStatusTest {
     /** D1-3 and D1-4: a phone booking not yet in the shop opens for editing and can be cancelled. */
     @Test
     public void aPhoneBookingNotInTheShopIsEditedOrCancelled() {
-        TableActivity table = bookings();
+        TableActivity table = bookings(1);
         ListView rows = table.findViewById(R.id.right_container_listview);
         String shown = DmsScreens.text(rows.getChildAt(0));
         assertTrue(shown, shown.contains("未进厂") && shown.contains("来电预约"));
@@ -95,5 +96,23 @@ public class BookingStatusTest {
         DmsScreens.click(DmsScreens.dialogWith("是否确定取消此预约单？"), "是");
         AppWait.until(() -> "0".equals(Table.str(servers.dms.store().table("TT_BOOKING_ORDER")
                 .find("bookingOrderNo", "YY3100101000001"), "reminder")));
+    }
+
+    /** Two bookings are voided before the app has handled the first reply; both rows go. */
+    @Test
+    public void twoBookingsVoidedBeforeTheFirstReplyAreBothRemoved() throws Exception {
+        servers.dms.call("action", "Reception_PreconRegister", "LICENSE", "沪A10002", "BOOKING_TYPE", "0002",
+                "BOOKING_COME_TIME", "2024-01-20 09:00:00", "CONTACTOR_NAME", "李娜", "BOOKING_SOURCE_INT", "0");
+        TableActivity table = bookings(2);
+        ListView rows = table.findViewById(R.id.right_container_listview);
+        // each reply is in before the next tap, but the app handles it only when the main looper runs below
+        for (int row = 0; row < 2; row++) {
+            rows.performItemClick(rows.getChildAt(row), row, row);
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2); // 作废
+            DmsScreens.click(ShadowAlertDialog.getLatestAlertDialog(), "是");
+            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                    && OkHttpUtil.getmOkHttpClient().dispatcher().runningCallsCount() > 0; ) Thread.sleep(10);
+        }
+        AppWait.until(() -> rows.getAdapter().getCount() == 0);
     }
 }
