@@ -170,6 +170,17 @@ public class NewMainScreenTest {
     }
 
     @Test
+    public void aFeedEmptiedOnTheServerShowsNoRowsWhenTheHomePageIsShownAgain() {
+        NEW_DMS_MAIN_Activity main = loginAndOpenMain("wangfang");
+        RecyclerView feed = homePage(main).findViewById(R.id.recyclerView);
+        AppWait.until(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
+        StubServers.start().forum.store().table("BBS_THREAD").delete(r -> true);
+        page(main, 1);
+        page(main, 0);
+        AppWait.until(() -> feed.getChildCount() == 0);
+    }
+
+    @Test
     public void theArrivalReminderShowsOnceAfterALogin() throws Exception {
         DmsScreens.loggedIn().dms.call("action", "Reception_PreconRegister", "LICENSE", "沪B20002", "VIN", "LPJT6A1B2C3000002",
                 "BOOKING_TYPE", "0001", "BOOKING_COME_TIME", "2026-12-20 09:00:00", "CONTACTOR_NAME", "刘洋",
