@@ -16,7 +16,7 @@ import java.util.Map;
  * Stand-in CRM (CLM) server, seeded from stubs/data/crm. Serves the JSON gateway (one URL, the
  * request code picks a {@link CrmHandler}) and the paths of the CLM web host (uploads, downloads,
  * account-centre pages), each a {@link Route}. Areas register in their own classes
- * (CrmSharedRequests, CrmC1Requests, CrmC2Requests). The gateway answers
+ * (CrmSharedRequests, CrmAttendanceRequests, CrmCustomerRequests). The gateway answers
  * {"errorCode":0,"errorMessage":"","result":"<AppRespVo JSON>"}; the app unescapes result once
  * more (Java escapes) before parsing, so its backslashes are doubled here.
  */
@@ -34,9 +34,9 @@ public final class CrmServer extends LoopbackServer {
     public CrmServer() {
         super("crm");
         CrmSharedRequests.register(this);
-        CrmC1Requests.register(this);
-        CrmC2Requests.register(this);
-        CrmStartRequests.register(this);
+        CrmAttendanceRequests.register(this);
+        CrmCustomerRequests.register(this);
+        CrmFrontPageRequests.register(this);
     }
 
     /** Registers the handler of a request code; two areas registering one code is an error. */

@@ -12,10 +12,10 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.copy;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.nextId;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.slice;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.copy;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.nextId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
  * Stand-in CRM gateway, area C1 continued: reports (10044, 10045), delivery revisits (10036-10038),
@@ -30,8 +30,8 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * (StockVO: vin, ...), TEST_DRIVE (TestDriveupdateReturnVO fields + dealerCode), TEST_CAR (VIN,
  * CARLICENSE, DEALERCODE, MODELNAMECN, SERIESNAMECN).
  */
-final class CrmC1Cases {
-    private CrmC1Cases() {
+final class CrmDeliveryHibernationRequests {
+    private CrmDeliveryHibernationRequests() {
     }
 
     static void register(CrmServer s) {
@@ -44,7 +44,7 @@ final class CrmC1Cases {
                 String uid = Table.str(u, "userId");
                 int plan = 0, done = 0, overdue = 0, created = 0, deals = 0;
                 for (JsonObject f : db.table("CTM_FOLLOW").where(f -> Table.str(f, "faSalesId").equals(uid))) {
-                    boolean open = CrmC1Lists.OPEN.equals(Table.str(f, "status"));
+                    boolean open = CrmFollowUpRequests.OPEN.equals(Table.str(f, "status"));
                     if (startsWith(f, "faPlanDate", today)) plan++;
                     if (startsWith(f, "faActualDate", today)) done++;
                     if (open && !Table.str(f, "faPlanDate").isEmpty() && Table.str(f, "faPlanDate").compareTo(today) < 0) overdue++;
@@ -131,7 +131,7 @@ final class CrmC1Cases {
             boolean today = "today".equals(call.str("revisitFlag"));
             String d = day(new Date());
             JsonArray rows = new JsonArray();
-            for (JsonObject f : db.table("VEL_FOLLOW").where(f -> CrmC1Lists.OPEN.equals(Table.str(f, "status"))
+            for (JsonObject f : db.table("VEL_FOLLOW").where(f -> CrmFollowUpRequests.OPEN.equals(Table.str(f, "status"))
                     && Table.str(f, "faSalesId").equals(userId(call)))) {
                 String plan = Table.str(f, "faPlanDate");
                 if (today ? !plan.startsWith(d) : plan.compareTo(d) >= 0) continue;
@@ -176,11 +176,11 @@ final class CrmC1Cases {
         s.on(10038, (call, reply, db) -> {
             JsonObject plan = call.obj("followEntity"), result = call.obj("followResultEntity");
             JsonObject f = db.table("VEL_FOLLOW").find("id", Table.str(result, "faId"));
-            if (f == null || !CrmC1Lists.OPEN.equals(Table.str(f, "status"))) {
+            if (f == null || !CrmFollowUpRequests.OPEN.equals(Table.str(f, "status"))) {
                 reply.fail(0, "回访计划已完成或不存在");
                 return;
             }
-            f.addProperty("status", Integer.parseInt(CrmC1Lists.DONE));
+            f.addProperty("status", Integer.parseInt(CrmFollowUpRequests.DONE));
             for (String k : new String[]{"fadActualDate", "fadResult", "fadNofllowReason", "memo"}) {
                 if (result.has(k)) f.add(k, result.get(k));
             }
@@ -189,7 +189,7 @@ final class CrmC1Cases {
                 next.addProperty("id", nextId(db.table("VEL_FOLLOW")));
                 next.add("ownerId", f.get("ownerId"));
                 next.add("customerId", f.get("customerId"));
-                next.addProperty("status", Integer.parseInt(CrmC1Lists.OPEN));
+                next.addProperty("status", Integer.parseInt(CrmFollowUpRequests.OPEN));
                 next.add("faSalesId", f.get("faSalesId"));
                 db.table("VEL_FOLLOW").insert(next);
             }
@@ -273,7 +273,7 @@ final class CrmC1Cases {
             boolean today = "today".equals(call.str("remindName"));
             String d = day(new Date()), week = day(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
             JsonArray rows = new JsonArray();
-            for (JsonObject r : db.table("LOSE_REVISIT").where(r -> CrmC1Lists.OPEN.equals(Table.str(r, "revistStatus")))) {
+            for (JsonObject r : db.table("LOSE_REVISIT").where(r -> CrmFollowUpRequests.OPEN.equals(Table.str(r, "revistStatus")))) {
                 String plan = Table.str(r, "planDate");
                 if (today ? !plan.startsWith(d) : plan.compareTo(d) < 0 || plan.compareTo(week) > 0) continue;
                 JsonObject a = db.table("LOSE_APPLY").find("id", Table.str(r, "loseId"));
@@ -304,7 +304,7 @@ final class CrmC1Cases {
 
         s.on(10057, (call, reply, db) -> {
             JsonObject r = db.table("LOSE_REVISIT").find("id", call.str("revistId"));
-            if (r == null || !CrmC1Lists.OPEN.equals(Table.str(r, "revistStatus"))) {
+            if (r == null || !CrmFollowUpRequests.OPEN.equals(Table.str(r, "revistStatus"))) {
                 reply.fail(0, "回访已完成或不存在");
                 return;
             }
@@ -312,7 +312,7 @@ final class CrmC1Cases {
                 reply.fail(0, "请选择回访结果");
                 return;
             }
-            r.addProperty("revistStatus", Integer.parseInt(CrmC1Lists.DONE));
+            r.addProperty("revistStatus", Integer.parseInt(CrmFollowUpRequests.DONE));
             for (String k : new String[]{"revisit_type", "fa_reception_way", "fa_plan_date", "fa_reason"}) {
                 if (call.obj().has(k)) r.add(k, call.obj().get(k));
             }
@@ -322,7 +322,7 @@ final class CrmC1Cases {
                 next.addProperty("id", nextId(db.table("LOSE_REVISIT")));
                 next.add("loseId", r.get("loseId"));
                 next.addProperty("planDate", call.str("fa_plan_date"));
-                next.addProperty("revistStatus", Integer.parseInt(CrmC1Lists.OPEN));
+                next.addProperty("revistStatus", Integer.parseInt(CrmFollowUpRequests.OPEN));
                 db.table("LOSE_REVISIT").insert(next);
             }
         });
@@ -480,7 +480,7 @@ final class CrmC1Cases {
             reply.obj(obj);
         });
 
-        s.on(10108, (call, reply, db) -> reply.obj(CrmC1Requests.text(
+        s.on(10108, (call, reply, db) -> reply.obj(CrmAttendanceRequests.text(
                 String.valueOf(db.table("TEST_DRIVE").find("protoclNo", call.str("protoclNo")) != null))));
 
         s.on(10103, (call, reply, db) -> {

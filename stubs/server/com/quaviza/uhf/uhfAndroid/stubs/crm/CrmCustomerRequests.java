@@ -11,10 +11,10 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.copy;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.nextId;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.slice;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.copy;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.nextId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
  * Stand-in CRM gateway: the request codes of CRM area C2 (survey crm2.md): card creation and the
@@ -32,14 +32,14 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * lowers an intention one level of CUSTOMER_LEVEL, 90381001 pending, 90381002 refused, 90381003 agreed),
  * MATTER (brandId, seriesCode, modelPkgCode ... of vehicle configurations on sale), CODE (codeType,
  * code, codeName: names the server answers in place of codes, e.g. a family member's relation). The notice
- * list and the QR card service are in {@link CrmC2Extras}.
+ * list and the QR card service are in {@link CrmNoticeAndCardRequests}.
  */
-public final class CrmC2Requests {
-    private CrmC2Requests() {
+public final class CrmCustomerRequests {
+    private CrmCustomerRequests() {
     }
 
     static void register(CrmServer s) {
-        CrmC2Extras.register(s);
+        CrmNoticeAndCardRequests.register(s);
         s.on(10004, (call, reply, db) -> {
             JsonObject init = cardInit(db, "10000000000001", "主动拓展");
             if (!call.str("noteMsgId").isEmpty()) {
@@ -202,7 +202,7 @@ public final class CrmC2Requests {
                     && Table.eq(m, "modelPkgCode", Table.str(p, "modelPkgCode"))
                     && Table.eq(m, "mainCfgPkgCode", Table.str(p, "mainCfgPkgCode"))
                     && Table.eq(m, "colorPkgCode", Table.str(p, "colorPkgCode"))).isEmpty();
-            reply.obj(CrmC1Requests.text(found ? "1" : "0"));
+            reply.obj(CrmAttendanceRequests.text(found ? "1" : "0"));
         });
 
         s.on(10047, (call, reply, db) -> {
@@ -215,7 +215,7 @@ public final class CrmC2Requests {
 
         s.on(10025, (call, reply, db) -> {
             JsonObject c = db.table("TM_CUSTOMER").find("id", call.str("ctmId"));
-            if (c == null || !CrmC1Lists.visible(c, call.user())) {
+            if (c == null || !CrmFollowUpRequests.visible(c, call.user())) {
                 reply.fail(0, "客户不存在");
                 return;
             }

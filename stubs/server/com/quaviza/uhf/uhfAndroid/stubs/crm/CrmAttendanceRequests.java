@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in CRM gateway: the request codes (and CLM web-host paths) of CRM area C1 (survey crm1.md):
  * attendance groups, invitations, members and records (10081-10098, /employeeSign/*), and the
  * C1 queries, reports, deliveries, hibernations, revisits, follow-ups and lead notes (see
- * {@link CrmC1Lists}). Tables (seed stubs/data/crm/crm_c1.json): ATT_GROUP (id, groupName,
+ * {@link CrmFollowUpRequests}). Tables (seed stubs/data/crm/crm_c1.json): ATT_GROUP (id, groupName,
  * groupDesc, orgId, owner, ownerName, isDelete), ATT_CONFIG (id, groupId, configType, wifiName,
  * wifiMac, latitude, longitude, address, radius, maxMinus, signInDate, signOutDate), ATT_MEMBER
  * (id, groupId, userId, userName, groupRole, invitationStatus 80111001 pending / 80111002
@@ -29,11 +29,11 @@ import java.util.Map;
  * signTime epoch ms, signResult, address, wifiName, wifiMac, latitude, longitude, recordDesc, tag,
  * attId: the uploaded files' paths, comma separated; files come from the shared upload path).
  */
-public final class CrmC1Requests {
+public final class CrmAttendanceRequests {
     static final String PENDING = "80111001", ACCEPTED = "80111002";
     static final int MANAGER = 80101001, MEMBER = 80101002, DELETE = 10011002;
 
-    private CrmC1Requests() {
+    private CrmAttendanceRequests() {
     }
 
     static void register(CrmServer s) {
@@ -304,8 +304,8 @@ public final class CrmC1Requests {
             else x.reply(200, "image/jpeg", data);
         });
 
-        CrmC1Lists.register(s);
-        CrmC1Cases.register(s);
+        CrmFollowUpRequests.register(s);
+        CrmDeliveryHibernationRequests.register(s);
     }
 
     static String userId(CrmCall call) {
@@ -419,7 +419,7 @@ public final class CrmC1Requests {
         for (JsonObject child : childOrgs(db, org)) collectOrgs(db, child, out);
     }
 
-    // ---- helpers shared with CrmC1Lists ----
+    // ---- helpers shared with CrmFollowUpRequests ----
 
     static long nextId(Table t) {
         long max = 0;

@@ -13,8 +13,8 @@ import java.util.Date;
  * from the factory (1) as 10007 lists them, the user's open follow-ups planned today / before today
  * (CTM_FOLLOW, as 10013/10012) and open delivery revisits today / before today (VEL_FOLLOW, as 10036).
  */
-final class CrmStartRequests {
-    private CrmStartRequests() {
+final class CrmFrontPageRequests {
+    private CrmFrontPageRequests() {
     }
 
     static void register(CrmServer s) {
@@ -44,7 +44,7 @@ final class CrmStartRequests {
     }
 
     private static int planned(Store db, String table, String me, String day, boolean today) {
-        return db.table(table).where(f -> CrmC1Lists.OPEN.equals(Table.str(f, "status")) && Table.str(f, "faSalesId").equals(me)
+        return db.table(table).where(f -> CrmFollowUpRequests.OPEN.equals(Table.str(f, "status")) && Table.str(f, "faSalesId").equals(me)
                 && (today ? Table.str(f, "faPlanDate").startsWith(day)
                 : !Table.str(f, "faPlanDate").isEmpty() && Table.str(f, "faPlanDate").compareTo(day) < 0)).size();
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in CRM gateway, area C2, besides CrmC2Requests: the notice list (10002, {dealerId,
+ * Stand-in CRM gateway, area C2, besides CrmCustomerRequests: the notice list (10002, {dealerId,
  * positionId, userId, communityId, currentPage from 1, iDisplayLength} -> NoticeResp {list};
  * table NOTICE: title, content as HTML-escaped text, create_time, dealerId, positionId empty =
  * every position; newest first) and the card-activity service a scanned QR business card names as
@@ -21,11 +21,11 @@ import java.util.Map;
  * direct-selling site (/admin/login.do, signed in by username and md5 password). Seed
  * stubs/data/crm/crm_c2_extras.json.
  */
-final class CrmC2Extras {
+final class CrmNoticeAndCardRequests {
     static final String CARD_PATH = "/wechat/card/notify";
     static final String SIGNING_KEY = "YOUR_SIGNING_KEY";
 
-    private CrmC2Extras() {
+    private CrmNoticeAndCardRequests() {
     }
 
     static void register(CrmServer s) {
@@ -68,7 +68,7 @@ final class CrmC2Extras {
                 row.addProperty("openid", openid);
                 row.addProperty("name", name);
                 row.addProperty("dealerCode", dealer);
-                row.addProperty("time", CrmC1Lists.now());
+                row.addProperty("time", CrmFollowUpRequests.now());
                 db.table("CARD_NOTICE").insert(row);
                 code = "200";
             }

@@ -10,9 +10,9 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.nextId;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.slice;
-import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.nextId;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
+import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
  * Stand-in CRM gateway, area C1 continued: customer query (10022), follow-up lists and follow-ups
@@ -23,10 +23,10 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmC1Requests.userId;
  * 90131002 done; faSalesId), CUSTOMER_LEVEL (clId, clName, clsDays), CUST_NOTE_MSG
  * (CustomerNoteMessageVO fields; isDelete 10011002 = voided).
  */
-final class CrmC1Lists {
+final class CrmFollowUpRequests {
     static final String OPEN = "90131001", DONE = "90131002";
 
-    private CrmC1Lists() {
+    private CrmFollowUpRequests() {
     }
 
     static void register(CrmServer s) {
@@ -131,7 +131,7 @@ final class CrmC1Lists {
             for (JsonObject n : db.table("CUST_NOTE_MSG").where(n -> !"10011002".equals(Table.str(n, "isDelete"))
                     && Table.str(n, "dealerId").equals(Table.str(me, "dealerId")))) rows.add(n);
             JsonObject obj = new JsonObject();
-            obj.add("list", CrmC1Requests.pageOf(rows, call));
+            obj.add("list", CrmAttendanceRequests.pageOf(rows, call));
             reply.obj(obj);
         });
 
@@ -272,7 +272,7 @@ final class CrmC1Lists {
     private static JsonElement join(JsonArray values) {
         StringBuilder b = new StringBuilder();
         for (JsonElement e : values) b.append(b.length() == 0 ? "" : ",").append(e.getAsString());
-        return CrmC1Requests.text(b.toString());
+        return CrmAttendanceRequests.text(b.toString());
     }
 
     private static String first(JsonObject o, String key, String fallback) {
