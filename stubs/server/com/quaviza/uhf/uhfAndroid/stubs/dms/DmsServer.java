@@ -19,8 +19,8 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Stand-in DMS server (MobileChannelServlet and downloadFile), seeded from stubs/data/dms.
  * Requests are form posts in GBK (or multipart) whose `action` picks a {@link DmsAction}; each area
- * registers its actions in its own class (DmsSharedActions, DmsReceptionActions, DmsD1Actions,
- * DmsD2Actions). Replies are gzip-compressed UTF-8 JSON sent without a Content-Encoding header,
+ * registers its actions in its own class (DmsSharedActions, DmsReceptionActions, DmsBookingActions,
+ * DmsWorkshopActions). Replies are gzip-compressed UTF-8 JSON sent without a Content-Encoding header,
  * since the app unzips the body itself. loginASC opens a session (cookie JSESSIONID; an in-process
  * {@link #call} uses the latest session); every action but loginASC and Query_Plant needs a
  * request's valid session cookie and is otherwise answered with errorcode -1010, which sends the
@@ -41,8 +41,8 @@ public final class DmsServer extends LoopbackServer {
         DmsSharedActions.register(this);
         DmsReceptionActions.register(this);
         DmsReceptionExtraActions.register(this);
-        DmsD1Actions.register(this);
-        DmsD2Actions.register(this);
+        DmsBookingActions.register(this);
+        DmsWorkshopActions.register(this);
         DmsClaimSignActions.register(this);
         // D2 owners/vehicles and settled orders last: they skip actions an area above registered
         DmsCustomerActions.register(this);

@@ -18,8 +18,8 @@ import java.util.List;
  * TT_BOOKING_ORDER_PARTS (bookingOrderNo, repairPartId, storageCode, partNo, partName,
  * bookingCount).
  */
-public final class DmsD1Actions {
-    private DmsD1Actions() {
+public final class DmsBookingActions {
+    private DmsBookingActions() {
     }
 
     /** Booking header: request key -> field of TT_BOOKING_ORDER. */

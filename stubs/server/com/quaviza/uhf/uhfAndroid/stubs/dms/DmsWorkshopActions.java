@@ -19,8 +19,8 @@ import java.util.List;
  * TM_PAY_TYPE, TM_DISCOUNT_MODE (per station), TT_BALANCE_ACCOUNTS (settled orders: balanceNo,
  * roNo, totalAmount, receiveAmount, derateAmount, payoffTag ...) and TT_RECEIVE_MONEY (receipts).
  */
-public final class DmsD2Actions {
-    private DmsD2Actions() {
+public final class DmsWorkshopActions {
+    private DmsWorkshopActions() {
     }
 
     private static String now() {
