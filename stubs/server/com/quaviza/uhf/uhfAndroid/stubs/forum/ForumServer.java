@@ -10,7 +10,7 @@ import java.util.Map;
  * Stand-in forum (BBS) host, seeded from stubs/data/forum: the pages and APIs under /bbs that the
  * app reaches over plain HTTP or a WebView (feed forum.php?mod=push, api.php?mod=user, the SSO
  * pages, login.php, avatars). Each is a {@link Route} on its path; the start/forum area registers
- * them in ForumStartPages.
+ * them in ForumPages.
  */
 public final class ForumServer extends LoopbackServer {
     public static final String ROOT = "/bbs";
@@ -23,7 +23,7 @@ public final class ForumServer extends LoopbackServer {
 
     public ForumServer() {
         super("forum");
-        ForumStartPages.register(this);
+        ForumPages.register(this);
     }
 
     /** Registers a path under /bbs, e.g. "/forum.php" (the query string picks the mod). */

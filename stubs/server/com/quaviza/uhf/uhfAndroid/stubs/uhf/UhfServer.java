@@ -14,7 +14,7 @@ import java.util.Map;
  * Stand-in UHF server, seeded from stubs/data/uhf. /UHF/JsonChannel?server=NAME takes the
  * request object as JSON and answers JSON from the {@link UhfService} registered for NAME;
  * /UHF/FileChannel?filename=NAME answers a stored file; other paths (the upload servlet) are
- * {@link Route}s. Areas register in their own classes (UhfSharedServers, UhfStartServers,
+ * {@link Route}s. Areas register in their own classes (UhfSharedServers, UhfForumAndProposalServers,
  * UhfCrmServers, UhfDmsServers).
  */
 public final class UhfServer extends LoopbackServer {
@@ -31,7 +31,7 @@ public final class UhfServer extends LoopbackServer {
     public UhfServer() {
         super("uhf");
         UhfSharedServers.register(this);
-        UhfStartServers.register(this);
+        UhfForumAndProposalServers.register(this);
         UhfCrmServers.register(this);
         UhfDmsServers.register(this);
     }

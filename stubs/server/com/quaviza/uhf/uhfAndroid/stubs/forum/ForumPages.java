@@ -30,13 +30,13 @@ import java.util.zip.Deflater;
  * <li>/login.php: the broker login page. /uc_server/avatar.php: a small PNG per uid.</li>
  * </ul>
  */
-public final class ForumStartPages {
+public final class ForumPages {
     static final String APP_ID = "YOUR_APP_ID";
     static final String APP_SECRET = "YOUR_APP_SECRET";
     static final List<String> ASC_SALTS = Arrays.asList("asc_bbs", "<ASC_BBS_KEY>", "YOUR_BBS_SALT");
     static final List<String> CLM_SALTS = Arrays.asList("clm_bbs", "<CLM_BBS_KEY>", "<BBS_SIGN_KEY>");
 
-    private ForumStartPages() {
+    private ForumPages() {
     }
 
     static void register(ForumServer s) {

@@ -31,8 +31,8 @@ import java.util.Map;
  * Tables: FORUM_THREAD (the thread fields, tid numeric), FORUM_PRAISE, FORUM_REPLY, FORUM_DELETED
  * (tid), PROPOSAL (id, username, create_time, type, suggestion, replier, reply).
  */
-public final class UhfStartServers {
-    private UhfStartServers() {
+public final class UhfForumAndProposalServers {
+    private UhfForumAndProposalServers() {
     }
 
     static void register(UhfServer s) {
