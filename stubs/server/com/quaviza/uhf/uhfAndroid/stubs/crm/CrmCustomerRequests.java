@@ -20,7 +20,7 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
  * Stand-in CRM gateway: the request codes of CRM area C2 (survey crm2.md): card creation and the
  * lists of leads waiting for a card (10004-10009, 10011, 10047), a customer's base info,
  * intentions, follow records and cars (10014, 10020, 10023-10028, 10066, 10068, 10074), car owners
- * (10029-10031, 10035) and demotions (10069-10073). Tables (seed stubs/data/crm/crm_c2.json):
+ * (10029-10031, 10035) and demotions (10069-10073). Tables (seed stubs/data/crm/customers.json):
  * CRM_SOURCE (CustomerResourceVO: id, name, parentId, level), CRM_ACTIVITY (ActivityVO),
  * CRM_CHANNEL (ChannelDefineLisVo), POTENTIAL_LEAD (sourceId, sourceType 2 showroom reception /
  * 1 factory lead as the list asks for them, potentialCustomerName, mobile, createTime,

@@ -19,7 +19,7 @@ import java.util.Map;
  * missing, 202 bad signature, 1005 dealer not in the activity (table CARD_DEALER: dealerCode),
  * 201 card already notified (table CARD_NOTICE: openid, name, dealerCode, time)), and the
  * direct-selling site (/admin/login.do, signed in by username and md5 password). Seed
- * stubs/data/crm/crm_c2_extras.json.
+ * stubs/data/crm/notices_and_cards.json.
  */
 final class CrmNoticeAndCardRequests {
     static final String CARD_PATH = "/wechat/card/notify";

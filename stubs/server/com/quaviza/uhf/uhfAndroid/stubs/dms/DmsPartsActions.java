@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in DMS server: the parts look-ups of area D2 (survey dms2.md F, jobs D2-11 parts master data
- * and D2-12 parts stock). Tables: TM_MAIN_PART (manufacturer part master, stubs/data/dms/d2.json),
+ * and D2-12 parts stock). Tables: TM_MAIN_PART (manufacturer part master, stubs/data/dms/parts.json),
  * TM_PART_STOCK (stock per station, storage and position, base.json; the stock query's MODEL is
  * the part model, partModel) and TM_PART_MODEL (partModelCode). Both queries answer one page of
  * fixed-width records plus TT_RECORD_COUNT. Issuing parts to an order (D2-13) reads and posts
