@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in CRM gateway: the request codes (and CLM web-host paths) of CRM area C1 (survey crm1.md):
+ * Stand-in CRM gateway: the request codes (and CLM web-host paths) of
  * attendance groups, invitations, members and records (10081-10098, /employeeSign/*), and the
- * C1 queries, reports, deliveries, hibernations, revisits, follow-ups and lead notes (see
- * {@link CrmFollowUpRequests}). Tables (seed stubs/data/crm/sales.json): ATT_GROUP (id, groupName,
+ * queries, reports, deliveries, hibernations, revisits, follow-ups and lead notes (see
+ * {@link CrmFollowUpRequests} and {@link CrmDeliveryHibernationRequests}). Tables (seed stubs/data/crm/sales.json): ATT_GROUP (id, groupName,
  * groupDesc, orgId, owner, ownerName, isDelete), ATT_CONFIG (id, groupId, configType, wifiName,
  * wifiMac, latitude, longitude, address, radius, maxMinus, signInDate, signOutDate), ATT_MEMBER
  * (id, groupId, userId, userName, groupRole, invitationStatus 80111001 pending / 80111002

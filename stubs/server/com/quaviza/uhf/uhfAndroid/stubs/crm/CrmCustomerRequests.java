@@ -17,7 +17,7 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
 import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
- * Stand-in CRM gateway: the request codes of CRM area C2 (survey crm2.md): card creation and the
+ * Stand-in CRM gateway: the request codes of card creation and the
  * lists of leads waiting for a card (10004-10009, 10011, 10047), a customer's base info,
  * intentions, follow records and cars (10014, 10020, 10023-10028, 10066, 10068, 10074), car owners
  * (10029-10031, 10035) and demotions (10069-10073). Tables (seed stubs/data/crm/customers.json):

@@ -18,7 +18,7 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
 import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
- * Stand-in CRM gateway, area C1 continued: reports (10044, 10045), delivery revisits (10036-10038),
+ * Stand-in CRM gateway: reports (10044, 10045), delivery revisits (10036-10038),
  * hibernation applications, audits and revisits (10049-10054, 10057, 10075, 10076), delivery
  * drafts (10060-10063, 10065, 10067) and test drives (10102-10109, vehicle lookup path
  * /testdrive/vin). Tables: VEL_FOLLOW (delivery revisit plans: id = followId, ownerId, customerId,

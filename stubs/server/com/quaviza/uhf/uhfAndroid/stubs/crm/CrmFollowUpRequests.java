@@ -15,7 +15,7 @@ import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.slice;
 import static com.quaviza.uhf.uhfAndroid.stubs.crm.CrmAttendanceRequests.userId;
 
 /**
- * Stand-in CRM gateway, area C1 continued: customer query (10022), follow-up lists and follow-ups
+ * Stand-in CRM gateway, besides CrmAttendanceRequests: customer query (10022), follow-up lists and follow-ups
  * (10012 overdue, 10013 today: CustomerRemindResultVO rows under their JSON names code1..code10;
  * 10015, 10016, 10017, 10048), halls and sales (10058, 10059) and
  * lead notes (10078-10080). Tables: TM_CUSTOMER (TCustomerVO fields), CTM_INTENT

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in CRM gateway, area C2, besides CrmCustomerRequests: the notice list (10002, {dealerId,
+ * Stand-in CRM gateway, besides CrmCustomerRequests: the notice list (10002, {dealerId,
  * positionId, userId, communityId, currentPage from 1, iDisplayLength} -> NoticeResp {list};
  * table NOTICE: title, content as HTML-escaped text, create_time, dealerId, positionId empty =
  * every position; newest first) and the card-activity service a scanned QR business card names as

@@ -11,14 +11,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in DMS server: settled orders of area D2 (survey dms2.md F, jobs D2-21 hand-over and D2-23
+ * Stand-in DMS server: settled orders (hand-over and
  * cancel settlement). A settled order is a TT_BALANCE_ACCOUNTS row (balanceNo, roNo, license, vin,
  * ownerName, totalAmount, balanceTime ...) joined with its order header (TT_RO_BALANCED by
  * balanceNo, else TT_REPAIR_ORDER by roNo); deliveryTag 1 = car handed over, isRed 1 = the
  * reversing balance of a cancelled one, cancelled 1 = a balance that was reversed. Also the
- * prepayments (D2-18..D2-20): TM_VEHICLE.prePay, TM_VIP_CARD.prepaidAmount and the receipts in
+ * prepayments: TM_VEHICLE.prePay, TM_VIP_CARD.prepaidAmount and the receipts in
  * TT_PRE_RECEIVE_MONEY (receiveSort 4 prepayment, 5 insurance, 6 card). An action another area
- * registered first is left to it. The settlement report (D2-22) reads the same balances.
+ * registered first is left to it. The settlement report reads the same balances.
  */
 public final class DmsBalanceActions {
     private DmsBalanceActions() {

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the actions of bookings (area D1, survey dms1.md F). Tables (seed in
+ * Stand-in DMS server: the actions of bookings. Tables (seed in
  * stubs/data/dms/booking.json): TM_BOOKING_TYPE (plantNo, bookingTypeCode, bookingTypeName),
  * TM_BOOKING_LIMIT (plantNo, bookingTypeCode, bookingLimitId, beginTime, endTime, saturation: hour
  * slots of a day and how many bookings fill them), TT_BOOKING_ORDER (one booking, the fields the

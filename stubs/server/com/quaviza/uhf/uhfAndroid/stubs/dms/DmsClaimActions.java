@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the warranty claim actions of area D1 (survey dms1.md F, spgl and spsq).
+ * Stand-in DMS server: the warranty claim actions (spgl and spsq).
  * Seed: stubs/data/dms/claims.json. Tables: TT_CLAIM_ORDER (one claim: the ClaimOrderDB fields plus
  * plantNo, stage = DSB not reported, CLZ in process, SGM_TH/SGM_JJ returned/refused by the maker,
  * NEWS_TY/NEWS_TH/NEWS_JJ agreed/returned/refused on review), TT_CLAIM_PART (by claimNoId),

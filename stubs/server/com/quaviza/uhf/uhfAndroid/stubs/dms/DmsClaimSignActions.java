@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the actions of area D1 beyond booking a service (survey dms1.md F): the
+ * Stand-in DMS server: besides DmsBookingActions, the
  * missing-parts reminder and the stock-part search of the booking screens, repair-business search
  * and settlement detail (wxyw), signatures and their files (sgin), repair estimates (xlgj) and
  * claims (spgl, spsq). Seed: stubs/data/dms/claims.json (bookings and stock are the booking and

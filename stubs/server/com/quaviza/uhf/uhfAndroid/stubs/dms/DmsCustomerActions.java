@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in DMS server: owners and vehicles of area D2 (survey dms2.md F, jobs D2-25..D2-29):
+ * Stand-in DMS server: owners and vehicles:
  * owner and vehicle queries and upkeep, plate change, VIN change or merge, transfer to a new owner.
  * Tables (stubs/data/dms/base.json): TM_OWNER (one owner per plantNo/ownerNo), TM_VEHICLE (one
  * vehicle per plant, vehicleId, with its owner's number and name, prePay and arrearageAmount),

@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the parts look-ups of area D2 (survey dms2.md F, jobs D2-11 parts master data
- * and D2-12 parts stock). Tables: TM_MAIN_PART (manufacturer part master, stubs/data/dms/parts.json),
+ * Stand-in DMS server: the parts look-ups (parts master data
+ * and parts stock). Tables: TM_MAIN_PART (manufacturer part master, stubs/data/dms/parts.json),
  * TM_PART_STOCK (stock per station, storage and position, base.json; the stock query's MODEL is
  * the part model, partModel) and TM_PART_MODEL (partModelCode). Both queries answer one page of
- * fixed-width records plus TT_RECORD_COUNT. Issuing parts to an order (D2-13) reads and posts
+ * fixed-width records plus TT_RECORD_COUNT. Issuing parts to an order reads and posts
  * TT_RO_REPAIR_PARTS (per roNo) against TM_PART_STOCK; senderLockUser is the issuing lock. An action
  * another area registered first is left to it.
  */
@@ -66,7 +66,7 @@ public final class DmsPartsActions {
         issue(s);
     }
 
-    /** Issuing parts to a repair order (D2-13): the order with its issued parts, its labour, posting. */
+    /** Issuing parts to a repair order: the order with its issued parts, its labour, posting. */
     private static void issue(DmsServer s) {
         // L lists the open orders; E opens one for issuing and locks it for the user (senderLockUser)
         on(s, "Parts_RepairQueryRONO", (rq, rp, db) -> {

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the actions of DMS reception (area R, survey reception.md F). Tables (seed
+ * Stand-in DMS server: the actions of DMS reception. Tables (seed
  * in stubs/data/dms/reception.json besides base.json): TM_BRAND, TM_SERIES, TM_MODEL,
  * TM_WORKER_TYPE, TM_REPAIR_POSITION, TM_REPAIR_TYPE, TM_LABOUR_PRICE, TM_INSURANCE (base data),
  * TM_VEHICLE and TM_OWNER (cars and owners of a station), TT_REPAIR_ORDER (orders: the head

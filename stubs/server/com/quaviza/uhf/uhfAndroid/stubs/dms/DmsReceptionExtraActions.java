@@ -7,7 +7,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import java.util.List;
 
 /**
- * Stand-in DMS server: reception actions not served elsewhere (survey reception.md F): the
+ * Stand-in DMS server: reception actions not served elsewhere: the
  * labour-group tree of a model group (seed TM_LABOUR_GROUP in stubs/data/dms/reception_extra.json),
  * a car's record of the station by VIN (vehicle and station data), the owner lookup that answers
  * in fixed-width "sRtn" records, and the technician assignments an order save carries in

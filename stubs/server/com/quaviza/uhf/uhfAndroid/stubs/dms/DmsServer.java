@@ -44,7 +44,7 @@ public final class DmsServer extends LoopbackServer {
         DmsBookingActions.register(this);
         DmsWorkshopActions.register(this);
         DmsClaimSignActions.register(this);
-        // D2 owners/vehicles and settled orders last: they skip actions an area above registered
+        // owners/vehicles, settled orders and parts last: they skip actions an area above registered
         DmsCustomerActions.register(this);
         DmsBalanceActions.register(this);
         DmsPartsActions.register(this);

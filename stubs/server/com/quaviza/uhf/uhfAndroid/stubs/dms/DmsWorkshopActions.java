@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in DMS server: the actions of the workshop, settlement and payment screens (area D2,
- * survey dms2.md F). Orders are those of DmsReceptionActions (TT_REPAIR_ORDER with completeTag 0
+ * Stand-in DMS server: the actions of the workshop, settlement and payment screens.
+ * Orders are those of DmsReceptionActions (TT_REPAIR_ORDER with completeTag 0
  * none / 5 part / 2 assigned / 3 wait parts / 4 wait customer / 1 done, forBalanceTag 1 =
  * submitted for settlement, lockUser) with TT_RO_LABOUR and TT_RO_ASSIGN (by roNo). Tables of
  * their own (seed in stubs/data/dms/workshop.json): TM_BALANCE_MODE, TM_INVOICE_TYPE,

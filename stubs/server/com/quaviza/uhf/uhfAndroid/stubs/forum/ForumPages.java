@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * Stand-in forum host: the pages and APIs of the start/forum area (survey start.md F-9).
+ * Stand-in forum host: its pages and APIs.
  * <ul>
  * <li>/forum.php?mod=push (form IndexPage, PageLimit): the feed {listC: [{author, authorid,
  * dateline, subject, message, tid}]}, newest first, from BBS_THREAD.</li>

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Stand-in forum (BBS) host, seeded from stubs/data/forum: the pages and APIs under /bbs that the
  * app reaches over plain HTTP or a WebView (feed forum.php?mod=push, api.php?mod=user, the SSO
- * pages, login.php, avatars). Each is a {@link Route} on its path; the start/forum area registers
- * them in ForumPages.
+ * pages, login.php, avatars). Each is a {@link Route} on its path; ForumPages registers
+ * them.
  */
 public final class ForumServer extends LoopbackServer {
     public static final String ROOT = "/bbs";

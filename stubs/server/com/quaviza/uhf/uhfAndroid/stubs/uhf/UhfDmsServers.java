@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
 
 /**
- * Stand-in UHF server: the JsonChannel servers of the DMS areas. AscDailyReportServer (D2-24)
+ * Stand-in UHF server: the JsonChannel servers of the DMS areas. AscDailyReportServer
  * answers a station's repair statistics of the day from the tables ASC_DAILY_REPORT1 (ascCode,
  * SERIES, DAILY_RO_COUNT, DAILY_RO_AMOUNT, MONTHLY_RO_COUNT, MONTHLY_RO_AMOUNT) and
  * ASC_DAILY_REPORT2 (ascCode, SERIES, DISPATCH_COUNT, REPAIR_COUNT, LEAVE_COUNT), seeded in

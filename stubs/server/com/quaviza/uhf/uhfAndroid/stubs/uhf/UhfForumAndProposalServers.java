@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in UHF server: the servers of the start/forum area (survey start.md F-7).
+ * Stand-in UHF server: the servers of the forum and the suggestions.
  * <ul>
  * <li>ForumListServer {start, limit}: threads below tid start ("0" = from the newest), newest
  * first, with deletedItemTids and hasMoreItem; dates yyyy-MM-dd HH:mm:ss.</li>
