@@ -396,7 +396,7 @@ public final class DmsReceptionActions {
             }
             JsonObject r = null;
             if ("U".equals(status)) {
-                for (JsonObject x : rows0(t, roNo)) if (Table.str(x, idField).equals(id)) r = x;
+                for (JsonObject x : rows(t, roNo)) if (Table.str(x, idField).equals(id)) r = x;
                 if (r == null) continue;
             } else {
                 r = new JsonObject();
@@ -410,7 +410,7 @@ public final class DmsReceptionActions {
         }
     }
 
-    private static List<JsonObject> rows0(Table t, String roNo) {
+    private static List<JsonObject> rows(Table t, String roNo) {
         return t.where(r -> Table.str(r, "roNo").equals(roNo));
     }
 
