@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test helper of the CRM (C2) tests: fresh stand-ins, then a CLM user logged in through the CLM
+ * Test helper of the CRM tests: fresh stand-ins, then a CLM user logged in through the CLM
  * login screen as the program does it (login info, menu rights, CLM side of the new UI).
  */
 public final class ClmLogin {

@@ -10,7 +10,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Test helper of the CRM (C2) tests: fills the generic form screen as its rows' pickers do. */
+/** Test helper of the CRM tests: fills the generic form screen as its rows' pickers do. */
 public final class Forms {
     private Forms() {
     }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** S-39: the scanner reads the code in the picture handed to it and returns its text. */
+/** The scanner reads the code in the picture handed to it and returns its text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MySimpleCaptureActivityTest {

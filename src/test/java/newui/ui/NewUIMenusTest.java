@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S-14 the DMS "more" screen and S-15 the query tab of the new main screen, by the user's grants;
- * S-18 the client settings' arrival-reminder switch (the CLM path of the settings is in ClmMenusTest).
+ * The DMS "more" screen and the query tab of the new main screen, by the user's grants;
+ * the client settings' arrival-reminder switch (the CLM path of the settings is in ClmMenusTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUIMenusTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S-6, S-8: re-login after the DMS session ended, and resetting the service station; S-7's cookie. */
+/** Re-login after the DMS session ended, and resetting the service station; the DMS login's cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloginTest {
 

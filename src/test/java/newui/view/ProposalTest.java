@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S-19: suggestions and feedback from the personal centre of a CLM user. */
+/** Suggestions and feedback from the personal centre of a CLM user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProposalTest {
     private StubServers servers;

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** S-35: documents are converted to HTML and shown in the web view. */
+/** Documents are converted to HTML and shown in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class DocFileActivityTest {
 

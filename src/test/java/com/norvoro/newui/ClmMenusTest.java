@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2-23..C2-26: the CLM menu dispatch and the settings, suggestion and direct-selling screens it opens. */
+/** The CLM menu dispatch and the settings, suggestion and direct-selling screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClmMenusTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** C2-20: the advanced update screen fills, refreshes and resets the local dictionary. */
+/** The advanced update screen fills, refreshes and resets the local dictionary. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSettingTest {
 

@@ -30,7 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** C2-21: an account-centre account not yet bound to a CLM user is bound on its first login. */
+/** An account-centre account not yet bound to a CLM user is bound on its first login. */
 @RunWith(RobolectricTestRunner.class)
 public class BindUserDialogTest {
     private StubServers servers;

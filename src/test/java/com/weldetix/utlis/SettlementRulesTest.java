@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The rules the settlement (D2-9) rests on: the balance formula and the posted parameters. */
+/** The rules the settlement rests on: the balance formula and the posted parameters. */
 public class SettlementRulesTest {
 
     private static Map<String, BigDecimal> fees() {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * S-7, S-12, S-13, S-16, S-17: a DMS login opens the four-page main screen; its tiles follow the
+ * A DMS login opens the four-page main screen; its tiles follow the
  * user's grants, the community page signs on to the forum and the personal centre shows the
  * forum profile.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** C1-3 with C1-4, C1-5 and C1-6: a group made with an organisation, a member, a check-in place and wifi. */
+/** A group made with an organisation, a member, a check-in place and wifi. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAddGroupTest {
     private StubServers servers;
@@ -137,7 +137,7 @@ public class AttendanceAddGroupTest {
         return null;
     }
 
-    /** C1-6: the connected wifi is offered, ticked and shown as the group's check-in wifi. */
+    /** The connected wifi is offered, ticked and shown as the group's check-in wifi. */
     @Test
     public void theConnectedWifiIsPicked() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-7, C1-9, C1-10 and C1-12: another day picked, a record of the day viewed, earlier records imported, members edited. */
+/** Another day picked, a record of the day viewed, earlier records imported, members edited. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceDayTest {
     private StubServers servers;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** C1-2 and C1-11: deleting and changing a group is the owner's; others only see the rules. */
+/** Deleting and changing a group is the owner's; others only see the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceGroupRulesTest {
     private StubServers servers;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** C1-7 and C1-8: a member opens the group's day and clocks in at the group's place with a photo, offered the tags used before. */
+/** A member opens the group's day and clocks in at the group's place with a photo, offered the tags used before. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceSendTest {
     private StubServers servers;

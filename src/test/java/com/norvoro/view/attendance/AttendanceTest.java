@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1-1 and C1-13: the attendance groups reached from menu 1001, and answering an invitation. */
+/** The attendance groups reached from menu 1001, and answering an invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 

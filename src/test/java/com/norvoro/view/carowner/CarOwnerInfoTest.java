@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C2-13..C2-15: a car owner's details, family members and contact records. */
+/** A car owner's details, family members and contact records. */
 @RunWith(RobolectricTestRunner.class)
 public class CarOwnerInfoTest {
     private static final long OWNER = 40001;

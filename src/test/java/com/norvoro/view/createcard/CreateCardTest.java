@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2-1: a card made through menu 1002 (主动拓展新建卡) becomes a customer; a known mobile is refused. */
+/** A card made through menu 1002 (主动拓展新建卡) becomes a customer; a known mobile is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCardTest {
     private StubServers servers;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C2-2 and C2-3: menu 1003 lists the showroom receptions and factory leads still waiting for a card; one becomes a card. */
+/** Menu 1003 lists the showroom receptions and factory leads still waiting for a card; one becomes a card. */
 @RunWith(RobolectricTestRunner.class)
 public class LspCardTest {
 
@@ -52,7 +52,7 @@ public class LspCardTest {
         assertTrue(Screens.rows(factory).get(0).contains("孙先生"));
     }
 
-    /** C2-3: a showroom reception tapped in the list becomes a card, and leaves the list. */
+    /** A showroom reception tapped in the list becomes a card, and leaves the list. */
     @Test
     public void aShowroomReceptionBecomesACard() {
         LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
@@ -67,7 +67,7 @@ public class LspCardTest {
         AppWait.until(() -> Screens.rows(showroom).size() == 1);
     }
 
-    /** C2-3: a factory-assigned lead opens the card form with its name and sources, and becomes a card. */
+    /** A factory-assigned lead opens the card form with its name and sources, and becomes a card. */
     @Test
     public void aFactoryLeadBecomesACard() {
         LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-36 and C1-37: the first follow-up of a customer card, then that follow-up viewed. */
+/** The first follow-up of a customer card, then that follow-up viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class CtmFollowTest {
     private StubServers servers;

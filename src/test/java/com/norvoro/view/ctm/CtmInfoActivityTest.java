@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2-4, C2-5, C2-10: a customer opened from the query list shows base info, intentions and follow records. */
+/** A customer opened from the query list shows base info, intentions and follow records. */
 @RunWith(RobolectricTestRunner.class)
 public class CtmInfoActivityTest {
 

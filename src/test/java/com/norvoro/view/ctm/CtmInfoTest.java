@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2-4..C2-12: a customer's card with its base info, intentions, follow-ups and cars. */
+/** A customer's card with its base info, intentions, follow-ups and cars. */
 @RunWith(RobolectricTestRunner.class)
 public class CtmInfoTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2-19: a waiting lead of the list becomes an intention of its customer. */
+/** A waiting lead of the list becomes an intention of its customer. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentToCreateTest {
 

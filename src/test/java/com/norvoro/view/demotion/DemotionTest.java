@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** C2-16..C2-18: an adviser applies to demote an intention, a manager audits it, the record is viewed. */
+/** An adviser applies to demote an intention, a manager audits it, the record is viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class DemotionTest {
     private static final long CTM = 70001, INTENT = 80001, FOLLOW = 90002;

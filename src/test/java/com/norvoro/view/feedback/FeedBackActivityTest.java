@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-33 and C1-34: menu 1005 lists the overdue delivery revisits in its second tab; one is recorded. */
+/** Menu 1005 lists the overdue delivery revisits in its second tab; one is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
@@ -46,7 +46,7 @@ public class FeedBackActivityTest {
         assertTrue(Screens.rows(overdue).get(0), Screens.rows(overdue).get(0).contains("浦江物流有限公司"));
     }
 
-    /** C1-34: the overdue revisit is recorded with the next plan. */
+    /** The overdue revisit is recorded with the next plan. */
     @Test
     public void anOverdueRevisitIsRecorded() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, Screens.menu(1005)).setup().get();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-30, C1-28 and C1-29: hibernation and delivery (with a receipt photo) started from the buttons of a pending follow-up. */
+/** Hibernation and delivery (with a receipt photo) started from the buttons of a pending follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActionsTest {
     private StubServers servers;

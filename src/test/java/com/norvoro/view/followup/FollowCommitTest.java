@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-35: an overdue follow-up opened from the list is recorded and leaves the list. */
+/** An overdue follow-up opened from the list is recorded and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCommitTest {
     private StubServers servers;

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** C1-35: menu 1004 shows today's and the overdue follow-ups in two tabs. */
+/** Menu 1004 shows today's and the overdue follow-ups in two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowCtmStatisticsActivityTest {
     private StubServers servers;

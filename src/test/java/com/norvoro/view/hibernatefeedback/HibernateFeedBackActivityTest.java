@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** C1-32 and C1-31: menu 1006 lists today's revisits of hibernating customers; one is recorded. */
+/** Menu 1006 lists today's revisits of hibernating customers; one is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class HibernateFeedBackActivityTest {
     private StubServers servers;
@@ -64,7 +64,7 @@ public class HibernateFeedBackActivityTest {
         assertTrue(Screens.rows(today).get(0), Screens.rows(today).get(0).contains("马丽"));
     }
 
-    /** C1-31: a listed revisit is recorded as a new revisit plan. */
+    /** A listed revisit is recorded as a new revisit plan. */
     @Test
     public void aRevisitIsRecordedWithANewPlan() {
         revisitToday();

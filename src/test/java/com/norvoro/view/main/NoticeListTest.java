@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** C2-27: one page of notices (10002) shown through the notice list adapter. */
+/** One page of notices (10002) shown through the notice list adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
     private final AtomicReference<Object> answer = new AtomicReference<>();

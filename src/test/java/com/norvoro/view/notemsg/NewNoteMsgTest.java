@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-39: a lead note added through the list's 新增 button joins the list. */
+/** A lead note added through the list's 新增 button joins the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewNoteMsgTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-38 and C1-40: menu 1009 lists the dealer's customer lead notes; a note is voided from its row. */
+/** Menu 1009 lists the dealer's customer lead notes; a note is voided from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryNoteMsgResultActivityTest {
 
@@ -46,7 +46,7 @@ public class QueryNoteMsgResultActivityTest {
         assertTrue(Screens.rows(list).get(0), Screens.rows(list).get(0).contains("陈先生"));
     }
 
-    /** C1-40: 作废 on a row opens the void form; a reason and the confirmation void the note. */
+    /** 作废 on a row opens the void form; a reason and the confirmation void the note. */
     @Test
     public void aLeadNoteIsVoided() {
         QueryNoteMsgResultActivity screen = Robolectric.buildActivity(QueryNoteMsgResultActivity.class, Screens.menu(1009)).setup().get();

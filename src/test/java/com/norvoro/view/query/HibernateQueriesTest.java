@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-21 to C1-23 and C1-25: the hibernation application query (menu 3007) with viewing and auditing, and the revisit result query (menu 3009). */
+/** The hibernation application query (menu 3007) with viewing and auditing, and the revisit result query (menu 3009). */
 @RunWith(RobolectricTestRunner.class)
 public class HibernateQueriesTest {
     private StubServers servers;
@@ -85,7 +85,7 @@ public class HibernateQueriesTest {
         list.performItemClick(list, 2, 0);
     }
 
-    /** C1-22: a consultant may only view; the tap opens the read-only application. */
+    /** A consultant may only view; the tap opens the read-only application. */
     @Test
     public void anApplicationIsViewed() {
         QueryCloseApplyResultActivity screen = applications();
@@ -98,7 +98,7 @@ public class HibernateQueriesTest {
         assertEquals("13600000002", Forms.adapter(detail).getInputListDataList().get(3).getText());
     }
 
-    /** C1-23: the manager chooses 审核 and agrees; the application leaves the waiting state. */
+    /** The manager chooses 审核 and agrees; the application leaves the waiting state. */
     private static InputListItemActivity auditForm(Activity screen) {
         tapFirst(screen);
         listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(screen.findViewById(R.id.query_car_owner_result_list), 1, 0);

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1-20: menu 3003 (我的车主) lists the dealer's car owners; the form of menu 3004 narrows them. */
+/** Menu 3003 (我的车主) lists the dealer's car owners; the form of menu 3004 narrows them. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCarOwnerResultActivityTest {
 

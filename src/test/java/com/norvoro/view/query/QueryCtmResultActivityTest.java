@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.List;
 
-/** C1-19: menu 3001 (我的客户) lists the signed-in consultant's customers; conditions, and the form of menu 3002, narrow it. */
+/** Menu 3001 (我的客户) lists the signed-in consultant's customers; conditions, and the form of menu 3002, narrow it. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryCtmResultActivityTest {
 

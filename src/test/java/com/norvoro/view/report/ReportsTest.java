@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** C1-26 and C1-27: the day's follow-up report (menu 3005) and the prospects by level (menu 3006). */
+/** The day's follow-up report (menu 3005) and the prospects by level (menu 3006). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private StubServers servers;

@@ -30,7 +30,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** C2-22: a scanned QR business card notifies the card's sender with the adviser's name and dealer. */
+/** A scanned QR business card notifies the card's sender with the adviser's name and dealer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScandCardTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1-14: menu 1013 lists the consultant's test drives with their state. */
+/** Menu 1013 lists the consultant's test drives with their state. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDriveActivityTest {
 

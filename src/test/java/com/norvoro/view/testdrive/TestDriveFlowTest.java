@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** C1-15 to C1-18: a customer registered from his WeChat code; a test drive started with a scanned vehicle, finished, then viewed. */
+/** A customer registered from his WeChat code; a test drive started with a scanned vehicle, finished, then viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDriveFlowTest {
     private StubServers servers;
@@ -138,7 +138,7 @@ public class TestDriveFlowTest {
         return Robolectric.buildActivity(InputInformationActivity.class, started(focus, InputInformationActivity.class)).setup().get();
     }
 
-    /** C1-15: the scanned customer is registered for a ride (试乘, no licence needed). */
+    /** The scanned customer is registered for a ride (试乘, no licence needed). */
     @Test
     public void aCustomerIsRegisteredFromHisWeChatCode() {
         InputInformationActivity form = registration("P20240301009");

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** D2-6: the completion form asks for an overdue reason whenever completing will require one. */
+/** The completion form asks for an overdue reason whenever completing will require one. */
 @RunWith(RobolectricTestRunner.class)
 public class CompletionRulesTest {
 

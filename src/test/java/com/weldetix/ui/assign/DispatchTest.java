@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** D2-1 and D2-2: finding orders to dispatch (menu 5002) and dispatching a whole order. */
+/** Finding orders to dispatch (menu 5002) and dispatching a whole order. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
     private StubServers servers;
@@ -107,7 +107,7 @@ public class DispatchTest {
                 && "0002".equals(Table.str(a, "technician"))).size());
     }
 
-    /** D2-5 after D2-2: an assignment ticked in the completion inspection is saved finished. */
+    /** After a whole-order dispatch, an assignment ticked in the completion inspection is saved finished. */
     @Test
     public void inspectionFinishesAnAssignmentOfAWholeOrderDispatch() {
         dispatchWholeOrder("RO240100001");
@@ -138,7 +138,7 @@ public class DispatchTest {
     }
 
     /**
-     * D2-6: completing an order whose promised end is long past asks for the overdue reason; once
+     * Completing an order whose promised end is long past asks for the overdue reason; once
      * completed, the app goes back to the dispatch list, which drops the order.
      */
     @Test

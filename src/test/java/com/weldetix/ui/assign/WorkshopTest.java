@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * D2-3 dispatch per item, D2-4 waiting for parts or customer, D2-5 completion inspection and D2-7
+ * Dispatch per item, waiting for parts or customer, completion inspection and
  * cancel completion, all from the dispatch list of menu 5002.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2-11 parts master data (menu 6002) and D2-12 parts stock (menu 6003). */
+/** Parts master data (menu 6002) and parts stock (menu 6003). */
 @RunWith(RobolectricTestRunner.class)
 public class PartsLookupTest {
     @Before

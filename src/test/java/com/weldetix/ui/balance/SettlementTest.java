@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D2-9: settling an order submitted for settlement (menu 5004). */
+/** Settling an order submitted for settlement (menu 5004). */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
     private StubServers servers;

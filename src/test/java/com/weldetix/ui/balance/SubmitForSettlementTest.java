@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-10: submitting completed orders for settlement, or withdrawing them (menu 5006). */
+/** Submitting completed orders for settlement, or withdrawing them (menu 5006). */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitForSettlementTest {
     private StubServers servers;

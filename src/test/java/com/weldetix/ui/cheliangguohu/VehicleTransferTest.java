@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D2-29: transferring a vehicle to a new owner (menu 5009). */
+/** Transferring a vehicle to a new owner (menu 5009). */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTransferTest {
     private StubServers servers;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-27: giving a car a new plate (menu 5007). */
+/** Giving a car a new plate (menu 5007). */
 @RunWith(RobolectricTestRunner.class)
 public class PlateChangeTest {
     private StubServers servers;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-25 owners and D2-26 vehicles (menu 6005, tabs 车主 and 车辆). */
+/** Owners and vehicles (menu 6005, tabs 车主 and 车辆). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerVehicleTest {
     private StubServers servers;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-24: today's repair statistics of the station (menu 6000, read from the UHF server). */
+/** Today's repair statistics of the station (menu 6000, read from the UHF server). */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRepairTest {
     @Before

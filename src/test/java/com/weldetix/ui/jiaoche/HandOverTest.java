@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** D2-21: handing a settled car over to its owner (menu 6013). */
+/** Handing a settled car over to its owner (menu 6013). */
 @RunWith(RobolectricTestRunner.class)
 public class HandOverTest {
     private StubServers servers;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** D2-22: the settlement detail report (menu 6006). */
+/** The settlement detail report (menu 6006). */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementReportTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S-40: the legacy DMS home, service and community pages, hosted as a host activity would. */
+/** The legacy DMS home, service and community pages, hosted as a host activity would. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyDmsPagesTest {
 

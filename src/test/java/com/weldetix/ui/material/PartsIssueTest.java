@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2-13: issuing parts to a repair order (menu 5003): the order, its issued parts and its labour. */
+/** Issuing parts to a repair order (menu 5003): the order, its issued parts and its labour. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsIssueTest {
     private StubServers servers;

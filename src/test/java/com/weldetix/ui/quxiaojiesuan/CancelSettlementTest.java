@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-23: cancelling a settlement (menu 6014). */
+/** Cancelling a settlement (menu 6014). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelSettlementTest {
     private StubServers servers;

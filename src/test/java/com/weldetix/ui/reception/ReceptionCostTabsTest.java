@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** the editing tabs the cost-settlement screen hosts, on an order picked for settlement. */
+/** The editing tabs the cost-settlement screen hosts, on an order picked for settlement. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionCostTabsTest {
     private Activity main;

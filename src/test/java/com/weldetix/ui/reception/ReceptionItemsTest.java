@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The other tabs of an open order: R-14 dispatch, R-15 repair parts, R-16 sales parts, R-17 add items. */
+/** The other tabs of an open order: dispatch, repair parts, sales parts, add items. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionItemsTest {
     private Activity main;
@@ -47,7 +47,7 @@ public class ReceptionItemsTest {
         return servers[0].dms.store().table(table).where(r -> "RO240100001".equals(Table.str(r, "roNo")));
     }
 
-    /** a technician dispatched to a labour row is saved with the order as its assignment. */
+    /** A technician dispatched to a labour row is saved with the order as its assignment. */
     @Test
     public void dispatchesATechnicianToALabourRow() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -77,7 +77,7 @@ public class ReceptionItemsTest {
         assertEquals("1", Table.str(assign, "repairItemId"));
     }
 
-    /** a new dispatch is estimated to end the row's dispatched hours after it starts. */
+    /** A new dispatch is estimated to end the row's dispatched hours after it starts. */
     @Test
     public void aNewDispatchIsEstimatedToEndItsHoursAfterItStarts() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -90,7 +90,7 @@ public class ReceptionItemsTest {
         assertEquals(3_600_000, form.getInputListDataByKey("sel_yjwgsj").getCalendar().getTimeInMillis() - start, 1000);
     }
 
-    /** the charge mode of a repair part is changed and saved with the order. */
+    /** The charge mode of a repair part is changed and saved with the order. */
     @Test
     public void changesARepairPart() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -113,7 +113,7 @@ public class ReceptionItemsTest {
         assertEquals("M", Table.str(rows("TT_RO_REPAIR_PARTS").get(0), "chargeMode"));
     }
 
-    /** the sales parts of the order are listed. */
+    /** The sales parts of the order are listed. */
     @Test
     public void listsTheSalesParts() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -146,7 +146,7 @@ public class ReceptionItemsTest {
         return null;
     }
 
-    /** an additional item typed on its tab is saved with the order, and a later save deletes it. */
+    /** An additional item typed on its tab is saved with the order, and a later save deletes it. */
     @Test
     public void addsAnAdditionalItem() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -172,7 +172,7 @@ public class ReceptionItemsTest {
         assertEquals(0, rows("TT_RO_ADD_ITEM").size());
     }
 
-    /** an item added after a delete is saved as new, and an edit of it after reloading the order is saved too. */
+    /** An item added after a delete is saved as new, and an edit of it after reloading the order is saved too. */
     @Test
     public void editsAnItemAddedAfterADelete() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The labour tab of an open order. */
+/** The labour tab of an open order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionLabourTest {
     private Activity main;
@@ -73,7 +73,7 @@ public class ReceptionLabourTest {
     }
 
     /**
-     * R-12: a labour item picked from the catalogue tree joins the order and is saved with it; a
+     * A labour item picked from the catalogue tree joins the order and is saved with it; a
      * fault picked for it from the fault lookup after a re-edit is saved too.
      */
     @Test
@@ -121,7 +121,7 @@ public class ReceptionLabourTest {
                 "RO240100001".equals(Table.str(r, "roNo")) && "BY001".equals(Table.str(r, "localLabourCode"))).get(0), "troubleDesc"));
     }
 
-    /** the picker lists a catalogue item's SMCV code, and the form shows that code once it is picked. */
+    /** The picker lists a catalogue item's SMCV code, and the form shows that code once it is picked. */
     @Test
     public void showsTheSmcvCodeOfThePickedItem() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -137,7 +137,7 @@ public class ReceptionLabourTest {
         assertEquals("BY001", DmsScreens.listForm(labourForm).getInputListDataByKey("txt_xmdm").getText());
     }
 
-    /** a saved labour row deleted on the tab is removed from the order by the next save. */
+    /** A saved labour row deleted on the tab is removed from the order by the next save. */
     @Test
     public void deletesASavedLabourItem() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -152,7 +152,7 @@ public class ReceptionLabourTest {
                 "RO240100001".equals(Table.str(r, "roNo")) && "BR01".equals(Table.str(r, "localLabourCode"))).isEmpty());
     }
 
-    /** a new catalogue entry is added under the chosen labour group for the model group. */
+    /** A new catalogue entry is added under the chosen labour group for the model group. */
     @Test
     public void addsANewCatalogueEntry() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");

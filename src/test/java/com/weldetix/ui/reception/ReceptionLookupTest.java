@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Reception lookups started from the order form or the DMS menu. */
+/** Reception lookups started from the order form or the DMS menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionLookupTest {
     private Activity main;
@@ -53,7 +53,7 @@ public class ReceptionLookupTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** the form's technician button lists the station's technicians; a tap fills the field. */
+    /** The form's technician button lists the station's technicians; a tap fills the field. */
     @Test
     public void picksTheResponsibleTechnician() {
         CustomerReceptionActivity screen = openReception();
@@ -69,7 +69,7 @@ public class ReceptionLookupTest {
         assertEquals("李军", form.getInputListDataByKey("jiShi").getText());
     }
 
-    /** the original order of a rework order is picked from the car's settled orders. */
+    /** The original order of a rework order is picked from the car's settled orders. */
     @Test
     public void picksTheOriginalOrderOfARework() {
         CustomerReceptionActivity screen = openReception();
@@ -89,7 +89,7 @@ public class ReceptionLookupTest {
         assertEquals("GD310010901", form.getInputListDataByKey("oldGngDanNO").getText());
     }
 
-    /** an order not settled yet cannot be the original order. */
+    /** An order not settled yet cannot be the original order. */
     @Test
     public void anUnsettledOrderIsNoOriginalOrder() {
         Intent intent = new Intent(main, SelectOldWorkOrderActivity.class).putExtra("license", "沪A10001");
@@ -102,7 +102,7 @@ public class ReceptionLookupTest {
         assertTrue(!orders.isFinishing());
     }
 
-    /** a new search drops the order picked among the results of the one before. */
+    /** A new search drops the order picked among the results of the one before. */
     @Test
     public void aNewSearchDropsThePickedOrder() {
         Intent intent = new Intent(main, SelectOldWorkOrderActivity.class).putExtra("license", "沪A10001");
@@ -118,7 +118,7 @@ public class ReceptionLookupTest {
         assertTrue(!orders.isFinishing());
     }
 
-    /** the repair history of the car on the form lists its orders of all stations. */
+    /** The repair history of the car on the form lists its orders of all stations. */
     @Test
     public void showsTheRepairHistoryOfTheCar() {
         CustomerReceptionActivity screen = openReception();
@@ -134,7 +134,7 @@ public class ReceptionLookupTest {
         assertEquals("沪A10001", ((android.widget.TextView) history.findViewById(R.id.text_wxls_cph)).getText().toString());
     }
 
-    /** the previous-repair browser lists the car's orders and opens a settled one, whose settlement info shows. */
+    /** The previous-repair browser lists the car's orders and opens a settled one, whose settlement info shows. */
     @Test
     public void browsesThePreviousRepairs() {
         Intent intent = new Intent(main, CarLastRepairSelActivity.class)
@@ -153,7 +153,7 @@ public class ReceptionLookupTest {
         AppWait.until(() -> detail.get().getSupportFragmentManager().getFragments().size() == 1);
     }
 
-    /** an open order without additional items shows its vehicle and additional items; its fee button opens nothing. */
+    /** An open order without additional items shows its vehicle and additional items; its fee button opens nothing. */
     @Test
     public void browsesAnOpenOrderWithoutAdditionalItems() {
         Intent intent = new Intent(main, CarLastRepairSelActivity.class)
@@ -174,7 +174,7 @@ public class ReceptionLookupTest {
         }
     }
 
-    /** menu ids that load lookups first open their screen with what was loaded. */
+    /** Menu ids that load lookups first open their screen with what was loaded. */
     @Test
     public void theMenuDispatcherLoadsAndOpens() {
         DMSJumpToImpl jump = new DMSJumpToImpl();

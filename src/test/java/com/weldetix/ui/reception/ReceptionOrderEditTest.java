@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Work on an order of the reception module. */
+/** Work on an order of the reception module. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionOrderEditTest {
     private Activity main;
@@ -37,7 +37,7 @@ public class ReceptionOrderEditTest {
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** the startup's "history order" finds an open order by its number and loads it. */
+    /** The startup's "history order" finds an open order by its number and loads it. */
     @Test
     public void continuesAnOpenOrder() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -50,7 +50,7 @@ public class ReceptionOrderEditTest {
         assertEquals("160", form.getInputListDataByKey("gongFei").getText());
     }
 
-    /** an order that another user has locked is not handed back; its list stays open after the message. */
+    /** An order that another user has locked is not handed back; its list stays open after the message. */
     @Test
     public void anOrderLockedByAnotherUserStaysInTheList() {
         Table.put(servers[0].dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "lockUser", "lisi");
@@ -68,7 +68,7 @@ public class ReceptionOrderEditTest {
         assertTrue(!orders.isFinishing());
     }
 
-    /** re-edit loads the saved order again by the number on the form, after showing the car's arrears. */
+    /** Re-edit loads the saved order again by the number on the form, after showing the car's arrears. */
     @Test
     public void reEditsTheSavedOrder() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
@@ -83,7 +83,7 @@ public class ReceptionOrderEditTest {
         assertEquals("3100", form.getInputListDataByKey("jinChangKM").getText());
     }
 
-    /** cancel releases the order's lock and puts the form back to its defaults. */
+    /** Cancel releases the order's lock and puts the form back to its defaults. */
     @Test
     public void cancelEmptiesTheForm() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -96,7 +96,7 @@ public class ReceptionOrderEditTest {
         AppWait.until(() -> com.quaviza.uhf.uhfAndroid.stubs.Table.str(order, "lockUser").isEmpty());
     }
 
-    /** a repair package adds its labour and parts to the order. */
+    /** A repair package adds its labour and parts to the order. */
     @Test
     public void addsARepairPackage() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -121,7 +121,7 @@ public class ReceptionOrderEditTest {
         }
     }
 
-    /** signing an order with no stored pictures opens the sign sheet. */
+    /** Signing an order with no stored pictures opens the sign sheet. */
     @Test
     public void signsTheOrder() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");

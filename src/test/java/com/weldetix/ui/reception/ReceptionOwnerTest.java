@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Owner and vehicle records reached from the order form. */
+/** Owner and vehicle records reached from the order form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionOwnerTest {
     private Activity main;
@@ -37,7 +37,7 @@ public class ReceptionOwnerTest {
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** the owner button shows the order's owner record, and saving it writes it back, with an edited spelling. */
+    /** The owner button shows the order's owner record, and saving it writes it back, with an edited spelling. */
     @Test
     public void editsTheOwnerRecord() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -62,7 +62,7 @@ public class ReceptionOwnerTest {
         assertEquals("ZHANGW", Table.str(servers[0].dms.store().table("TM_OWNER").find("ownerNo", "O0000000001"), "ownerSpell"));
     }
 
-    /** The order form's owner-number search, with the owner of that name tapped; returns the screen. */
+    /** The order form's owner-number search, with the owner of that name tapped; returns the screen. */
     private static CarOwnerNoSelActivity pickOwnerNo(CustomerReceptionActivity screen, String name) {
         DmsScreens.press(DmsScreens.form(screen), "btn_cheZhuNO");
         CarOwnerNoSelActivity owners = Robolectric.buildActivity(CarOwnerNoSelActivity.class,
@@ -83,7 +83,7 @@ public class ReceptionOwnerTest {
         shadowOf(screen).receiveResult(owners.getIntent(), shadowOf(owners).getResultCode(), shadowOf(owners).getResultIntent());
     }
 
-    /** for a new car, the owner-number search finds owners by name and returns the one picked, with the owner's type. */
+    /** For a new car, the owner-number search finds owners by name and returns the one picked, with the owner's type. */
     @Test
     public void choosesTheOwnerNumberOfANewCar() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
@@ -96,7 +96,7 @@ public class ReceptionOwnerTest {
         assertEquals("公司", order.getInputListDataByKey("cheZhuXingZhi").getOneSelectedText());
     }
 
-    /** after a new car's order, the owner-number search of a loaded car offers the transfer to the owner picked. */
+    /** After a new car's order, the owner-number search of a loaded car offers the transfer to the owner picked. */
     @Test
     public void aLoadedCarGoesToTheTransferAfterANewCar() {
         ReceptionScreens.newCar(ReceptionScreens.open(main));
@@ -105,7 +105,7 @@ public class ReceptionOwnerTest {
                 DmsScreens.nextScreen(owners).getComponent().getClassName());
     }
 
-    /** a name typed into the new car's owner field finds that owner, who is then picked. */
+    /** A name typed into the new car's owner field finds that owner, who is then picked. */
     @Test
     public void findsTheOwnerByName() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
@@ -132,7 +132,7 @@ public class ReceptionOwnerTest {
         AppWait.until(vehicle::isFinishing);
     }
 
-    /** the vehicle button shows the car's record of the station, and saving it writes it back. */
+    /** The vehicle button shows the car's record of the station, and saving it writes it back. */
     @Test
     public void editsTheVehicleRecord() {
         CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
@@ -157,7 +157,7 @@ public class ReceptionOwnerTest {
         assertEquals("后保险杠有划痕", Table.str(servers[0].dms.store().table("TM_VEHICLE").find("vin", "LPJV8A1B2C3000001"), "remark"));
     }
 
-    /** a new car's vehicle button, with the owner chosen, adds the record of a car the station doesn't know. */
+    /** A new car's vehicle button, with the owner chosen, adds the record of a car the station doesn't know. */
     @Test
     public void addsTheRecordOfACarTheStationDoesNotKnow() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);

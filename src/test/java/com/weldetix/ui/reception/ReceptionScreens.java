@@ -33,7 +33,7 @@ final class ReceptionScreens {
         return Robolectric.buildActivity(CustomerReceptionActivity.class, intent).setup().get();
     }
 
-    /** The module with open order roNo loaded through the startup's "history order". */
+    /** The module with open order roNo loaded through the startup's "history order". */
     static CustomerReceptionActivity openOrder(Activity main, String roNo) {
         CustomerReceptionActivity screen = open(main);
         InputListAdapter form = DmsScreens.form(screen);
@@ -98,7 +98,7 @@ final class ReceptionScreens {
         AppWait.until(() -> "维修工单修改成功!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Starts a new order from the startup's "新建工单" for the car of that plate, found by the vehicle check. */
+    /** Starts a new order from the startup's "新建工单" for the car of that plate, found by the vehicle check. */
     static void newOrder(CustomerReceptionActivity screen, String license) {
         InputListAdapter form = DmsScreens.form(screen);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -146,7 +146,7 @@ final class ReceptionScreens {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Adds the station's repair package through menu "RT", as a user picks it. */
+    /** Adds the station's repair package through menu "RT", as a user picks it. */
     static void addPackage(CustomerReceptionActivity screen) {
         menu(screen, R.id.menu_btn3);
         Intent request = DmsScreens.nextScreen(screen);
@@ -162,7 +162,7 @@ final class ReceptionScreens {
         shadowOf(screen).receiveResult(request, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
     }
 
-    /** Starts a new order for a car not on file: startup "新建工单", then "新增车辆". */
+    /** Starts a new order for a car not on file: startup "新建工单", then "新增车辆". */
     static void newCar(CustomerReceptionActivity screen) {
         DmsScreens.form(screen);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

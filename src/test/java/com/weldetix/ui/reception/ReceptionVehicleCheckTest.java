@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The vehicle checks of a new order: R-3 alerts with booking pre-fill, R-4 VIN typed on the form. */
+/** The vehicle checks of a new order: alerts with booking pre-fill, VIN typed on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceptionVehicleCheckTest {
     private Activity main;
@@ -35,7 +35,7 @@ public class ReceptionVehicleCheckTest {
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** A new order's vehicle check of 沪A10001, which has an open order and a booking, up to its alerts. */
+    /** A new order's vehicle check of 沪A10001, which has an open order and a booking, up to its alerts. */
     private final class Check {
         final CustomerReceptionActivity screen = ReceptionScreens.open(main);
         final Intent checkIntent;
@@ -85,7 +85,7 @@ public class ReceptionVehicleCheckTest {
         }
     }
 
-    /** the booking picked in the alerts fills the order's labour. */
+    /** The booking picked in the alerts fills the order's labour. */
     @Test
     public void aPickedBookingFillsTheOrder() {
         Check check = new Check();
@@ -94,7 +94,7 @@ public class ReceptionVehicleCheckTest {
         assertTrue(rows, rows.contains("刹车异响"));
     }
 
-    /** the alerts show the car's monitor notes; a campaign picked with no booking fills the order. */
+    /** The alerts show the car's monitor notes; a campaign picked with no booking fills the order. */
     @Test
     public void aCampaignPickedWithoutABookingFillsTheOrder() {
         Check check = new Check();
@@ -105,7 +105,7 @@ public class ReceptionVehicleCheckTest {
         assertTrue(rows, rows.contains("检查更换前刹车卡钳") && !rows.contains("刹车异响"));
     }
 
-    /** a campaign picked and then unpicked in the alerts leaves the order without it. */
+    /** A campaign picked and then unpicked in the alerts leaves the order without it. */
     @Test
     public void anUnpickedCampaignStaysOffTheOrder() {
         Check check = new Check();
@@ -116,7 +116,7 @@ public class ReceptionVehicleCheckTest {
         assertEquals("", DmsScreens.form(check.screen).getInputListDataByKey("huoDong").getText());
     }
 
-    /** a car's single VIP customer record and each of its monitor notes are all among the alerts. */
+    /** A car's single VIP customer record and each of its monitor notes are all among the alerts. */
     @Test
     public void theAlertsShowEveryNoteOfTheCar() {
         com.google.gson.JsonObject vip = new com.google.gson.JsonObject();
@@ -134,7 +134,7 @@ public class ReceptionVehicleCheckTest {
         assertTrue(notes, notes.contains("浦江物流有限公司为大客户") && notes.contains("电子保修手册已停用") && notes.contains("核对里程表读数"));
     }
 
-    /** a VIN typed on a new order's form finds the car, runs the checks and fills the form. */
+    /** A VIN typed on a new order's form finds the car, runs the checks and fills the form. */
     @Test
     public void aTypedVinFindsTheCar() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
@@ -154,7 +154,7 @@ public class ReceptionVehicleCheckTest {
         DmsScreens.click(dialog, "确定");
     }
 
-    /** a VIN no car has, typed for a brand the factory checks, gets the factory's note. */
+    /** A VIN no car has, typed for a brand the factory checks, gets the factory's note. */
     @Test
     public void aVinNoCarHasGetsTheFactoryCheck() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);
@@ -167,7 +167,7 @@ public class ReceptionVehicleCheckTest {
         assertEquals("LPJV8A1B2C3000009", form.getInputListDataByKey("vin").getText());
     }
 
-    /** the engine number typed for a key-account car stops the checks with a notice. */
+    /** The engine number typed for a key-account car stops the checks with a notice. */
     @Test
     public void aKeyAccountCarIsFlagged() {
         CustomerReceptionActivity screen = ReceptionScreens.open(main);

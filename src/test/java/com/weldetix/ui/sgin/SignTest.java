@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** D1-19, D1-20, D1-21: the customer signs a settled order's sheets, and the signed sheets are shown. */
+/** The customer signs a settled order's sheets, and the signed sheets are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
     private StubServers servers;
@@ -79,7 +79,7 @@ public class SignTest {
                 && Table.str(r, "no").equals(no));
     }
 
-    /** D1-19 then D1-21: the repair order sheet is signed in and out, uploaded, linked and shown. */
+    /** The repair order sheet is signed in and out, uploaded, linked and shown. */
     @Test
     public void theCustomerSignsTheRepairOrderAndTheSignedSheetsAreShown() {
         Info2Activity detail = openSettlementAndTap(R.id.menu_btn0);
@@ -94,7 +94,7 @@ public class SignTest {
         assertEquals(3, linked("1", "GD310010901").size());
         assertEquals(3, ((ListView) shown.findViewById(R.id.sign_pic_list)).getAdapter().getCount());
 
-        // D1-21: opened again, the order lists its signed files, which are downloaded and shown
+        // opened again, the order lists its signed files, which are downloaded and shown
         Info2Activity again = openSettlementAndTap(R.id.menu_btn0);
         SignPicActivity history = RepairBusinessTest.next(again, SignPicActivity.class);
         assertEquals("工单历史数据", ((TextView) history.findViewById(R.id.text_title)).getText().toString());
@@ -104,7 +104,7 @@ public class SignTest {
         RepairBusinessTest.next(history, SignImagePagerActivity.class);
     }
 
-    /** D1-20: the settlement sheet is signed by the customer, uploaded with the sheet and linked to the balance. */
+    /** The settlement sheet is signed by the customer, uploaded with the sheet and linked to the balance. */
     @Test
     public void theCustomerSignsTheSettlementSheet() {
         Info2Activity detail = openSettlementAndTap(R.id.menu_btn1);
@@ -121,7 +121,7 @@ public class SignTest {
         assertEquals(2, files.size());
         assertTrue(servers.dms.store().file(Table.str(files.get(0), "model")).length > 0);
 
-        // D1-21 for the settlement: the signed sheet and signature are downloaded and shown
+        // for the settlement: the signed sheet and signature are downloaded and shown
         Info2Activity again = openSettlementAndTap(R.id.menu_btn1);
         SignPicActivity history = RepairBusinessTest.next(again, SignPicActivity.class);
         assertEquals("结算单历史数据", ((TextView) history.findViewById(R.id.text_title)).getText().toString());

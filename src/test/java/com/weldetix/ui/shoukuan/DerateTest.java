@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-16: waiving part of a settled order's amount (menu 5005, 减免). */
+/** Waiving part of a settled order's amount (menu 5005, 减免). */
 @RunWith(RobolectricTestRunner.class)
 public class DerateTest {
     private StubServers servers;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-15: taking a payment for a settled order (menu 5005, 收款). */
+/** Taking a payment for a settled order (menu 5005, 收款). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private StubServers servers;

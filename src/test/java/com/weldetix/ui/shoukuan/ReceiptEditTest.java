@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-17: viewing a settled order's receipts and correcting one (menu 5005, 收款明细). */
+/** Viewing a settled order's receipts and correcting one (menu 5005, 收款明细). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptEditTest {
     private StubServers servers;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2-14: finding settled orders to collect payment for (menu 5005, 收款作业). */
+/** Finding settled orders to collect payment for (menu 5005, 收款作业). */
 @RunWith(RobolectricTestRunner.class)
 public class SettledOrdersTest {
     private StubServers servers;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1-8 claim status tracking (menu 6008) and D1-14 a claim's repair order and claim data. */
+/** Claim status tracking (menu 6008) and a claim's repair order and claim data. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimTrackingTest {
 
@@ -67,7 +67,7 @@ public class ClaimTrackingTest {
         return out;
     }
 
-    /** D1-8 then D1-14: the claim of a repair order is listed, and 明细 opens its order and claim. */
+    /** The claim of a repair order is listed, and 明细 opens its order and claim. */
     @Test
     public void tracksAClaimByRepairOrderAndOpensItsDetail() {
         InputListItemActivity query = queryByRo("gd310010901");
@@ -95,7 +95,7 @@ public class ClaimTrackingTest {
         });
     }
 
-    /** D1-14's 附加费用: the add-on costs of the claim's repair order. */
+    /** 附加费用: the add-on costs of the claim's repair order. */
     @Test
     public void showsTheAddOnCostsOfTheClaimsRepairOrder() {
         SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(queryByRo("GD310010901"), SPGL_ZTGZ_List_Activity.class);
@@ -112,7 +112,7 @@ public class ClaimTrackingTest {
         assertTrue(DmsScreens.text(items.getAdapter().getView(0, null, items)).contains("环保处理费"));
     }
 
-    /** D1-14 recreated (a rotation): its order tab is shown once, not beside the restored one. */
+    /** The claim detail recreated (a rotation): its order tab is shown once, not beside the restored one. */
     @Test
     public void aRecreatedClaimDetailShowsItsOrderTabOnce() {
         SPGL_ZTGZ_List_Activity list = RepairBusinessTest.next(queryByRo("GD310010901"), SPGL_ZTGZ_List_Activity.class);

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-9: claim labour hours (menu 6009): a model's operation tree, one operation's hours. */
+/** Claim labour hours (menu 6009): a model's operation tree, one operation's hours. */
 @RunWith(RobolectricTestRunner.class)
 public class LabourHoursTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** D1-10: claimed parts to send back (menu 6010), last month by default, with the urgent-return detail. */
+/** Claimed parts to send back (menu 6010), last month by default, with the urgent-return detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsReturnTest {
 

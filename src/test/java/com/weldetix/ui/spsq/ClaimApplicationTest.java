@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** D1-11, D1-12, D1-13: claim applications by stage (menu 6007). */
+/** Claim applications by stage (menu 6007). */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimApplicationTest {
 
@@ -71,7 +71,7 @@ public class ClaimApplicationTest {
         return DmsScreens.text(list.getWindow().getDecorView());
     }
 
-    /** D1-11: the claims in process reported in a date range, with their sums. */
+    /** The claims in process reported in a date range, with their sums. */
     @Test
     public void listsTheClaimsInProcessByReportDate() {
         InputListItemActivity form = query(R.id.spsq_clz, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 12, 1), day(2026, 12, 15));
@@ -79,7 +79,7 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("C00001") && shown.contains("GD310010901") && shown.contains("460"));
     }
 
-    /** D1-11, stage 待上报: the claims not reported yet, without any condition. */
+    /** Stage 待上报: the claims not reported yet, without any condition. */
     @Test
     public void listsTheClaimsNotReportedYet() {
         FragmentActivity menu = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -111,7 +111,7 @@ public class ClaimApplicationTest {
         return form;
     }
 
-    /** D1-11, stage 审核同意: the agreed claims of a processing-date range, chosen by its option. */
+    /** Stage 审核同意: the agreed claims of a processing-date range, chosen by its option. */
     @Test
     public void listsTheAgreedClaimsByProcessingDate() {
         InputListItemActivity form = byProcessingDate(R.id.spsq_shty, day(2026, 11, 20), day(2026, 11, 30));
@@ -119,7 +119,7 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("C00002") && shown.contains("GD310010902"));
     }
 
-    /** D1-11, stage 审核拒绝: a refused claim of a processing-date range (the hidden advisor item sent as text). */
+    /** Stage 审核拒绝: a refused claim of a processing-date range (the hidden advisor item sent as text). */
     @Test
     public void listsTheRefusedClaimsByProcessingDate() {
         Table claims = StubServers.start().dms.store().table("TT_CLAIM_ORDER");
@@ -154,7 +154,7 @@ public class ClaimApplicationTest {
         assertEquals("上报开始日期不能大于结束日期！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D1-14's 索赔参数: the station's claim parameters, shown again when the screen is reopened. */
+    /** 索赔参数: the station's claim parameters, shown again when the screen is reopened. */
     @Test
     public void claimParametersShowAgainWhenReopened() {
         FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -167,7 +167,7 @@ public class ClaimApplicationTest {
         }
     }
 
-    /** D1-12: a settled order with a warranty share and no claim yet. */
+    /** A settled order with a warranty share and no claim yet. */
     @Test
     public void listsSettledOrdersWaitingToBecomeClaims() {
         InputListItemActivity form = query(R.id.spsq_dzsp, "KS_RQ_JS", "JIE_SHU_RQ_JS", day(2026, 12, 1), day(2026, 12, 15));
@@ -175,7 +175,7 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("GD310010904"));
     }
 
-    /** D1-13: the claims made from settled orders in a case-setting date range. */
+    /** The claims made from settled orders in a case-setting date range. */
     @Test
     public void listsTheClaimsAlreadyConverted() {
         InputListItemActivity form = query(R.id.spsq_yzsp, "KS_RQ_SPALSD", "JIE_SHU_RQ_SPALSD", day(2026, 11, 16), day(2026, 12, 15));

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-28: changing a vehicle's VIN, or merging it into a VIN already on file (menu 5008). */
+/** Changing a vehicle's VIN, or merging it into a VIN already on file (menu 5008). */
 @RunWith(RobolectricTestRunner.class)
 public class VinChangeTest {
     private static final String OLD = "LPJV8A1B2C3000001";

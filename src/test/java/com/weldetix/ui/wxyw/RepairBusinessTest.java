@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1-17, D1-18: repair-business search (menu 6001) and a found order's detail. */
+/** Repair-business search (menu 6001) and a found order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairBusinessTest {
     private StubServers servers;
@@ -70,7 +70,7 @@ public class RepairBusinessTest {
         return next(query, Info_Wxyw_List_Activity.class);
     }
 
-    /** D1-17 then D1-18: the settled order is found by plate and opens as a settlement. */
+    /** The settled order is found by plate and opens as a settlement. */
     @Test
     public void findsASettledOrderByPlateAndOpensItsSettlement() {
         Info_Wxyw_List_Activity list = search("沪A10001");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** D1-15: finding a repair estimate (menu 6015) and opening it. */
+/** Finding a repair estimate (menu 6015) and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateTest {
 

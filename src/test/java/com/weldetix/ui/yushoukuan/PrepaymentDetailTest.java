@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-19: a vehicle's prepayment receipts and uses (menu 6011). */
+/** A vehicle's prepayment receipts and uses (menu 6011). */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaymentDetailTest {
     @Before

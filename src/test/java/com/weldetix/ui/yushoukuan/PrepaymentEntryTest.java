@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-18: taking a prepayment for a car (menu 5010). */
+/** Taking a prepayment for a car (menu 5010). */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaymentEntryTest {
     private StubServers servers;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2-20: the vehicles that hold a prepayment (menu 6012). */
+/** The vehicles that hold a prepayment (menu 6012). */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaymentTest {
     private StubServers servers;

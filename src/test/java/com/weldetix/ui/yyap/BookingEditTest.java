@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** D1-3: a booking opened for editing (as the booking list and the reminder list open it) is changed and saved. */
+/** A booking opened for editing (as the booking list and the reminder list open it) is changed and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingEditTest {
     private StubServers servers;

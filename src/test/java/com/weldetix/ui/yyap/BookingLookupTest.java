@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** D1-6 a day's booking capacity, D1-7 vehicles by plate: the two look-up screens of the booking form. */
+/** A day's booking capacity, vehicles by plate: the two look-up screens of the booking form. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingLookupTest {
 
@@ -47,7 +47,7 @@ public class BookingLookupTest {
         return null;
     }
 
-    /** D1-6: the repair-booking slots of a day and the bookings already in them. */
+    /** The repair-booking slots of a day and the bookings already in them. */
     @Test
     public void showsADaysSlotsAndBookings() {
         InputParamList types = new InputParamList();
@@ -70,7 +70,7 @@ public class BookingLookupTest {
         assertTrue(shown, shown.contains("|1|维修预约|YY3100101000001|沪A10001|LPJV8A1B2C3000001|"));
     }
 
-    /** D1-7: the vehicles of a plate; the chosen one goes back to the booking form. */
+    /** The vehicles of a plate; the chosen one goes back to the booking form. */
     @Test
     public void choosesAVehicleByPlate() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ShowCarMessage.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** D1-2: a stock part is searched, picked and given a quantity for the booking (the booking's 添加). */
+/** A stock part is searched, picked and given a quantity for the booking (the booking's 添加). */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPartTest {
 

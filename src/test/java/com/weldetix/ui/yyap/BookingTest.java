@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** D1-1: booking a service appointment from the booking screen (menu 5000). */
+/** Booking a service appointment from the booking screen (menu 5000). */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private StubServers servers;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** D1-5: the main screen reminds of missing-parts bookings; one is marked "do not remind". */
+/** The main screen reminds of missing-parts bookings; one is marked "do not remind". */
 @RunWith(RobolectricTestRunner.class)
 public class MissingPartsReminderTest {
     private StubServers servers;

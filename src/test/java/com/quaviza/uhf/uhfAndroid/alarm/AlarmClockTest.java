@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** S-23: a local reminder is stored, scheduled, listed, and rings at its time. */
+/** A local reminder is stored, scheduled, listed, and rings at its time. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmClockTest {
 

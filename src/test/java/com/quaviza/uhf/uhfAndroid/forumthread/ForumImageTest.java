@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S-25, S-26, S-27: a picture is uploaded, a picture thread naming the upload is sent, and a thread's picture opens full-screen. */
+/** A picture is uploaded, a picture thread naming the upload is sent, and a thread's picture opens full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumImageTest {
     private StubServers servers;

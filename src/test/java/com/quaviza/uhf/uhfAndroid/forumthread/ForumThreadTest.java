@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** S-25: the forum list, posting a text thread, and the rules the forum server keeps. */
+/** The forum list, posting a text thread, and the rules the forum server keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumThreadTest {
     private StubServers servers;

@@ -36,7 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** S-10: CLM log in through the account centre's page; S-11: the host choice of the CLM login screen. */
+/** CLM log in through the account centre's page; the host choice of the CLM login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCentreLoginTest {
 

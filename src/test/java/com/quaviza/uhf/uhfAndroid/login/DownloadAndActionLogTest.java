@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * S-3: the partner-app download page; S-37: the network action log of DMS and CLM calls; S-38: push
+ * The partner-app download page; the network action log of DMS and CLM calls; push
  * registration at login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class DownloadAndActionLogTest {
         assertEquals("dms_3100101_wangfang", Table.str(entry, "username"));
         assertTrue(Table.str(entry, "param").contains("\"action\":\"loginASC\""));
         assertTrue(logged("Query_Plant").isEmpty());
-        // S-38: the login registers the user's alias with the push service
+        // the login registers the user's alias with the push service
         AppWait.until(() -> pushLog("Set alias in handler.") == 1 && pushLog("Set tag and alias success") == 2);
 
         ClmLogin.as("liuqiang", "销售顾问");

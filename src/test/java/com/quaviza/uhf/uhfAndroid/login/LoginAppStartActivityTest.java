@@ -18,7 +18,7 @@ import newui.ui.LoginTogeter;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** S-1: the launcher's splash routes a new install to the welcome screen, a saved choice to the login. */
+/** The launcher's splash routes a new install to the welcome screen, a saved choice to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAppStartActivityTest {
 

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * S-2, S-4, S-36: the welcome screen's entries (the DMS login, the public broker's web login)
+ * The welcome screen's entries (the DMS login, the public broker's web login)
  * and its offer to send the traces of an earlier crash.
  */
 @RunWith(RobolectricTestRunner.class)

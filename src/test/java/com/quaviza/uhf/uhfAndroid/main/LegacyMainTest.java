@@ -51,8 +51,8 @@ import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * S-28 legacy CLM main screen after a CLM login (tiles by the position's rights, counts, tabs, exit), and what
- * its buttons open: S-21 about, S-29 drafts, S-30 stored form, S-31 the generic form screen, S-34
+ * The legacy CLM main screen after a CLM login (tiles by the position's rights, counts, tabs, exit), and what
+ * its buttons open: about, drafts, stored form, the generic form screen,
  * news page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** S-24: a notebook draft is created and a text entry is kept in it. */
+/** A notebook draft is created and a text entry is kept in it. */
 @RunWith(RobolectricTestRunner.class)
 public class MdraftTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S-20: the login screen asks the UHF server for the newest version and offers it. */
+/** The login screen asks the UHF server for the newest version and offers it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     private StubServers servers;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** D1-4: the bookings of a period (menu 6004); one is voided, opened for editing (D1-3) or cancelled. */
+/** The bookings of a period (menu 6004); one is voided, opened for editing or cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingStatusTest {
     private StubServers servers;
@@ -77,7 +77,7 @@ public class BookingStatusTest {
         assertEquals("D", Table.str(servers.dms.store().table("TT_BOOKING_ORDER").find("bookingOrderNo", "YY3100101000001"), "status"));
     }
 
-    /** D1-3 and D1-4: a phone booking not yet in the shop opens for editing and can be cancelled. */
+    /** A phone booking not yet in the shop opens for editing and can be cancelled. */
     @Test
     public void aPhoneBookingNotInTheShopIsEditedOrCancelled() {
         TableActivity table = bookings(1);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S-32: setting a gesture password (drawn twice) and checking it. */
+/** Setting a gesture password (drawn twice) and checking it. */
 @RunWith(RobolectricTestRunner.class)
 public class PassWordLockTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S-33: the QR demo makes a code from typed text and opens a scanned web address. */
+/** The QR demo makes a code from typed text and opens a scanned web address. */
 @RunWith(RobolectricTestRunner.class)
 public class ZxingTest {
 
