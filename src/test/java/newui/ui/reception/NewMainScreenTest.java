@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.utlis.SharedPreferencesUtils;
 
@@ -164,7 +164,7 @@ public class NewMainScreenTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop the starts recorded before the tap
         }
-        D2Screens.tap(feed, 0);
+        DmsMenuScreens.tap(feed, 0);
         assertEquals(MyZhixiao.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

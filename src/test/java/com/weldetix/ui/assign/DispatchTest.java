@@ -18,7 +18,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.reception.repairProject.JiShiInfoActivity;
@@ -117,7 +117,7 @@ public class DispatchTest {
         screen.findViewById(R.id.btn_wgys).performClick();
         WanGongYanShouActivity check = Robolectric.buildActivity(WanGongYanShouActivity.class,
                 DmsScreens.nextScreen(screen)).setup().get();
-        ListView assigns = D2Screens.rows(check, R.id.listView2, 1);
+        ListView assigns = DmsMenuScreens.rows(check, R.id.listView2, 1);
         assigns.getAdapter().getView(0, null, assigns).findViewById(R.id.checkbox).performClick();
         check.findViewById(R.id.btn_save).performClick();
         AppWait.until(check::isFinishing);

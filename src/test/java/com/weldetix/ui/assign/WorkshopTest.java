@@ -17,7 +17,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.reception.repairProject.JiShiInfoActivity;
@@ -66,7 +66,7 @@ public class WorkshopTest {
         DmsScreens.press(form, "key_btn_query");
         RepairAssignListActivity list = Robolectric.buildActivity(RepairAssignListActivity.class,
                 DmsScreens.nextScreen(query)).setup().get();
-        D2Screens.tap((ListView) list.findViewById(R.id.listView), 0);
+        DmsMenuScreens.tap((ListView) list.findViewById(R.id.listView), 0);
         return list;
     }
 
@@ -75,25 +75,25 @@ public class WorkshopTest {
         Intent pick = DmsScreens.nextScreen(asking);
         assertEquals(JiShiInfoActivity.class.getName(), pick.getComponent().getClassName());
         JiShiInfoActivity people = Robolectric.buildActivity(JiShiInfoActivity.class, pick).setup().get();
-        D2Screens.tap(D2Screens.rows(people, R.id.listView, 1), 0);
-        D2Screens.result(asking, people);
+        DmsMenuScreens.tap(DmsMenuScreens.rows(people, R.id.listView, 1), 0);
+        DmsMenuScreens.result(asking, people);
     }
 
     @Test
     public void dispatchesOneItemToATechnician() {
         RepairAssignListActivity list = picked("RO240100001", "0");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
-        assertTrue(D2Screens.row((ListView) items.findViewById(R.id.listView1), 0).contains("刹车片磨损"));
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
+        assertTrue(DmsMenuScreens.row((ListView) items.findViewById(R.id.listView1), 0).contains("刹车片磨损"));
 
         items.findViewById(R.id.btn_add).performClick();
-        InputListItemActivity edit = D2Screens.next(items);
+        InputListItemActivity edit = DmsMenuScreens.next(items);
         DmsScreens.press(DmsScreens.listForm(edit), "btn_selJiShi");
         pickFirstEmployee(edit);
         assertEquals("李军", DmsScreens.listForm(edit).getInputListDataByKey("txt_pgjs").getText());
         edit.findViewById(R.id.btn_save).performClick();
-        D2Screens.result(items, edit);
-        assertTrue(D2Screens.row((ListView) items.findViewById(R.id.listView2), 0).contains("李军"));
+        DmsMenuScreens.result(items, edit);
+        assertTrue(DmsMenuScreens.row((ListView) items.findViewById(R.id.listView2), 0).contains("李军"));
 
         items.findViewById(R.id.btn_save).performClick();
         AppWait.until(items::isFinishing);
@@ -108,18 +108,18 @@ public class WorkshopTest {
     public void leavingWithAnUnsavedDispatchAsksEvenAfterACancelledEdit() {
         RepairAssignListActivity list = picked("RO240100001", "0");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
         items.findViewById(R.id.btn_add).performClick();
-        InputListItemActivity edit = D2Screens.next(items);
+        InputListItemActivity edit = DmsMenuScreens.next(items);
         DmsScreens.press(DmsScreens.listForm(edit), "btn_selJiShi");
         pickFirstEmployee(edit);
         edit.findViewById(R.id.btn_save).performClick();
-        D2Screens.result(items, edit);
+        DmsMenuScreens.result(items, edit);
 
         items.findViewById(R.id.btn_add).performClick();
-        InputListItemActivity again = D2Screens.next(items);
+        InputListItemActivity again = DmsMenuScreens.next(items);
         again.findViewById(R.id.btn_back).performClick();
-        D2Screens.result(items, again);
+        DmsMenuScreens.result(items, again);
         items.findViewById(R.id.btn_back).performClick();
         DmsScreens.dialogWith("是否要放弃保存维修派工编辑信息");
         assertTrue(!items.isFinishing());
@@ -132,14 +132,14 @@ public class WorkshopTest {
         Table.put(assign, "checker", "");
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
-        ListView rows = D2Screens.rows(items, R.id.listView2, 1);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
+        ListView rows = DmsMenuScreens.rows(items, R.id.listView2, 1);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
-        InputListItemActivity finish = D2Screens.next(items);
+        InputListItemActivity finish = DmsMenuScreens.next(items);
         DmsScreens.press(DmsScreens.listForm(finish), "button");
         pickFirstEmployee(finish);
         finish.findViewById(R.id.btn_save).performClick();
-        D2Screens.result(items, finish);
+        DmsMenuScreens.result(items, finish);
 
         items.findViewById(R.id.btn_save).performClick();
         AppWait.until(items::isFinishing);
@@ -155,10 +155,10 @@ public class WorkshopTest {
         Table.put(assign, "itemStartTime", "2099-01-01 08:00:00");
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
-        ListView rows = D2Screens.rows(items, R.id.listView2, 1);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
+        ListView rows = DmsMenuScreens.rows(items, R.id.listView2, 1);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
-        InputListItemActivity finish = D2Screens.next(items);
+        InputListItemActivity finish = DmsMenuScreens.next(items);
         finish.findViewById(R.id.btn_save).performClick();
         DmsScreens.dialogWith("完工时间小于开工时间");
         assertTrue(!finish.isFinishing());
@@ -171,12 +171,12 @@ public class WorkshopTest {
         Table.put(assign, "estimateEndTime", "2099-01-01 08:00:00");
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
-        D2Screens.rows(items, R.id.listView2, 1);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
+        DmsMenuScreens.rows(items, R.id.listView2, 1);
         items.findViewById(R.id.btn_update).performClick();
-        InputListItemActivity edit = D2Screens.next(items);
+        InputListItemActivity edit = DmsMenuScreens.next(items);
         edit.findViewById(R.id.btn_save).performClick();
-        D2Screens.result(items, edit);
+        DmsMenuScreens.result(items, edit);
 
         items.findViewById(R.id.btn_save).performClick();
         AppWait.until(items::isFinishing);
@@ -187,7 +187,7 @@ public class WorkshopTest {
     public void removesAnItemsAssignment() {
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
         items.findViewById(R.id.btn_del).performClick();
         DmsScreens.click(DmsScreens.dialogWith("是否确定要删除选择项目的派工信息"), "是");
         items.findViewById(R.id.btn_save).performClick();
@@ -200,7 +200,7 @@ public class WorkshopTest {
     public void itemDispatchWithItemsLeftCannotComplete() {
         RepairAssignListActivity list = picked("RO240100001", "0");
         list.findViewById(R.id.btn_fxpg).performClick();
-        FenXiangPaiGongActivity items = D2Screens.next(list);
+        FenXiangPaiGongActivity items = DmsMenuScreens.next(list);
         items.findViewById(R.id.btn_junG).performClick();
         DmsScreens.dialogWith("存在未派工的维修项目，请派工后竣工！");
         assertEquals("0", Table.str(order("RO240100001"), "completeTag"));
@@ -234,8 +234,8 @@ public class WorkshopTest {
         Table.put(assign, "finishedTag", "0");
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_wgys).performClick();
-        WanGongYanShouActivity check = D2Screens.next(list);
-        ListView rows = D2Screens.rows(check, R.id.listView2, 1);
+        WanGongYanShouActivity check = DmsMenuScreens.next(list);
+        ListView rows = DmsMenuScreens.rows(check, R.id.listView2, 1);
         View row = rows.getAdapter().getView(0, null, rows);
         CheckBox done = row.findViewById(R.id.checkbox);
         done.performClick();
@@ -254,8 +254,8 @@ public class WorkshopTest {
         Table.put(assign, "technician", "0003");
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_wgys).performClick();
-        WanGongYanShouActivity check = D2Screens.next(list);
-        ListView rows = D2Screens.rows(check, R.id.listView2, 1);
+        WanGongYanShouActivity check = DmsMenuScreens.next(list);
+        ListView rows = DmsMenuScreens.rows(check, R.id.listView2, 1);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_jsSel).performClick();
         pickFirstEmployee(check);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox).performClick();
@@ -271,10 +271,10 @@ public class WorkshopTest {
     public void inspectionSavedAndCompletedOpensTheCompletionForm() {
         RepairAssignListActivity list = picked("RO240100003", "2");
         list.findViewById(R.id.btn_wgys).performClick();
-        WanGongYanShouActivity check = D2Screens.next(list);
-        D2Screens.rows(check, R.id.listView2, 1);
+        WanGongYanShouActivity check = DmsMenuScreens.next(list);
+        DmsMenuScreens.rows(check, R.id.listView2, 1);
         check.findViewById(R.id.btn_saveAndJG).performClick();
-        InputListItemActivity finish = D2Screens.next(check);
+        InputListItemActivity finish = DmsMenuScreens.next(check);
         assertTrue(DmsScreens.text(finish.getWindow().getDecorView()).contains("出厂里程"));
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PartsLookupTest {
     @Before
     public void login() throws Exception {
-        D2Screens.signedIn();
+        DmsMenuScreens.signedIn();
     }
 
     private static RecyclerView rows(Activity list, int n) {
@@ -33,28 +33,28 @@ public class PartsLookupTest {
 
     @Test
     public void findsPartsInTheMasterData() {
-        Activity query = D2Screens.menu(6002);
-        D2Screens.form(query).getInputListDataByKey("partName").setText("滤清器");
-        D2Screens.press(query, "buttonCX");
-        RecyclerView r = rows(D2Screens.next(query), 2);
+        Activity query = DmsMenuScreens.menu(6002);
+        DmsMenuScreens.form(query).getInputListDataByKey("partName").setText("滤清器");
+        DmsMenuScreens.press(query, "buttonCX");
+        RecyclerView r = rows(DmsMenuScreens.next(query), 2);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) r.getAdapter()).getData().size());
         assertTrue(DmsScreens.text(r.getChildAt(0)).contains("10001001"));
     }
 
     @Test
     public void findsTheStockOfAPart() {
-        Activity query = D2Screens.menu(6003);
-        D2Screens.form(query).getInputListDataByKey("partCode").setText("20002001");
-        D2Screens.press(query, "queryBtn");
-        RecyclerView r = rows(D2Screens.next(query), 1);
+        Activity query = DmsMenuScreens.menu(6003);
+        DmsMenuScreens.form(query).getInputListDataByKey("partCode").setText("20002001");
+        DmsMenuScreens.press(query, "queryBtn");
+        RecyclerView r = rows(DmsMenuScreens.next(query), 1);
         String row = DmsScreens.text(r.getChildAt(0));
         assertTrue(row, row.contains("B-02-01") && row.contains("前刹车片"));
     }
 
     @Test
     public void aStockQueryNeedsACondition() {
-        Activity query = D2Screens.menu(6003);
-        D2Screens.press(query, "queryBtn");
+        Activity query = DmsMenuScreens.menu(6003);
+        DmsMenuScreens.press(query, "queryBtn");
         DmsScreens.dialogWith("仓库号、配件代码、拼音代码、车型不能都为空");
         assertEquals(null, ShadowToast.getLatestToast());
     }

@@ -11,7 +11,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -27,20 +27,20 @@ public class SubmitForSettlementTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
         order = servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100002");
     }
 
     /** The list of one state (0 completed, 1 submitted) with its first order picked. */
     private BalanceOrderListActivity pick(String state) {
-        Activity query = D2Screens.menu(5006);
-        D2Screens.form(query).getInputListDataByKey("balanceState").setSelectedByKeys(true, state);
-        D2Screens.press(query, "balanceQuery");
-        BalanceOrderListActivity list = D2Screens.next(query);
+        Activity query = DmsMenuScreens.menu(5006);
+        DmsMenuScreens.form(query).getInputListDataByKey("balanceState").setSelectedByKeys(true, state);
+        DmsMenuScreens.press(query, "balanceQuery");
+        BalanceOrderListActivity list = DmsMenuScreens.next(query);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppWait.until(() -> rows.getChildCount() > 0);
         assertTrue(DmsScreens.text(rows.getChildAt(0)).contains("RO240100002"));
-        D2Screens.tap(rows, 0);
+        DmsMenuScreens.tap(rows, 0);
         return list;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -25,22 +25,22 @@ public class VehicleTransferTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     /** From the menu to the vehicle's page (tab 1 = its prepayment per station when openYsk). */
     private GhOriginDetailActivity vehicle(String plate, boolean openYsk) {
-        Activity query = D2Screens.menu(5009);
-        D2Screens.form(query).getInputListDataByKey("CPH").setText(plate);
-        D2Screens.press(query, "CX");
-        GhVinListActivity vins = D2Screens.next(query);
-        ListView l = D2Screens.rows(vins, R.id.right_container_listview, 1);
-        assertTrue(D2Screens.row(l, 0).contains(plate));
-        D2Screens.tap(l, 0);
-        GhOriginDetailActivity origin = D2Screens.next(vins);
+        Activity query = DmsMenuScreens.menu(5009);
+        DmsMenuScreens.form(query).getInputListDataByKey("CPH").setText(plate);
+        DmsMenuScreens.press(query, "CX");
+        GhVinListActivity vins = DmsMenuScreens.next(query);
+        ListView l = DmsMenuScreens.rows(vins, R.id.right_container_listview, 1);
+        assertTrue(DmsMenuScreens.row(l, 0).contains(plate));
+        DmsMenuScreens.tap(l, 0);
+        GhOriginDetailActivity origin = DmsMenuScreens.next(vins);
         if (openYsk) {
             origin.findViewById(R.id.tv_tab1).performClick();
-            D2Screens.rows(origin, R.id.right_container_listview, 1);
+            DmsMenuScreens.rows(origin, R.id.right_container_listview, 1);
         }
         return origin;
     }
@@ -48,14 +48,14 @@ public class VehicleTransferTest {
     /** Picks the new owner by number and confirms the transfer on the summary page. */
     private GhTotalDetailActivity transferTo(GhOriginDetailActivity origin, String ownerNo) {
         origin.findViewById(R.id.btn_right).performClick();
-        Activity query = D2Screens.next(origin);
-        D2Screens.form(query).getInputListDataByKey("CZBH").setText(ownerNo);
-        D2Screens.press(query, "CX");
-        GhNewOwnerListActivity owners = D2Screens.next(query);
-        D2Screens.tap(D2Screens.rows(owners, R.id.right_container_listview, 1), 0);
-        Activity detail = D2Screens.next(owners);
+        Activity query = DmsMenuScreens.next(origin);
+        DmsMenuScreens.form(query).getInputListDataByKey("CZBH").setText(ownerNo);
+        DmsMenuScreens.press(query, "CX");
+        GhNewOwnerListActivity owners = DmsMenuScreens.next(query);
+        DmsMenuScreens.tap(DmsMenuScreens.rows(owners, R.id.right_container_listview, 1), 0);
+        Activity detail = DmsMenuScreens.next(owners);
         detail.findViewById(R.id.btn_save).performClick();
-        GhTotalDetailActivity total = D2Screens.next(detail);
+        GhTotalDetailActivity total = DmsMenuScreens.next(detail);
         total.findViewById(R.id.btn_right).performClick();
         DmsScreens.click(DmsScreens.dialogWith("确定要过户吗"), "是");
         ShadowLooper.idleMainLooper();

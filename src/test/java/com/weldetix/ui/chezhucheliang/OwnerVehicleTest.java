@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -25,28 +25,28 @@ public class OwnerVehicleTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private CheZhuListActivity owners(String name) {
-        Activity start = D2Screens.menu(6005);
-        D2Screens.form(start).getInputListDataByKey("CZMC").setText(name);
-        D2Screens.press(start, "CX");
-        return D2Screens.next(start);
+        Activity start = DmsMenuScreens.menu(6005);
+        DmsMenuScreens.form(start).getInputListDataByKey("CZMC").setText(name);
+        DmsMenuScreens.press(start, "CX");
+        return DmsMenuScreens.next(start);
     }
 
     @Test
     public void findsOwnersByName() {
         CheZhuListActivity list = owners("张");
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("O0000000001"));
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 1);
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("O0000000001"));
     }
 
     @Test
     public void anOwnerWithACarIsNotDeleted() {
         CheZhuListActivity list = owners("张伟");
-        D2Screens.hold(D2Screens.rows(list, R.id.right_container_listview, 1), 0);
-        D2Screens.choose("删除");
+        DmsMenuScreens.hold(DmsMenuScreens.rows(list, R.id.right_container_listview, 1), 0);
+        DmsMenuScreens.choose("删除");
         DmsScreens.dialogWith("该车主有车，不能删除");
         assertNotNull(servers.dms.store().table("TM_OWNER").find("ownerNo", "O0000000001"));
     }
@@ -54,10 +54,10 @@ public class OwnerVehicleTest {
     @Test
     public void changesAnOwnersAddress() {
         CheZhuListActivity list = owners("孙丽");
-        D2Screens.hold(D2Screens.rows(list, R.id.right_container_listview, 1), 0);
-        D2Screens.choose("修改");
-        Activity edit = D2Screens.next(list);
-        D2Screens.form(edit).getInputListDataByKey("DZ").setText("东川路 800 号");
+        DmsMenuScreens.hold(DmsMenuScreens.rows(list, R.id.right_container_listview, 1), 0);
+        DmsMenuScreens.choose("修改");
+        Activity edit = DmsMenuScreens.next(list);
+        DmsMenuScreens.form(edit).getInputListDataByKey("DZ").setText("东川路 800 号");
         edit.findViewById(R.id.btn_save).performClick();
         com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(edit::isFinishing);
         assertEquals("东川路 800 号", com.quaviza.uhf.uhfAndroid.stubs.Table.str(
@@ -65,28 +65,28 @@ public class OwnerVehicleTest {
     }
 
     private CheLiangListActivity vehicles(String plate) {
-        Activity start = D2Screens.menu(6005);
+        Activity start = DmsMenuScreens.menu(6005);
         start.findViewById(R.id.tv_tab1).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        D2Screens.form(start).getInputListDataByKey("CPH").setText(plate);
-        D2Screens.press(start, "CX");
-        return D2Screens.next(start);
+        DmsMenuScreens.form(start).getInputListDataByKey("CPH").setText(plate);
+        DmsMenuScreens.press(start, "CX");
+        return DmsMenuScreens.next(start);
     }
 
     @Test
     public void findsVehiclesByPlate() {
         CheLiangListActivity list = vehicles("沪B20002");
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("LPJT6A1B2C3000002"));
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 1);
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("LPJT6A1B2C3000002"));
     }
 
     @Test
     public void aDeleteAfterAnEarlierOneDeletesTheVehicleOfItsRow() {
         CheLiangListActivity list = vehicles("沪");
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 3);
-        String first = D2Screens.row(rows, 0).split("\\|")[0];
-        String second = D2Screens.row(rows, 1).split("\\|")[0];
-        String third = D2Screens.row(rows, 2).split("\\|")[0];
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 3);
+        String first = DmsMenuScreens.row(rows, 0).split("\\|")[0];
+        String second = DmsMenuScreens.row(rows, 1).split("\\|")[0];
+        String third = DmsMenuScreens.row(rows, 2).split("\\|")[0];
         deleteRow(rows, 0, 2);
         deleteRow(rows, 1, 1); // the row of the third vehicle now
         assertNull(servers.dms.store().table("TM_VEHICLE").find("license", first));
@@ -95,8 +95,8 @@ public class OwnerVehicleTest {
     }
 
     private void deleteRow(ListView rows, int pos, int left) {
-        D2Screens.hold(rows, pos);
-        D2Screens.choose("删除");
+        DmsMenuScreens.hold(rows, pos);
+        DmsMenuScreens.choose("删除");
         DmsScreens.click(DmsScreens.dialogWith("您确定要删除该车辆的数据吗"), "是");
         com.quaviza.uhf.uhfAndroid.stubs.AppWait.until(() -> rows.getAdapter().getCount() == left);
     }

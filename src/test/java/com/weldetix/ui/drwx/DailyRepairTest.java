@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,14 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 public class DailyRepairTest {
     @Before
     public void login() throws Exception {
-        D2Screens.signedIn();
+        DmsMenuScreens.signedIn();
     }
 
     @Test
     public void showsTheDayAndMonthPerSeries() {
-        DangRiWeiXiuActivity screen = (DangRiWeiXiuActivity) D2Screens.menu(6000);
-        ListView rows = D2Screens.rows(screen, R.id.right_container_listview, 2);
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("V8 轻客"));
+        DangRiWeiXiuActivity screen = (DangRiWeiXiuActivity) DmsMenuScreens.menu(6000);
+        ListView rows = DmsMenuScreens.rows(screen, R.id.right_container_listview, 2);
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("V8 轻客"));
         TextView dayCount = screen.findViewById(R.id.drjc);
         AppWait.until(() -> dayCount.getText().length() > 0);
         assertEquals("4", dayCount.getText().toString());

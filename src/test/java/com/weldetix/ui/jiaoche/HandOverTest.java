@@ -13,7 +13,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.ui.jiaoche.act.JC_List_Activity;
 
 import org.junit.Before;
@@ -30,19 +30,19 @@ public class HandOverTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     /** The settled orders of one order number, handed over (1) or not (0), with the first held. */
     private void hold(String delivered) {
-        Activity query = D2Screens.menu(6013);
-        D2Screens.form(query).getInputListDataByKey("JCZT").setSelectedByKeys(true, delivered);
-        D2Screens.form(query).getInputListDataByKey("GDH").setText("GD310010901");
-        D2Screens.press(query, "QUERY");
-        JC_List_Activity list = D2Screens.next(query);
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("JS310010001"));
-        D2Screens.hold(rows, 0);
+        Activity query = DmsMenuScreens.menu(6013);
+        DmsMenuScreens.form(query).getInputListDataByKey("JCZT").setSelectedByKeys(true, delivered);
+        DmsMenuScreens.form(query).getInputListDataByKey("GDH").setText("GD310010901");
+        DmsMenuScreens.press(query, "QUERY");
+        JC_List_Activity list = DmsMenuScreens.next(query);
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 1);
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("JS310010001"));
+        DmsMenuScreens.hold(rows, 0);
     }
 
     @Test
@@ -50,14 +50,14 @@ public class HandOverTest {
         JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
         Table.put(b, "deliveryTag", "1");
         hold("1");
-        D2Screens.choose("取消交车");
+        DmsMenuScreens.choose("取消交车");
         AppWait.until(() -> "0".equals(Table.str(b, "deliveryTag")));
     }
 
     @Test
     public void handsTheCarOver() {
         hold("0");
-        D2Screens.choose("交车");
+        DmsMenuScreens.choose("交车");
         JsonObject b = servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001");
         AppWait.until(() -> "1".equals(Table.str(b, "deliveryTag")));
         assertEquals("1", Table.str(b, "deliveryTag"));
@@ -68,18 +68,18 @@ public class HandOverTest {
         for (String no : new String[] {"BO101000001", "JS310010001"}) {
             Table.put(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", no), "deliveryTag", "1");
         }
-        Activity query = D2Screens.menu(6013);
-        InputListAdapter form = D2Screens.form(query);
+        Activity query = DmsMenuScreens.menu(6013);
+        InputListAdapter form = DmsMenuScreens.form(query);
         choose(query, form, "RQXZ", "1"); // no date limit
         choose(query, form, "JCZT", "1"); // handed over: the dates are open again
         Calendar from = Calendar.getInstance();
         from.set(2026, Calendar.DECEMBER, 1);
         form.getInputListDataByKey("JSRQ").setCalendar(from);
-        D2Screens.press(query, "QUERY");
-        JC_List_Activity list = D2Screens.next(query);
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
+        DmsMenuScreens.press(query, "QUERY");
+        JC_List_Activity list = DmsMenuScreens.next(query);
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 1);
         assertEquals(1, rows.getAdapter().getCount());
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("JS310010001"));
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("JS310010001"));
     }
 
     private static void choose(Activity screen, InputListAdapter form, String key, String optionKey) {

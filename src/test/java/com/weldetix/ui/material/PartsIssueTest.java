@@ -10,7 +10,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -26,28 +26,28 @@ public class PartsIssueTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private WeiXiuLingLiaoActivity open(String roNo) {
-        return pick((WeiXiuLingLiaoActivity) D2Screens.menu(5003), roNo);
+        return pick((WeiXiuLingLiaoActivity) DmsMenuScreens.menu(5003), roNo);
     }
 
     private WeiXiuLingLiaoActivity pick(WeiXiuLingLiaoActivity issue, String roNo) {
         ((EditText) issue.findViewById(R.id.ed_gdh)).setText(roNo);
         issue.findViewById(R.id.btn_gdhSel).performClick();
-        QueryGongDanActivity orders = D2Screens.next(issue);
-        D2Screens.rows(orders, R.id.listView, 1);
+        QueryGongDanActivity orders = DmsMenuScreens.next(issue);
+        DmsMenuScreens.rows(orders, R.id.listView, 1);
         orders.findViewById(R.id.btn_right).performClick();
-        D2Screens.result(issue, orders);
+        DmsMenuScreens.result(issue, orders);
         return issue;
     }
 
     @Test
     public void opensTheOrderWithItsIssuedParts() {
         WeiXiuLingLiaoActivity issue = open("RO240100002");
-        ListView parts = D2Screens.rows(issue, R.id.listView, 1);
-        assertTrue(D2Screens.row(parts, 0), D2Screens.row(parts, 0).contains("OF-2001"));
+        ListView parts = DmsMenuScreens.rows(issue, R.id.listView, 1);
+        assertTrue(DmsMenuScreens.row(parts, 0), DmsMenuScreens.row(parts, 0).contains("OF-2001"));
         assertEquals("沪B20002", ((EditText) issue.findViewById(R.id.ed_cph)).getText().toString());
         assertEquals("wangfang", Table.str(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100002"), "senderLockUser"));
     }
@@ -57,7 +57,7 @@ public class PartsIssueTest {
         WeiXiuLingLiaoActivity issue = open("RO240100001");
         AppWait.until(() -> "RO240100001".equals(((EditText) issue.findViewById(R.id.ed_gdh)).getText().toString()));
         issue.findViewById(R.id.btn_xlxm).performClick();
-        CheckRepairPorjectActivity labour = D2Screens.next(issue);
+        CheckRepairPorjectActivity labour = DmsMenuScreens.next(issue);
         assertTrue(DmsScreens.text(labour.getWindow().getDecorView()).contains("更换前刹车片"));
     }
 
@@ -72,7 +72,7 @@ public class PartsIssueTest {
     @Test
     public void aRowDeletedFromACancelledOrderIsNotPostedWithTheNext() {
         WeiXiuLingLiaoActivity issue = open("RO240100002");
-        D2Screens.tap(D2Screens.rows(issue, R.id.listView, 1), 0);
+        DmsMenuScreens.tap(DmsMenuScreens.rows(issue, R.id.listView, 1), 0);
         issue.findViewById(R.id.btn_delete).performClick();
         DmsScreens.click(DmsScreens.dialogWith("是否整的删除"), "确定");
         issue.findViewById(R.id.btn_cancel).performClick();
@@ -86,17 +86,17 @@ public class PartsIssueTest {
     private void issueAndPost(WeiXiuLingLiaoActivity issue) {
         AppWait.until(() -> "RO240100001".equals(((EditText) issue.findViewById(R.id.ed_gdh)).getText().toString()));
         issue.findViewById(R.id.btn_newAdd).performClick();
-        QueryPartsAcitvity stock = D2Screens.next(issue);
+        QueryPartsAcitvity stock = DmsMenuScreens.next(issue);
         ((EditText) stock.findViewById(R.id.ed_pjdm)).setText("10001001");
         stock.findViewById(R.id.btn_query).performClick();
-        D2Screens.tap(D2Screens.rows(stock, R.id.listview, 1), 0);
-        SendPartsActivity send = D2Screens.next(stock);
+        DmsMenuScreens.tap(DmsMenuScreens.rows(stock, R.id.listview, 1), 0);
+        SendPartsActivity send = DmsMenuScreens.next(stock);
         ((EditText) send.findViewById(R.id.ed_xqsl)).setText("2");
         ((EditText) send.findViewById(R.id.ed_sfsl)).setText("2");
         send.findViewById(R.id.btn_right).performClick();
-        D2Screens.result(stock, send);
-        D2Screens.result(issue, stock);
-        D2Screens.rows(issue, R.id.listView, 1);
+        DmsMenuScreens.result(stock, send);
+        DmsMenuScreens.result(issue, stock);
+        DmsMenuScreens.rows(issue, R.id.listView, 1);
         issue.findViewById(R.id.btn_rz).performClick();
         DmsScreens.click(DmsScreens.dialogWith("是否确认出库"), "确定");
         AppWait.until(() -> "入账成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -105,11 +105,11 @@ public class PartsIssueTest {
     @Test
     public void anOrderIssuedByAnotherUserIsLocked() {
         Table.put(servers.dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100002"), "senderLockUser", "lijun");
-        WeiXiuLingLiaoActivity issue = (WeiXiuLingLiaoActivity) D2Screens.menu(5003);
+        WeiXiuLingLiaoActivity issue = (WeiXiuLingLiaoActivity) DmsMenuScreens.menu(5003);
         ((EditText) issue.findViewById(R.id.ed_gdh)).setText("RO240100002");
         issue.findViewById(R.id.btn_gdhSel).performClick();
-        QueryGongDanActivity orders = D2Screens.next(issue);
-        D2Screens.rows(orders, R.id.listView, 1);
+        QueryGongDanActivity orders = DmsMenuScreens.next(issue);
+        DmsMenuScreens.rows(orders, R.id.listView, 1);
         orders.findViewById(R.id.btn_right).performClick();
         AppWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("已被[lijun]锁定"));
         assertTrue(!orders.isFinishing());

@@ -11,7 +11,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.quxiaojiesuan.act.QuXiaoJieSuan_Detail_Activity;
 import com.weldetix.ui.quxiaojiesuan.act.QuXiaoJieSuan_List_Activity;
@@ -28,19 +28,19 @@ public class CancelSettlementTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private QuXiaoJieSuan_Detail_Activity detail(String roNo) {
-        Activity query = D2Screens.menu(6014);
-        D2Screens.form(query).getInputListDataByKey("GDH").setText(roNo);
-        D2Screens.form(query).getInputListDataByKey("RQXZ").setSelectedByKeys(true, "1");
-        D2Screens.press(query, "QUERY");
-        QuXiaoJieSuan_List_Activity list = D2Screens.next(query);
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 1);
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains(roNo));
-        D2Screens.tap(rows, 0);
-        return D2Screens.next(list);
+        Activity query = DmsMenuScreens.menu(6014);
+        DmsMenuScreens.form(query).getInputListDataByKey("GDH").setText(roNo);
+        DmsMenuScreens.form(query).getInputListDataByKey("RQXZ").setSelectedByKeys(true, "1");
+        DmsMenuScreens.press(query, "QUERY");
+        QuXiaoJieSuan_List_Activity list = DmsMenuScreens.next(query);
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 1);
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains(roNo));
+        DmsMenuScreens.tap(rows, 0);
+        return DmsMenuScreens.next(list);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class CancelSettlementTest {
         View cancel = detail.findViewById(R.id.btn_right);
         AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("JS310010001"));
         cancel.performClick();
-        D2Screens.choose("确定");
+        DmsMenuScreens.choose("确定");
         AppWait.until(() -> cancel.getVisibility() != View.VISIBLE);
         assertEquals("1", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001"), "cancelled"));
         assertEquals(1, servers.dms.store().table("TT_BALANCE_ACCOUNTS").where(b -> "JS310010001".equals(Table.str(b, "lastBalanceNo"))).size());
@@ -61,7 +61,7 @@ public class CancelSettlementTest {
         QuXiaoJieSuan_Detail_Activity detail = detail("GD310010901");
         AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("JS310010001"));
         detail.findViewById(R.id.btn_right).performClick();
-        D2Screens.choose("确定");
+        DmsMenuScreens.choose("确定");
         DmsScreens.dialogWith("车辆已交车,不能取消结算");
         assertEquals("", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001"), "cancelled"));
     }

@@ -16,7 +16,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -31,14 +31,14 @@ public class DerateTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private JianMianActivity derate(String plate, int count) {
-        Activity query = D2Screens.menu(5005);
-        D2Screens.form(query).getInputListDataByKey("KEY_TXT_CPH").setText(plate);
-        D2Screens.press(query, "KEY_BTN_CX");
-        OrderListActivity orders = D2Screens.next(query);
+        Activity query = DmsMenuScreens.menu(5005);
+        DmsMenuScreens.form(query).getInputListDataByKey("KEY_TXT_CPH").setText(plate);
+        DmsMenuScreens.press(query, "KEY_BTN_CX");
+        OrderListActivity orders = DmsMenuScreens.next(query);
         RecyclerView rows = orders.findViewById(R.id.recyclerView);
         for (int i = 0; i < count; i++) {
             int n = i;
@@ -47,7 +47,7 @@ public class DerateTest {
             ((CheckBox) rows.getLayoutManager().findViewByPosition(n).findViewById(R.id.checkbox)).performClick();
         }
         orders.findViewById(R.id.btn_jm).performClick();
-        return D2Screens.next(orders);
+        return DmsMenuScreens.next(orders);
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class SettledOrdersTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private JsonObject balance() {
@@ -44,12 +44,12 @@ public class SettledOrdersTest {
     }
 
     private Activity query(String plate, String payoff, String vip, String invoice) {
-        Activity query = D2Screens.menu(5005);
-        D2Screens.form(query).getInputListDataByKey("KEY_SEL_VIP").setSelectedByKeys(true, vip);
-        D2Screens.form(query).getInputListDataByKey("KEY_SEL_JQZT2").setSelectedByKeys(true, invoice);
-        D2Screens.form(query).getInputListDataByKey("KEY_TXT_CPH").setText(plate);
-        D2Screens.form(query).getInputListDataByKey("KEY_SEL_JQZT").setSelectedByKeys(true, payoff);
-        D2Screens.press(query, "KEY_BTN_CX");
+        Activity query = DmsMenuScreens.menu(5005);
+        DmsMenuScreens.form(query).getInputListDataByKey("KEY_SEL_VIP").setSelectedByKeys(true, vip);
+        DmsMenuScreens.form(query).getInputListDataByKey("KEY_SEL_JQZT2").setSelectedByKeys(true, invoice);
+        DmsMenuScreens.form(query).getInputListDataByKey("KEY_TXT_CPH").setText(plate);
+        DmsMenuScreens.form(query).getInputListDataByKey("KEY_SEL_JQZT").setSelectedByKeys(true, payoff);
+        DmsMenuScreens.press(query, "KEY_BTN_CX");
         return query;
     }
 
@@ -65,7 +65,7 @@ public class SettledOrdersTest {
     public void listsWhatIsLeftToPayOfASettledOrder() {
         Table.put(balance(), "receiveAmount", "200");
         Table.put(balance(), "derateAmount", "50");
-        OrderListActivity orders = D2Screens.next(query("沪A10001", "0"));
+        OrderListActivity orders = DmsMenuScreens.next(query("沪A10001", "0"));
         View row = row(orders.findViewById(R.id.recyclerView), 0);
         assertEquals("BO101000001", ((TextView) row.findViewById(R.id.tv_jsdh)).getText().toString());
         assertEquals("500.00", ((TextView) row.findViewById(R.id.tv_yingfu)).getText().toString());
@@ -83,7 +83,7 @@ public class SettledOrdersTest {
     @Test
     public void aPaidOffOrderIsFoundWhateverInvoiceStateWasPickedBefore() {
         Table.put(balance(), "payoffTag", "1");
-        OrderListActivity orders = D2Screens.next(query("沪A10001", "1", "N", "1"));
+        OrderListActivity orders = DmsMenuScreens.next(query("沪A10001", "1", "N", "1"));
         assertEquals("BO101000001", ((TextView) row(orders.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_jsdh)).getText().toString());
     }
 
@@ -101,7 +101,7 @@ public class SettledOrdersTest {
         Table.put(other, "ownerNo", "O0000000002");
         Table.put(other, "ownerName", "浦江物流有限公司");
         servers.dms.store().table("TT_BALANCE_ACCOUNTS").insert(other);
-        OrderListActivity orders = D2Screens.next(query("", "0"));
+        OrderListActivity orders = DmsMenuScreens.next(query("", "0"));
         RecyclerView rows = orders.findViewById(R.id.recyclerView);
         ((CheckBox) row(rows, 0).findViewById(R.id.checkbox)).performClick();
         ((CheckBox) row(rows, 1).findViewById(R.id.checkbox)).performClick();
@@ -113,7 +113,7 @@ public class SettledOrdersTest {
     @Test
     public void aMajorCustomerNotToldToInvoiceCannotPay() {
         Table.put(balance(), "isAsVip", "1");
-        OrderListActivity orders = D2Screens.next(query("沪A10001", "0", "Y", "-1"));
+        OrderListActivity orders = DmsMenuScreens.next(query("沪A10001", "0", "Y", "-1"));
         ((CheckBox) row(orders.findViewById(R.id.recyclerView), 0).findViewById(R.id.checkbox)).performClick();
         orders.findViewById(R.id.btn_jm).performClick();
         DmsScreens.dialogWith("大客户未通知开票，不允许收款!");

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.vinchange.view.VinMessage;
 import com.weldetix.ui.vinchange.view.VinResult;
@@ -30,17 +30,17 @@ public class VinChangeTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     /** Looks the old VIN up, then enters the new one on the next search page. */
     private VinSearchActivity newVin(String vin) {
-        VinSearchActivity old = (VinSearchActivity) D2Screens.menu(5008);
+        VinSearchActivity old = (VinSearchActivity) DmsMenuScreens.menu(5008);
         ((EditText) old.findViewById(R.id.chepai)).setText(OLD.toLowerCase());
         old.findViewById(R.id.btn_search).performClick();
-        VinMessage found = D2Screens.next(old);
+        VinMessage found = DmsMenuScreens.next(old);
         found.findViewById(R.id.btn_right).performClick();
-        VinSearchActivity search = D2Screens.next(found);
+        VinSearchActivity search = DmsMenuScreens.next(found);
         ((EditText) search.findViewById(R.id.chepai)).setText(vin);
         search.findViewById(R.id.btn_search).performClick();
         return search;
@@ -67,9 +67,9 @@ public class VinChangeTest {
         twin.addProperty("license", "沪A10011");
         servers.dms.store().table("TM_VEHICLE").insert(twin);
 
-        VinMessage existing = D2Screens.next(newVin("LPJV8A1B2C3000011"));
+        VinMessage existing = DmsMenuScreens.next(newVin("LPJV8A1B2C3000011"));
         existing.findViewById(R.id.btn_right).performClick();
-        VinResult result = D2Screens.next(existing);
+        VinResult result = DmsMenuScreens.next(existing);
         result.findViewById(R.id.btn_right).performClick();
         DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
         DmsScreens.dialogWith("合并成功");
@@ -79,9 +79,9 @@ public class VinChangeTest {
 
     @Test
     public void aVinOfAnotherOwnerIsNotMerged() {
-        Activity existing = D2Screens.next(newVin("LQTS1A1B2C3000003"));
+        Activity existing = DmsMenuScreens.next(newVin("LQTS1A1B2C3000003"));
         existing.findViewById(R.id.btn_right).performClick();
-        VinResult result = D2Screens.next(existing);
+        VinResult result = DmsMenuScreens.next(existing);
         result.findViewById(R.id.btn_right).performClick();
         DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
         DmsScreens.dialogWith("新车主和原车主不同，不能合并");
@@ -98,9 +98,9 @@ public class VinChangeTest {
 
     /** Asks to merge the old VIN into vin, which is on file, and confirms. */
     private void merge(String vin) {
-        Activity existing = D2Screens.next(newVin(vin));
+        Activity existing = DmsMenuScreens.next(newVin(vin));
         existing.findViewById(R.id.btn_right).performClick();
-        VinResult result = D2Screens.next(existing);
+        VinResult result = DmsMenuScreens.next(existing);
         result.findViewById(R.id.btn_right).performClick();
         DmsScreens.click(DmsScreens.dialogWith("确定要合并或更改VIN吗"), "确定");
     }

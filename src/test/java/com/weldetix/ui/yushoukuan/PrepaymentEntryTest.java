@@ -9,7 +9,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.ui.yushoukuan.act.YuShouKuan_CarNo_List_Activity;
 
 import org.junit.Before;
@@ -24,23 +24,23 @@ public class PrepaymentEntryTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     @Test
     public void takesAPrepaymentAndShowsItsReceiptNo() {
-        Activity entry = D2Screens.menu(5010);
-        InputListAdapter form = D2Screens.form(entry);
+        Activity entry = DmsMenuScreens.menu(5010);
+        InputListAdapter form = DmsMenuScreens.form(entry);
         form.getInputListDataByKey("CPH").setText("沪B20002");
-        D2Screens.press(entry, "CPH_SELECT");
-        YuShouKuan_CarNo_List_Activity cars = D2Screens.next(entry);
-        D2Screens.tap(D2Screens.rows(cars, R.id.right_container_listview, 1), 0);
-        D2Screens.result(entry, cars);
+        DmsMenuScreens.press(entry, "CPH_SELECT");
+        YuShouKuan_CarNo_List_Activity cars = DmsMenuScreens.next(entry);
+        DmsMenuScreens.tap(DmsMenuScreens.rows(cars, R.id.right_container_listview, 1), 0);
+        DmsMenuScreens.result(entry, cars);
         AppWait.until(() -> "LPJT6A1B2C3000002".equals(form.getInputListDataByKey("VIN").getText()));
         assertEquals("500", form.getInputListDataByKey("SCJY").getText().replace(".00", ""));
         form.getInputListDataByKey("DKJE").setText("200");
-        D2Screens.press(entry, "OK");
-        D2Screens.choose("取消");
+        DmsMenuScreens.press(entry, "OK");
+        DmsMenuScreens.choose("取消");
         assertEquals("YS00000003", form.getInputListDataByKey("DJHM").getText());
         assertEquals(700, Table.num(servers.dms.store().table("TM_VEHICLE").find("vin", "LPJT6A1B2C3000002"), "prePay"), 0.001);
     }

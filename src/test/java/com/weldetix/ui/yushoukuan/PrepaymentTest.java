@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
-import com.weldetix.testing.D2Screens;
+import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.ui.yushoukuan.act.YuShouKuan_CheLiang_List_Activity;
 
 import org.junit.Before;
@@ -24,7 +24,7 @@ public class PrepaymentTest {
 
     @Before
     public void login() throws Exception {
-        servers = D2Screens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     @Test
@@ -33,12 +33,12 @@ public class PrepaymentTest {
                 "LICENSE", "沪C30003", "RECEIVE_AMOUNT", "300", "PAY_TYPE", "2");
         assertEquals(300, Table.num(servers.dms.store().table("TM_VEHICLE").find("vin", "LQTS1A1B2C3000003"), "prePay"), 0.001);
 
-        Activity query = D2Screens.menu(6012);
-        D2Screens.press(query, "HYSK_CL_QUERY");
-        YuShouKuan_CheLiang_List_Activity list = D2Screens.next(query);
-        ListView rows = D2Screens.rows(list, R.id.right_container_listview, 2);
+        Activity query = DmsMenuScreens.menu(6012);
+        DmsMenuScreens.press(query, "HYSK_CL_QUERY");
+        YuShouKuan_CheLiang_List_Activity list = DmsMenuScreens.next(query);
+        ListView rows = DmsMenuScreens.rows(list, R.id.right_container_listview, 2);
         assertEquals(2, rows.getAdapter().getCount());
-        assertTrue(D2Screens.row(rows, 0), D2Screens.row(rows, 0).contains("LPJT6A1B2C3000002"));
-        assertTrue(D2Screens.row(rows, 1), D2Screens.row(rows, 1).contains("300"));
+        assertTrue(DmsMenuScreens.row(rows, 0), DmsMenuScreens.row(rows, 0).contains("LPJT6A1B2C3000002"));
+        assertTrue(DmsMenuScreens.row(rows, 1), DmsMenuScreens.row(rows, 1).contains("300"));
     }
 }

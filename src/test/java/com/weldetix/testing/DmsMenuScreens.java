@@ -18,9 +18,9 @@ import com.weldetix.ui.reception.DMSJumpToImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Test helpers for the DMS D2 screens: menu starts, the next screen, form rows and table rows. */
-public final class D2Screens {
-    private D2Screens() {
+/** Test helpers for the DMS screens that menu codes open: menu starts, the next screen, form rows and table rows. */
+public final class DmsMenuScreens {
+    private DmsMenuScreens() {
     }
 
     /** Stand-ins at their seed and wangfang signed in as the DMS login screen leaves her. */
