@@ -80,7 +80,7 @@ public class ScandCardTest {
         ClmLogin.as("liuqiang", "销售顾问");
         ScandCardActivity scanner = scan(card("o-wx-1001"));
         assertTrue(dialogSays("ok"));
-        ((View) findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(scanner.isFinishing());
     }
 
