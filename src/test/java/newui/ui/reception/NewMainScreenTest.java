@@ -75,8 +75,7 @@ public class NewMainScreenTest {
             if (i != null) next.add(i);
             return !next.isEmpty();
         });
-        NEW_DMS_MAIN_Activity main = Robolectric.buildActivity(NEW_DMS_MAIN_Activity.class, next.get(0)).setup().get();
-        return main;
+        return Robolectric.buildActivity(NEW_DMS_MAIN_Activity.class, next.get(0)).setup().get();
     }
 
     /** The "my work" page the pager shows (tab 1). */
