@@ -1210,11 +1210,10 @@ public class Tools {
 			String[] strArr = (new StringBuffer(tt_part_return)).toString().split(str);
 			list = new ArrayList();
 			boolean flag = true;
-			String[] items = strArr;
 			int length = strArr.length;
 
 			for (int index = 0; index < length; ++index) {
-				String s = items[index];
+				String s = strArr[index];
 				if (flag) {
 					flag = false;
 				} else {
@@ -1266,10 +1265,9 @@ public class Tools {
 
 			list = new ArrayList();
 			boolean flag = true;
-			String[] items = strArr;
 			int length = strArr.length;
 			for (int index = 0; index < length; ++index) {
-				String s = items[index];
+				String s = strArr[index];
 				if (flag) {
 					flag = false;
 				} else {
@@ -1313,11 +1311,10 @@ public class Tools {
 			String[] strArr = (new StringBuffer(tm_claim_labour)).toString().split(str);
 			list = new ArrayList();
 			boolean flag = true;
-			String[] items = strArr;
 			int length = strArr.length;
 
 			for (int index = 0; index < length; ++index) {
-				String s = items[index];
+				String s = strArr[index];
 				if (flag) {
 					flag = false;
 				} else {
