@@ -368,14 +368,14 @@ public class XLViewHolder {
 	}
 
 	public XLViewHolder setTag(int viewId, Object obj) {
-		View linear = getView(viewId);
-		linear.setTag(obj);
+		View view = getView(viewId);
+		view.setTag(obj);
 		return this;
 	}
 
 	public Object getTag(int viewId) {
-		View linear = getView(viewId);
-		return linear.getTag();
+		View view = getView(viewId);
+		return view.getTag();
 	}
 
 	public XLViewHolder setPading(int viewId, int a, int b, int c, int d) {

@@ -405,7 +405,7 @@ public class OkHttpUtil {
    */
   @NonNull
   private RequestBody createBody(Map<String, Object> map) {
-    MediaType JSON = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
+    MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
     String data = "";
     // The map must hold a non-null "action", or toString() throws before any request is built. The
     // listed actions are encoded by ParamsBuilder; every other action takes the loop below.
@@ -450,12 +450,12 @@ public class OkHttpUtil {
     }
     LogUtil.d(data + "  size = " + data.split("&").length);
     // OkHttp encodes the string with the charset named in the media type, here GBK.
-    return RequestBody.create(JSON, data);
+    return RequestBody.create(mediaType, data);
   }
 
   @NonNull
   private RequestBody createDownLoadBody(Map<String, Object> map) {
-    MediaType JSON = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
+    MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
     String data = "";
     Set<Map.Entry<String, Object>> set = map.entrySet();
     Iterator<Map.Entry<String, Object>> iterator = set.iterator();
@@ -476,7 +476,7 @@ public class OkHttpUtil {
       }
     }
     LogUtil.d(data + "  size = " + data.split("&").length);
-    return RequestBody.create(JSON, data);
+    return RequestBody.create(mediaType, data);
   }
 
 

@@ -877,9 +877,9 @@ public class Tools {
 	 * Maps the owner-property codes set by the owner parsers back to labels; any other code gives
 	 * "".
 	 */
-	public static String getOwnerPRoStr(String repairtypecode) {
-		if ("4311".equals(repairtypecode)) return "私人";
-		if ("4301".equals(repairtypecode)) return "公司";
+	public static String getOwnerPRoStr(String ownerProperty) {
+		if ("4311".equals(ownerProperty)) return "私人";
+		if ("4301".equals(ownerProperty)) return "公司";
 		return "";
 	}
 
