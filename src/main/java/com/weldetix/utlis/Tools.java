@@ -826,17 +826,15 @@ public class Tools {
 		return date;
 	}
 
-	public static String toFormatTime(String created_athwsstamp) {
-		String created_athws = "";
-		if (TextUtils.isEmpty(created_athwsstamp)) return "";
+	public static String toFormatTime(String dateTime) {
+		if (TextUtils.isEmpty(dateTime)) return "";
 		// Strings of 19 or more characters are cut to the length of yyyy-MM-dd HH:mm:ss, dropping
 		// a fractional suffix such as ".0". Shorter strings pass through getStringStr, so "0" or
 		// "null" give "".
-		if (created_athwsstamp.length() > 18) {
-			created_athws = created_athwsstamp.substring(0, 19);
-			return created_athws;
+		if (dateTime.length() > 18) {
+			return dateTime.substring(0, 19);
 		}
-		return getStringStr(created_athwsstamp);
+		return getStringStr(dateTime);
 
 	}
 
