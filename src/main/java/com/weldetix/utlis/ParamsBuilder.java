@@ -1568,33 +1568,33 @@ public class ParamsBuilder {
      */
     public static String jointPGJS(List<RoAssignDB> dbs) {
 
-        String jingsoon = "";
+        String joined = "";
         if (dbs.size() > 0) {
             for (RoAssignDB pg : dbs) {
                 // Java string concatenation turns a null getter result into the four letters
                 // "null". An unset field is therefore sent as that text, never as an empty slot,
                 // and the field count per record stays at ten.
-                jingsoon += pg.getTechnician() + ";,,:";        // 施工技师
-                jingsoon += pg.getLabourPositionCode() + ";,,:";//工位代码
-                jingsoon += pg.getItemStartTime() + ";,,:";
-                jingsoon += pg.getEstimateEndTime() + ";,,:";
-                jingsoon += pg.getAssignLabourHour() + ";,,:";
-                jingsoon += pg.getAssignId() + ";,,:";
-                jingsoon += pg.getAssignStatus() + ";,,:";
-                jingsoon += pg.getLabourFactor() + ";,,:";
-                jingsoon += pg.getWorkerType() + ";,,:";
+                joined += pg.getTechnician() + ";,,:";        // 施工技师
+                joined += pg.getLabourPositionCode() + ";,,:";//工位代码
+                joined += pg.getItemStartTime() + ";,,:";
+                joined += pg.getEstimateEndTime() + ";,,:";
+                joined += pg.getAssignLabourHour() + ";,,:";
+                joined += pg.getAssignId() + ";,,:";
+                joined += pg.getAssignStatus() + ";,,:";
+                joined += pg.getLabourFactor() + ";,,:";
+                joined += pg.getWorkerType() + ";,,:";
                 // The last field of each record ends with ".;,:" instead of ";,,:", and that
                 // marker is what divides one assignment record from the next inside a single
                 // ASSIGN_LABOUR value. Two records give
                 // "T1;,,:P1;,,:...;,,:time1.;,:T2;,,:P2;,,:...;,,:time2.;,:". Every record has ten
                 // fields in this fixed order, so the receiving side must split them in the same
                 // order.
-                jingsoon += pg.getAssignTime() + ".;,:";        // 每条派工记录以 ".;,:" 结尾
+                joined += pg.getAssignTime() + ".;,:";        // 每条派工记录以 ".;,:" 结尾
             }
 
         }
 
-        return jingsoon;
+        return joined;
     }
 
 
