@@ -22,8 +22,7 @@ public class BalanceCountUtlis {
     public static BigDecimal cal(Map<String, BigDecimal> balanceMap, String mProject) {
         BigDecimal returnVal = null;
         try {
-            String mpp = transExp(balanceMap, mProject);
-            returnVal = new BigDecimal(Calculator.conversion(mpp));
+            returnVal = new BigDecimal(Calculator.conversion(transExp(balanceMap, mProject)));
         } catch (Exception e) {
             e.printStackTrace();
         }
