@@ -292,7 +292,7 @@ public class FenXiangPaiGongActivity extends BaseActivity implements OnClickList
         if(partses != null && partses.size() > 0) {
             btn_flmx.setEnabled(true);
         }
-        repairOrder = (ExtRepairOrder) response.getTtRepaidOrder().get(0);
+        repairOrder = response.getTtRepaidOrder().get(0);
 	}
 
 	private void initView() {

@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.weldetix.adapter.XRecyclerAdapter;
 import com.weldetix.common.BaseActivity;
-import com.weldetix.model.db.system.extendpo.ExtStorage;
-import com.weldetix.model.db.system.extendpo.ExtUserOptionMapping;
 import com.weldetix.model.db.system.po.UserOptionMappingDB;
 import com.weldetix.model.reception.extendpo.ExtRoRepairParts;
 import com.weldetix.model.reception.po.RoRepairParts;
@@ -95,7 +93,7 @@ public class ReceptionPaintActivity extends BaseActivity implements View.OnClick
         if (receptionPaintResp != null){
             if (receptionPaintResp.getTtRoRepairParts() != null && receptionPaintResp.getTtRoRepairParts().size() > 0){
                 for (int i = 0; i < receptionPaintResp.getTtRoRepairParts().size(); i++) {
-                    mData.add(((ExtRoRepairParts) receptionPaintResp.getTtRoRepairParts().get(i)).getBean());
+                    mData.add(receptionPaintResp.getTtRoRepairParts().get(i).getBean());
                 }
             }
         }
@@ -187,8 +185,8 @@ public class ReceptionPaintActivity extends BaseActivity implements View.OnClick
         // codes below.
         if (loginInfo.getTtUserOptionMapping() != null && loginInfo.getTtUserOptionMapping().size() > 0) {
             for (int i = 0; i < loginInfo.getTtUserOptionMapping().size(); i++) {
-                if (((ExtUserOptionMapping) loginInfo.getTtUserOptionMapping().get(i)).getBean().getOptionType().intValue() == 1) {
-                    userStorList.add(((ExtUserOptionMapping) loginInfo.getTtUserOptionMapping().get(i)).getBean());
+                if (loginInfo.getTtUserOptionMapping().get(i).getBean().getOptionType().intValue() == 1) {
+                    userStorList.add(loginInfo.getTtUserOptionMapping().get(i).getBean());
                 }
             }
         }
@@ -196,12 +194,12 @@ public class ReceptionPaintActivity extends BaseActivity implements View.OnClick
         // matches a kept mapping code, and it is not a gift storage. If the user has no type-1
         // mappings, nothing is kept. A code mapped twice adds the same storage twice.
         for (int i = 0; i < mTtStorage.getTmStorage().size(); i++) {
-            if (((ExtStorage) mTtStorage.getTmStorage().get(i)).getBean().getWorkshopTag().trim().equals("1")) {
+            if (mTtStorage.getTmStorage().get(i).getBean().getWorkshopTag().trim().equals("1")) {
                 if (userStorList.size() > 0) {
                     for (UserOptionMappingDB userOptionMappingDB : userStorList) {
-                        if (userOptionMappingDB.getOptionCode().trim().equals(((ExtStorage) mTtStorage.getTmStorage().get(i)).getBean().getStorageCode().trim())) {
-                            if (!((ExtStorage) mTtStorage.getTmStorage().get(i)).getBean().getGiftStorageTag().trim().equals("1")) { // 赠送仓不能选择
-                                mStorageList.add(((ExtStorage) mTtStorage.getTmStorage().get(i)).getBean());
+                        if (userOptionMappingDB.getOptionCode().trim().equals(mTtStorage.getTmStorage().get(i).getBean().getStorageCode().trim())) {
+                            if (!mTtStorage.getTmStorage().get(i).getBean().getGiftStorageTag().trim().equals("1")) { // 赠送仓不能选择
+                                mStorageList.add(mTtStorage.getTmStorage().get(i).getBean());
                             }
                         }
                     }

@@ -188,9 +188,9 @@ public class ZhengDanPaiGongActivity extends Activity implements View.OnClickLis
 	                        // Employee numbers are compared after trimming both sides.
 	                        // getReceiver() must not be null. If several employees match, the last
 	                        // one's name is shown.
-	                        if (((ExtEmployee) resp.getTmEmployee().get(j)).getBean().getEmployeeNo()
+	                        if (resp.getTmEmployee().get(j).getBean().getEmployeeNo()
 	                                .trim().equals(part.getBean().getReceiver().trim())) {
-	                            holder.setText(R.id.tv_llr, ((ExtEmployee) resp.getTmEmployee().get(j)).getBean().getEmployeeName());
+	                            holder.setText(R.id.tv_llr, resp.getTmEmployee().get(j).getBean().getEmployeeName());
 	                        }
 	                    }
                     }

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.weldetix.adapter.XRecyclerAdapter;
-import com.weldetix.model.db.parts.po.RecordDB;
 import com.weldetix.model.reception.extendpo.ExtRepairOrder;
 import com.weldetix.model.reception.po.RepairOrderDB;
 import com.weldetix.model.response.ReceptionCancelSubmitQueryResp;
@@ -201,7 +200,7 @@ public class BalanceOrderListActivity extends Activity implements View.OnClickLi
                     // integer. Only the first TT_BALANCE_ACCOUNTS entry is read, because its sRtn
                     // holds every row of the page as one delimited string.
                     if(order.getTtBalanceAccounts() != null && order.getTtBalanceAccounts().size()>0 && order.getTtRecordCount().size()>0){
-                        String ts = ((RecordDB)order.getTtRecordCount().get(0)).getRecord();
+                        String ts = order.getTtRecordCount().get(0).getRecord();
                         TOTAL_SIZE = Integer.parseInt(ts);
 
                         ExtRepairOrder orders = order.getTtBalanceAccounts().get(0);

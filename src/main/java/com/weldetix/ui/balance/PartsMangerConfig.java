@@ -7,8 +7,6 @@ import android.text.TextUtils;
 
 import com.norvoro.utils.InputListDataUtils;
 import com.norvoro.view.BaseConfig;
-import com.weldetix.model.db.asc.system.extendpo.ExtPartModel;
-import com.weldetix.model.db.system.extendpo.ExtStorage;
 import com.weldetix.model.response.PartModelTypeQueryResp;
 import com.weldetix.model.response.PartsStockQueryStockResp;
 import com.weldetix.model.response.StorageQueryResp;
@@ -121,7 +119,7 @@ public class PartsMangerConfig extends BaseConfig {
         for (int i = 0; i < data.getTmStorage().size(); i++) {
             // The option key is the storage code, and the label joins code and name with "-". For
             // example, code "A1" and name "Main" give "A1-Main".
-            limitType1.add(new InputParamListItem(((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageCode(), ((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageCode()+"-"+((ExtStorage) data.getTmStorage().get(i)).getBean().getStorageName()));
+            limitType1.add(new InputParamListItem(data.getTmStorage().get(i).getBean().getStorageCode(), data.getTmStorage().get(i).getBean().getStorageCode()+"-"+data.getTmStorage().get(i).getBean().getStorageName()));
         }
 
         this.<InputListItem>addItem(new InputListItem(5, sStorCode, "仓库", limitType1)
@@ -140,7 +138,7 @@ public class PartsMangerConfig extends BaseConfig {
         if(partModelTypeQueryResp.getTmPartModel()!=null && partModelTypeQueryResp.getTmPartModel().size()>0){
             for (int i = 0; i < partModelTypeQueryResp.getTmPartModel().size(); i++) {
                 // The model code serves as both key and label.
-                limitType.add(new InputParamListItem(((ExtPartModel) partModelTypeQueryResp.getTmPartModel().get(i)).getBean().getPartModelCode(), ((ExtPartModel) partModelTypeQueryResp.getTmPartModel().get(i)).getBean().getPartModelCode()));
+                limitType.add(new InputParamListItem(partModelTypeQueryResp.getTmPartModel().get(i).getBean().getPartModelCode(), partModelTypeQueryResp.getTmPartModel().get(i).getBean().getPartModelCode()));
             }
         }
 

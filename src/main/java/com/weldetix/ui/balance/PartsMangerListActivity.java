@@ -15,9 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.weldetix.adapter.XRecyclerAdapter;
-import com.weldetix.model.db.asc.parts.extendpo.ExtPartStock;
 import com.weldetix.model.db.asc.parts.po.PartStockDB;
-import com.weldetix.model.db.parts.po.RecordDB;
 import com.weldetix.model.response.PartsStockQueryStockResp;
 import com.weldetix.ui.reception.balanceReception.BalanceReceptionImpl;
 import com.weldetix.utlis.OnCallback;
@@ -77,8 +75,8 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
         TOTAL_SIZE = 0;
         if(orders.getTmPartStock() != null && !orders.getTmPartStock().isEmpty() && !orders.getTtRecordCount().isEmpty()){
             // The total comes from the first record-count entry and must parse as an int.
-            TOTAL_SIZE = Integer.parseInt(((RecordDB)orders.getTtRecordCount().get(0)).getRecord());
-            List<PartStockDB> list = getPartList(((ExtPartStock)orders.getTmPartStock().get(0)).getsRtn());
+            TOTAL_SIZE = Integer.parseInt(orders.getTtRecordCount().get(0).getRecord());
+            List<PartStockDB> list = getPartList(orders.getTmPartStock().get(0).getsRtn());
             mData.addAll(list);
         }
 
@@ -175,7 +173,7 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
                     tv.setText("-- End -- 没有更多了");
                     tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-                    tv.setPadding(0, (int) 10, 0, (int) 10);
+                    tv.setPadding(0, 10, 0, 10);
                     mAdapter.addFooterView(tv);
                 } else {
                     // Page 0 came in through the intent, so the first request here asks for page
@@ -200,7 +198,7 @@ public class PartsMangerListActivity extends Activity implements View.OnClickLis
                 if(orders.isCorrect()){
                     if(orders.getTmPartStock() != null && orders.getTmPartStock().size() > 0){
                         List<PartStockDB> list = new ArrayList<>();
-                        list = getPartList(((ExtPartStock)orders.getTmPartStock().get(0)).getsRtn());
+                        list = getPartList(orders.getTmPartStock().get(0).getsRtn());
                         mAdapter.addData(list);
                         // The count is taken again from the adapter so the end check in
                         // onLoadMoreRequested sees the appended rows. An empty or failed page

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.norvoro.utils.InputListDataUtils;
 import com.norvoro.view.BaseConfig;
-import com.weldetix.model.db.system.extendpo.ExtEmployee;
 import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.response.ReceptionCancelSubmitInitResp;
 import com.weldetix.model.response.ReceptionCancelSubmitQueryResp;
@@ -74,7 +73,7 @@ public class UnBalanceCostConfig extends BaseConfig {
         if(initResp != null && initResp.getTmEmployee() != null && initResp.getTmEmployee().size() > 0){
             EmployeeDB personnel;
             for(int i=0; i<initResp.getTmEmployee().size(); i++){
-                personnel = ((ExtEmployee)initResp.getTmEmployee().get(i)).getBean();
+                personnel = initResp.getTmEmployee().get(i).getBean();
                 // Each advisor's employee number is the key sent to the server, and the name is
                 // the label shown.
                 servManList.add(new InputParamListItem(personnel.getEmployeeNo(), personnel.employeeName));

@@ -108,7 +108,7 @@ public class CheliangConfig extends BaseConfig {
                 // handlers never fall back to a record from an earlier screen.
                 mMyvinmessage = null;
                 mNewBean = ((VinMessage) activity).mCustomerSelectCarbyVinResp;
-                OwnerVehicleDB bean = ((ExtOwnerVehicleDB) mNewBean.getmQueryOwnerVehicleDB().get(0)).getBean();
+                OwnerVehicleDB bean = mNewBean.getmQueryOwnerVehicleDB().get(0).getBean();
                 // Type-11 rows carry only a label and an empty key. Type-13 rows carry the keys
                 // that btnClick switches on.
                 addItem(new InputListItem(11, "", "新VIN"), items);
@@ -141,7 +141,7 @@ public class CheliangConfig extends BaseConfig {
             } else {
                 mNewBean = null;
                 mMyvinmessage = (CustomerSelectCarbyVinResp) TempData.getInstace().getTemp("myvinmessage");
-                OwnerVehicleDB bean = ((ExtOwnerVehicleDB) mMyvinmessage.getmQueryOwnerVehicleDB().get(0)).getBean();
+                OwnerVehicleDB bean = mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean();
                 addItem(new InputListItem(11, "", "原VIN"), items);
                 addItem(new InputListItem(1, mKeydata[1], "VIN").setText(bean.getVin() == null ? "" : bean.getVin().toString().trim()).setEditable(false), items);
                 addItem(new InputListItem(13, VINMESSAGE, "车辆详情").setEditable(true), items);
@@ -238,13 +238,13 @@ public class CheliangConfig extends BaseConfig {
                     // the original VIN.
                     if (mIsChange) {
                         if (mNewBean != null) {
-                            OwnerVehicleDB bean = ((ExtOwnerVehicleDB) mNewBean.getmQueryOwnerVehicleDB().get(0)).getBean();
+                            OwnerVehicleDB bean = mNewBean.getmQueryOwnerVehicleDB().get(0).getBean();
                             ownerName = bean.getOwnerName();
                             toVehicleTypeQuery(bean.getVehicleID() + "", false, false, activity2);
                         }
                     } else {
                         if (mMyvinmessage != null) {
-                            OwnerVehicleDB bean2 = ((ExtOwnerVehicleDB) mMyvinmessage.getmQueryOwnerVehicleDB().get(0)).getBean();
+                            OwnerVehicleDB bean2 = mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean();
                             ownerName = bean2.getOwnerName();
                             toVehicleTypeQuery(bean2.getVehicleID() + "", false, false, activity2);
                         }
@@ -257,7 +257,7 @@ public class CheliangConfig extends BaseConfig {
                             // trimmed. An empty number does nothing.
                             String ownerNo = inputListAdapter.getInputListDataByKey(mKeydata[8]).getText().toString().trim();
                             if (mMyvinmessage != null && !TextUtils.isEmpty(ownerNo)) {
-                                OwnerVehicleDB bean = ((ExtOwnerVehicleDB) mMyvinmessage.getmQueryOwnerVehicleDB().get(0)).getBean();
+                                OwnerVehicleDB bean = mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean();
                                 // In VIN modes only 4311 (personal form) and 4301 (company form)
                                 // open owner detail. Any other code, including 0, does nothing.
                                 if (bean.getOwnerProperty() != 0 && bean.getOwnerProperty() == 4311) {
@@ -269,7 +269,7 @@ public class CheliangConfig extends BaseConfig {
                         } else {
                             String ownerNo = inputListAdapter.getInputListDataByKey(mKeydata[8]).getText().toString().trim();
                             if (mNewBean != null && !TextUtils.isEmpty(ownerNo)) {
-                                OwnerVehicleDB bean = ((ExtOwnerVehicleDB) mNewBean.getmQueryOwnerVehicleDB().get(0)).getBean();
+                                OwnerVehicleDB bean = mNewBean.getmQueryOwnerVehicleDB().get(0).getBean();
                                 if (bean.getOwnerProperty() != 0 && bean.getOwnerProperty() == 4311) {
                                     queryOwnerData(ownerNo, true, false, false, inputListAdapter.getmFragment().getActivity());
                                 } else if (bean.getOwnerProperty() != 0 && bean.getOwnerProperty() == 4301) {

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import com.weldetix.common.Constants;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtOwnerDB;
-import com.weldetix.model.customer.extendpo.ExtVehicleDB;
 import com.weldetix.model.customer.po.OwnerDB;
 import com.weldetix.model.customer.po.VehicleDB;
 import com.weldetix.model.db.asc.system.po.VehicleTypeDB;
@@ -230,13 +228,13 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                         // Only the first element's sRtn payload is parsed. Vehicles are stored
                         // before the owners are drawn, so row clicks and deletes can see them.
                         if (customerSelectbyOwnerResp.getmExtVehicleDB() != null &&
-                                customerSelectbyOwnerResp.getmExtVehicleDB().get(0) != null && ((ExtVehicleDB) customerSelectbyOwnerResp.getmExtVehicleDB().get(0)).getsRtn() != null) {
-                            vehicles = Tools.getPartList_Vehicle_CheZhu(((ExtVehicleDB) customerSelectbyOwnerResp.getmExtVehicleDB().get(0)).getsRtn());
+                                customerSelectbyOwnerResp.getmExtVehicleDB().get(0) != null && customerSelectbyOwnerResp.getmExtVehicleDB().get(0).getsRtn() != null) {
+                            vehicles = Tools.getPartList_Vehicle_CheZhu(customerSelectbyOwnerResp.getmExtVehicleDB().get(0).getsRtn());
                         }
 
                         if (customerSelectbyOwnerResp.getmExtOwnerDB() != null &&
-                                customerSelectbyOwnerResp.getmExtOwnerDB().get(0) != null && ((ExtOwnerDB) customerSelectbyOwnerResp.getmExtOwnerDB().get(0)).getsRtn() != null) {
-                            ownerDBs = Tools.getPartList_Owner_CheZhu(((ExtOwnerDB) customerSelectbyOwnerResp.getmExtOwnerDB().get(0)).getsRtn());
+                                customerSelectbyOwnerResp.getmExtOwnerDB().get(0) != null && customerSelectbyOwnerResp.getmExtOwnerDB().get(0).getsRtn() != null) {
+                            ownerDBs = Tools.getPartList_Owner_CheZhu(customerSelectbyOwnerResp.getmExtOwnerDB().get(0).getsRtn());
                             setDatas(ownerDBs);
                         } else {
                             if (dialog != null) {
@@ -847,11 +845,11 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                         // number equals the non-empty number passed in, so an empty passed-in
                         // number leaves the list empty.
                         if (customerSelectbyCarResp.getmExtOwnerDB() != null &&
-                                customerSelectbyCarResp.getmExtOwnerDB().get(0) != null && ((ExtOwnerDB) customerSelectbyCarResp.getmExtOwnerDB().get(0)).getsRtn() != null) {
+                                customerSelectbyCarResp.getmExtOwnerDB().get(0) != null && customerSelectbyCarResp.getmExtOwnerDB().get(0).getsRtn() != null) {
                             //更新车主数据
                             ownerDBs.clear();
                             List<OwnerDB> temp = Tools.getPartList_Owner_CheLiang
-                                    (((ExtOwnerDB) customerSelectbyCarResp.getmExtOwnerDB().get(0)).getsRtn());
+                                    (customerSelectbyCarResp.getmExtOwnerDB().get(0).getsRtn());
                             for (OwnerDB db : temp) {
                                 if (!TextUtils.isEmpty(mNew_OwnerNo) && mNew_OwnerNo.equals(db.getOwnerNo())) {
                                     ownerDBs.add(db);
@@ -868,9 +866,9 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
                         }
 
                         if (customerSelectbyCarResp.getmExtVehicleDB() != null &&
-                                customerSelectbyCarResp.getmExtVehicleDB().get(0) != null && ((ExtVehicleDB) customerSelectbyCarResp.getmExtVehicleDB().get(0)).getsRtn() != null) {
+                                customerSelectbyCarResp.getmExtVehicleDB().get(0) != null && customerSelectbyCarResp.getmExtVehicleDB().get(0).getsRtn() != null) {
                             //更新车辆数据
-                            vehicles = Tools.getPartList_Vehicle_CheLiang(((ExtVehicleDB) customerSelectbyCarResp.getmExtVehicleDB().get(0)).getsRtn());
+                            vehicles = Tools.getPartList_Vehicle_CheLiang(customerSelectbyCarResp.getmExtVehicleDB().get(0).getsRtn());
                         } else {
                             if (dialog != null) {
                                 dialog.dismiss();

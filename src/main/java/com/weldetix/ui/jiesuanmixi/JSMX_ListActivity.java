@@ -128,7 +128,7 @@ public class JSMX_ListActivity extends AppCompatActivity implements View.OnClick
                     if (data.getmExtQueryBalanceInfoDB() != null && data.getmExtQueryBalanceInfoDB().size() > 0) {
                         // The detail rows arrive as one string in the first ExtQueryBalanceInfoDB
                         // entry, and Tools.getJSMX_LIST turns it into the list.
-                        String sRtn = ((ExtQueryBalanceInfoDB) data.getmExtQueryBalanceInfoDB().get(0)).getsRtn();
+                        String sRtn = data.getmExtQueryBalanceInfoDB().get(0).getsRtn();
                         // Replacing the field matters because the long-press handler looks up rows
                         // in jsmx_list by position.
                         jsmx_list = Tools.getJSMX_LIST(sRtn);

@@ -20,7 +20,6 @@ import com.weldetix.common.BaseActivity;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
 import com.weldetix.common.OkHttpUtil;
-import com.weldetix.model.db.asc.system.po.PlantDB;
 import com.weldetix.model.response.LoginResp;
 import com.weldetix.model.response.QueryPlantResp;
 import com.weldetix.newui.NewUIDMSPermission;
@@ -136,7 +135,7 @@ public class DMS_LoginActivity extends BaseActivity implements View.OnClickListe
             public void run() {
                 // Only the first plant in the list is shown.
                 if (!panlt.getTmPlant().isEmpty()) {
-                    id_plantName.setText(((PlantDB) panlt.getTmPlant().get(0)).getPlantName());
+                    id_plantName.setText(panlt.getTmPlant().get(0).getPlantName());
                 }
             }
         });

@@ -24,16 +24,12 @@ import com.weldetix.adapter.MyGridAdapter;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.DMS_Permission;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtInsuranceDB;
 import com.weldetix.model.customer.po.InsuranceDB;
-import com.weldetix.model.db.asc.system.extendpo.ExtBalanceMode;
-import com.weldetix.model.db.asc.system.extendpo.ExtDiscountMode;
 import com.weldetix.model.db.asc.system.po.BalanceModeDB;
 import com.weldetix.model.db.asc.system.po.DiscountModeDB;
 import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.extendpo.ExtInvoiceType;
 import com.weldetix.model.db.system.extendpo.ExtModel;
-import com.weldetix.model.db.system.extendpo.ExtPayType;
 import com.weldetix.model.db.system.extendpo.ExtRepairPosition;
 import com.weldetix.model.db.system.extendpo.ExtRepairType;
 import com.weldetix.model.db.system.extendpo.ExtSeries;
@@ -623,7 +619,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, String> result = new HashMap<String, String>();
         if (resp.getTmInvoiceType().size() > 0) {
             for (int i = 0; i < resp.getTmInvoiceType().size(); i++) {
-                InvoiceTypeDB bean = ((ExtInvoiceType) resp.getTmInvoiceType().get(i)).getBean();
+                InvoiceTypeDB bean = resp.getTmInvoiceType().get(i).getBean();
                 result.put(bean.getInvoiceTypeCode(), bean.getInvoiceTypeName());
             }
         }
@@ -642,7 +638,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, String> result = new HashMap<String, String>();
         if (resp.getTmPayType().size() > 0) {
             for (int i = 0; i < resp.getTmPayType().size(); i++) {
-                PayTypeDB bean = ((ExtPayType) resp.getTmPayType().get(i)).getBean();
+                PayTypeDB bean = resp.getTmPayType().get(i).getBean();
                 result.put(bean.getPayCode(), bean.getPayName());
             }
         }
@@ -658,7 +654,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, String> result = new HashMap<String, String>();
         if (resp.getTmBalanceMode().size() > 0) {
             for (int i = 0; i < resp.getTmBalanceMode().size(); i++) {
-                BalanceModeDB bean = ((ExtBalanceMode) resp.getTmBalanceMode().get(i)).getBean();
+                BalanceModeDB bean = resp.getTmBalanceMode().get(i).getBean();
                 result.put(bean.getBalanceModeCode(), bean.getBalanceModeName());
             }
         }
@@ -674,7 +670,7 @@ public class HomeFragment extends Fragment {
 
         HashMap<String, String> result = new HashMap<String, String>();
         for (int i = 0; i < resp.getTmDiscountMode().size(); i++) {
-            DiscountModeDB bean = ((ExtDiscountMode) resp.getTmDiscountMode().get(i)).getBean();
+            DiscountModeDB bean = resp.getTmDiscountMode().get(i).getBean();
             result.put(bean.getDiscountModeCode(), bean.getDiscountModeName());
         }
         return result;
@@ -687,7 +683,7 @@ public class HomeFragment extends Fragment {
         }
         HashMap<String, String> result = new HashMap<String, String>();
         for (int i = 0; i < resp.getTmDiscountMode().size(); i++) {
-            DiscountModeDB bean = ((ExtDiscountMode) resp.getTmDiscountMode().get(i)).getBean();
+            DiscountModeDB bean = resp.getTmDiscountMode().get(i).getBean();
             result.put(bean.getDiscountModeCode(), bean.getDiscountModeName());
         }
         return result;
@@ -700,7 +696,7 @@ public class HomeFragment extends Fragment {
         }
         HashMap<String, String> result = new HashMap<String, String>();
         for (int i = 0; i < resp.getTmInsurance().size(); i++) {
-            InsuranceDB bean = ((ExtInsuranceDB) resp.getTmInsurance().get(i)).getBean();
+            InsuranceDB bean = resp.getTmInsurance().get(i).getBean();
             // The code is trimmed before keying, e.g. " 01 " becomes "01", so lookups by trimmed
             // code match. The name is stored as is.
             result.put(bean.getInsurationCode().trim(), bean.getInsurationName());

@@ -344,7 +344,7 @@ public class ServiceFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         if (resp.getTmInvoiceType().size() > 0)
             for (int i = 0; i < resp.getTmInvoiceType().size(); ++i) {
-                ExtInvoiceType data = (ExtInvoiceType) resp.getTmInvoiceType().get(i);
+                ExtInvoiceType data = resp.getTmInvoiceType().get(i);
                 InvoiceTypeDB invoiceType = data.getBean();
                 map.put(invoiceType.getInvoiceTypeCode(), invoiceType.getInvoiceTypeName());
             }
@@ -358,7 +358,7 @@ public class ServiceFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         if (resp.getTmPayType().size() > 0)
             for (int i = 0; i < resp.getTmPayType().size(); ++i) {
-                ExtPayType data = (ExtPayType) resp.getTmPayType().get(i);
+                ExtPayType data = resp.getTmPayType().get(i);
                 PayTypeDB payType = data.getBean();
                 map.put(payType.getPayCode(), payType.getPayName());
             }
@@ -372,7 +372,7 @@ public class ServiceFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         if (resp.getTmBalanceMode().size() > 0)
             for (int i = 0; i < resp.getTmBalanceMode().size(); ++i) {
-                ExtBalanceMode data = (ExtBalanceMode) resp.getTmBalanceMode().get(i);
+                ExtBalanceMode data = resp.getTmBalanceMode().get(i);
                 BalanceModeDB balanceMode = data.getBean();
                 map.put(balanceMode.getBalanceModeCode(), balanceMode.getBalanceModeName());
             }
@@ -385,7 +385,7 @@ public class ServiceFragment extends Fragment {
             return new HashMap<>();
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < resp.getTmDiscountMode().size(); ++i) {
-            ExtDiscountMode data = (ExtDiscountMode) resp.getTmDiscountMode().get(i);
+            ExtDiscountMode data = resp.getTmDiscountMode().get(i);
             DiscountModeDB discountMode = data.getBean();
             map.put(discountMode.getDiscountModeCode(), discountMode.getDiscountModeName());
         }
@@ -399,7 +399,7 @@ public class ServiceFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         // There is no size check here, so an empty list simply gives an empty map.
         for (int i = 0; i < resp.getTmDiscountMode().size(); ++i) {
-            ExtDiscountMode data = (ExtDiscountMode) resp.getTmDiscountMode().get(i);
+            ExtDiscountMode data = resp.getTmDiscountMode().get(i);
             DiscountModeDB discountMode = data.getBean();
             map.put(discountMode.getDiscountModeCode(), discountMode.getDiscountModeName());
         }
@@ -412,7 +412,7 @@ public class ServiceFragment extends Fragment {
             return new HashMap<>();
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < resp.getTmInsurance().size(); ++i) {
-            ExtInsuranceDB data = (ExtInsuranceDB) resp.getTmInsurance().get(i);
+            ExtInsuranceDB data = resp.getTmInsurance().get(i);
             InsuranceDB insurance = data.getBean();
             // Only the code is trimmed before it is used as a key, so " A1 " and "A1" collide and
             // the later name wins. The name is kept as sent.

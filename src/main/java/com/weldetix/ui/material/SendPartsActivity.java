@@ -838,7 +838,7 @@ public class SendPartsActivity extends Activity implements View.OnClickListener 
     // pos doubles as selPriceOptionId, so the login's PRICE_TYPE order must be purchase, cost,
     // sale, claim for the lookup below to pick the matching price. Example: coefficient 1.2, sale
     // price 100 gives a unit price of 120; with quantity 3 the amount is 360.
-    selPriceOptionId = (int) pos;
+    selPriceOptionId = pos;
     // A position outside 0..3 leaves the unit price at 0.0.
     String cost = "0.0";
     // 0 采购价 1 成本价 2 销售价 3 索赔价

@@ -18,15 +18,12 @@ import com.weldetix.adapter.XListAdapter;
 import com.weldetix.common.BaseActivity;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
-import com.weldetix.model.db.asc.parts.extendpo.ExtPartStock;
 import com.weldetix.model.db.asc.parts.extendpo.ExtRORepairParts;
-import com.weldetix.model.db.asc.parts.extendpo.ExtRepairOrder;
 import com.weldetix.model.db.asc.parts.po.PartStockDB;
 import com.weldetix.model.db.asc.parts.po.RORepairPartDB;
 import com.weldetix.model.db.asc.parts.po.RepairOrderDB;
 import com.weldetix.model.db.system.extendpo.ExtEmployee;
 import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
-import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.response.PartsQueryPackageResp;
 import com.weldetix.model.response.PartsQueryPartNO2HaveClaimPriceTaxResp;
 import com.weldetix.model.response.PartsQueryROLabourResp;
@@ -473,7 +470,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
                 // compares trimmed part numbers against mRuKuData only.
                 part_add.setBatchNo(getNowBatchNo(mRuKuData, part_add.getReceiver()) + "");
                 // The sender is the first employee in the login data.
-                part_add.setSenderName(((EmployeeDB)CommonLoginInfo.getInstance().getLoginData().getTmEmployee().get(0)).getEmployeeName());
+                part_add.setSenderName(CommonLoginInfo.getInstance().getLoginData().getTmEmployee().get(0).getEmployeeName());
                 ExtRORepairParts part_add_ext = new ExtRORepairParts();
                 part_add_ext.setBean(part_add);
                 if (mRuKuData != null && mRuKuData.size() > 0) {
@@ -589,7 +586,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
 
     private void setDataAndShow(PartsRepairQueryRONOResp data) {
         // Only the first order in the response is used.
-        RepairOrderDB order = ((ExtRepairOrder) data.getTtRepairOrder().get(0)).getBean();
+        RepairOrderDB order = data.getTtRepairOrder().get(0).getBean();
         mModelCode = order.getModel();
         ed_gdh.setText(order.getRoNo());
         ed_gdh.setEnabled(false);
@@ -765,10 +762,10 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
                     // Only the first stock entry and its first part are passed on. An empty part
                     // list opens nothing.
                     if (data.getTmPartStock() != null && data.getTmPartStock().size() > 0) {
-                        List<PartStockDB> partStockList = ((ExtPartStock) data.getTmPartStock().get(0)).getPartList();
+                        List<PartStockDB> partStockList = data.getTmPartStock().get(0).getPartList();
                         if (partStockList != null && partStockList.size() > 0) {
                             Intent intent = new Intent(WeiXiuLingLiaoActivity.this, SendPartsActivity.class);
-                            intent.putExtra("partStock", (Serializable) ((ExtPartStock) data.getTmPartStock().get(0)).getPartList().get(0));
+                            intent.putExtra("partStock", (Serializable) data.getTmPartStock().get(0).getPartList().get(0));
                             // selIndex is read when the response arrives, not when the request was
                             // made.
                             intent.putExtra("partRepair", mParts.get(selIndex).getBean());
@@ -914,7 +911,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
      */
     private String sumFaLiaoJinE(List<ExtRORepairParts> parts) {
         String sum = "0.00";
-        for (ExtRORepairParts part : (List<ExtRORepairParts>) parts) {
+        for (ExtRORepairParts part : parts) {
             String partJinE = "0";
             if (!TextUtils.isEmpty(part.getBean().getPartSaleAmount())) {
                 partJinE = part.getBean().getPartSaleAmount();
@@ -929,7 +926,7 @@ public class WeiXiuLingLiaoActivity extends BaseActivity implements View.OnClick
      */
     private String sumShouKuanJinE(List<ExtRORepairParts> parts) {
         String sum = "0.00";
-        for (ExtRORepairParts part : (List<ExtRORepairParts>) parts) {
+        for (ExtRORepairParts part : parts) {
             if (TextUtils.isEmpty(part.getBean().getChargeMode())
                     || " ".equals(part.getBean().getChargeMode())) {
                 String partJinE = "0";

@@ -103,7 +103,7 @@ public class QuXiaoJieSuan_GD_Config extends BaseConfig {
 				}
 				// The repair type code is looked up in the shared map to get its display name. A
 				// code with no entry gives null, which is passed through getStringStr0.
-				itemWxlx.setText(Tools.getStringStr0((String) QuXiaoJieSuan_Data.getInstance().getWxlx_map().get(Tools.getStringStr0(mRoBalancedBean.getRepairType()))));
+				itemWxlx.setText(Tools.getStringStr0(QuXiaoJieSuan_Data.getInstance().getWxlx_map().get(Tools.getStringStr0(mRoBalancedBean.getRepairType()))));
 				itemBRAND.setText(Tools.getStringStr0(mRoBalancedBean.getBrand()));
 				itemCX.setText(Tools.getStringStr0(mRoBalancedBean.getSeries()));
 				itemMODEL.setText(Tools.getStringStr0(mRoBalancedBean.getModel()));

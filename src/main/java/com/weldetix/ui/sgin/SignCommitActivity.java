@@ -320,7 +320,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 				wx_clf.setVisibility(LinearLayout.VISIBLE);
 				xs_clf.setVisibility(LinearLayout.VISIBLE);
 			}
-			SettlementNegFareQueryDetailResp mRepairBean = (SettlementNegFareQueryDetailResp) mWxlsDataObserver.getCommitData();
+			SettlementNegFareQueryDetailResp mRepairBean = mWxlsDataObserver.getCommitData();
 			ls_gsf = (ListViewInScrollView) findViewById(R.id.ls_gsf);
 			// Header fields need the first balanced record and its bean. Without them the header
 			// keeps its layout text, but the lists below still run and hide themselves when
@@ -459,7 +459,7 @@ public class SignCommitActivity extends Activity implements View.OnClickListener
 				xs_clf.setVisibility(LinearLayout.VISIBLE);
 			}
 
-			SettlementNegFareQueryDetailResp mRepairBean = (SettlementNegFareQueryDetailResp) mWxandWxczObserver.getCommitData();
+			SettlementNegFareQueryDetailResp mRepairBean = mWxandWxczObserver.getCommitData();
 			ls_gsf = (ListViewInScrollView) findViewById(R.id.ls_gsf);
 
 			// Same guard as in toWxls: the header needs the first balanced record and its bean.

@@ -234,7 +234,7 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
         BitmapObserver mBitmapInstan = BitmapObserver.getInstance();
         // Reception input is read from the "fragment1" map. Every key read below is expected to be
         // present in it.
-        HashMap<String, InputListItem> mDatas = (HashMap<String, InputListItem>) mBitmapInstan.getmDatas().get("fragment1");
+        HashMap<String, InputListItem> mDatas = mBitmapInstan.getmDatas().get("fragment1");
         if (mDatas != null) {
             ((TextView)findViewById(R.id.gdlx)).setText(
                 Tools.getStringStr(mDatas.get("gongDanType").getOneSelectedText()));
@@ -544,7 +544,7 @@ public class SignTableActivity extends FragmentActivity implements View.OnClickL
                 public void callback(ReceptionUploadFileResp response, String ErrorMsg) {
                     if (response.isCorrect()) {
                         ReceptionUploadFileResp.TMVEHICLEPOBean tmvehiclePOBean =
-                            (ReceptionUploadFileResp.TMVEHICLEPOBean) response.getTM_VEHICLE_PO().get(0);
+                            response.getTM_VEHICLE_PO().get(0);
                         ReceptionUploadFileResp.TMVEHICLEPOBean.SubbeanBean subbean = tmvehiclePOBean.getSubbean();
                         // A file without a memo is still uploaded but gets no entry in the list
                         // sent to relParams.

@@ -81,7 +81,7 @@ public class WxxmAdapter extends BaseAdapter{
             // name is shown. With two or more, "合派" is shown instead of any name.
             if(bean.getPgInfo().size()>0){
                 js.setText("技师: "+(bean.getPgInfo().size() > 1?"合派"
-                        : ((RoAssignDB) bean.getPgInfo().get(0)).getTechName()));
+                        : bean.getPgInfo().get(0).getTechName()));
             }else{
                 js.setText("技师: ");
             }

@@ -80,7 +80,7 @@ public class OrderListActivity extends Activity implements View.OnClickListener,
         if (orders.getTtBalanceAccounts() != null) {
             // The total record count is read from the first record-count entry only. parseInt
             // throws if the value is not a plain integer.
-            RecordCountDB recordCountDB = (RecordCountDB) orders.getTtRecordCount().get(0);
+            RecordCountDB recordCountDB = orders.getTtRecordCount().get(0);
             String record = recordCountDB.getRecord();
             TOTAL_SIZE = Integer.parseInt(record);
             mData.addAll(orders.getTtBalanceAccounts());

@@ -173,7 +173,7 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
                             Pay_TypeBean.BeanBean bean = mPay_type.get(i).getBean();
                             names.add(Tools.getStringStr0(bean.getPayName()));
                         }
-                        zffs = (String[]) names.toArray(new String[names.size()]);
+                        zffs = names.toArray(new String[names.size()]);
                     }
                 }
                 // Runs whether or not the pay-type response is correct, so the invoice types and
@@ -632,7 +632,7 @@ public class ShouKuanActivity extends BaseActivity implements View.OnClickListen
                             Invoice_Type.BeanBean bean = mInvoice_types.get(i).getBean();
                             names.add(Tools.getStringStr0(bean.getInvoiceTypeName()));
                         }
-                        fplx = (String[]) names.toArray(new String[names.size()]);
+                        fplx = names.toArray(new String[names.size()]);
                     }
                 }
                 // Runs even when the response is not correct, so the form defaults are applied

@@ -58,7 +58,7 @@ public class VinMessageConfig extends BaseConfig {
             // Requires TempData "myvinmessage" to hold a CustomerSelectCarbyVinResp with at least
             // one ExtOwnerVehicleDB entry. Only the first entry is shown.
             mMyvinmessage = (CustomerSelectCarbyVinResp) TempData.getInstace().getTemp("myvinmessage");
-            OwnerVehicleDB myvinmessage = ((ExtOwnerVehicleDB) mMyvinmessage.getmQueryOwnerVehicleDB().get(0)).getBean();
+            OwnerVehicleDB myvinmessage = mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean();
             // Every row shows "" for a null value and the trimmed text otherwise, and none can be
             // edited.
             addItem(new InputListItem(1, TVIN, "Vin").setText(myvinmessage.getVin()==null?"":myvinmessage.getVin().toString().trim()).setEditable(false),inputListItems);

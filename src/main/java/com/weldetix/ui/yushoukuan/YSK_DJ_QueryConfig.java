@@ -14,14 +14,12 @@ import com.norvoro.utils.InputListDataUtils;
 import com.norvoro.view.BaseConfig;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
-import com.weldetix.model.customer.extendpo.ExtQueryVehicleDB;
 import com.weldetix.model.db.asc.point.po.VipCardDB;
 import com.weldetix.model.db.asc.settlement.extendpo.ExtPreReceiveMoney;
 import com.weldetix.model.db.asc.system.extendpo.ExtDefaultPara;
 import com.weldetix.model.db.asc.system.po.DefaultParaDB;
 import com.weldetix.model.db.system.extendpo.ExtInvoiceType;
 import com.weldetix.model.db.system.extendpo.ExtPayType;
-import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.db.system.po.InvoiceTypeDB;
 import com.weldetix.model.db.system.po.PayTypeDB;
 import com.weldetix.model.db.system.po.QueryVehicleDB;
@@ -431,7 +429,7 @@ public class YSK_DJ_QueryConfig extends BaseConfig implements Observer {
 		// mSKR_str so that cancel can restore it.
 		if (mLoginResp != null && mLoginResp.getTmEmployee() != null
 				&& mLoginResp.getTmEmployee().get(0) != null) {
-			mSKR_str = Tools.getStringStr0(((EmployeeDB) mLoginResp.getTmEmployee().get(0))
+			mSKR_str = Tools.getStringStr0(mLoginResp.getTmEmployee().get(0)
 					.getEmployeeName());
 			SKR_item.setText(mSKR_str);
 		}
@@ -787,12 +785,12 @@ public class YSK_DJ_QueryConfig extends BaseConfig implements Observer {
 													&& t.getTmVehicle().size() > 0
 													&& t.getTmVehicle().get(
 															0) != null
-													&& ((ExtQueryVehicleDB) t.getTmVehicle().get(
-															0)).getBean() != null) {
+													&& t.getTmVehicle().get(
+															0).getBean() != null) {
 												// The class is fully qualified because another class
 												// named QueryVehicleDB is imported.
-												com.weldetix.model.customer.po.QueryVehicleDB bean = ((ExtQueryVehicleDB) t
-														.getTmVehicle().get(0))
+												com.weldetix.model.customer.po.QueryVehicleDB bean = t
+														.getTmVehicle().get(0)
 														.getBean();
 
 												// 上次结余

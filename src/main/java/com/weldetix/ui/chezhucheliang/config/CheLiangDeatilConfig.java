@@ -1367,7 +1367,7 @@ public class CheLiangDeatilConfig extends BaseConfig {
 		dataListStatus7.add(new InputParamListItem("0", ""));
 		if (loginData.getTmSystemStatus().size() > 0) {
 			for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-				SystemStatusDB statusDB = ((ExtSystemStatus) loginData.getTmSystemStatus().get(i)).getBean();
+				SystemStatusDB statusDB = loginData.getTmSystemStatus().get(i).getBean();
 				if (statusDB.getStatusType().trim().equals("COLOR")) {
 					dataListStatus7.add(
 							new InputParamListItem(statusDB.getStatusCode() + "", statusDB.getStatusDesc()));

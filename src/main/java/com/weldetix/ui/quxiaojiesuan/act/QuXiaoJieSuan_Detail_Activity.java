@@ -38,7 +38,6 @@ import com.weldetix.model.response.RepairTypeQueryResp;
 import com.weldetix.model.response.SettlementNegFareQueryDetailResp;
 import com.weldetix.model.response.SettlementNegFareResp;
 import com.weldetix.model.settlement.extendpo.ExtBalanceAccounts;
-import com.weldetix.model.settlement.extendpo.ExtRoBalanced;
 import com.weldetix.model.settlement.po.BalanceAccountsDB;
 import com.weldetix.model.settlement.po.RoBalancedDB;
 import com.weldetix.ui.assign.RepairAssignImpl;
@@ -127,8 +126,8 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                 SettlementNegFareQueryDetailResp data = QuXiaoJieSuan_Data.getInstance().getmSettlementNegFareQueryDetailResp();
                 // Does nothing until the detail response is cached and its first RoBalanced record
                 // has a bean. Only that first record is used.
-                if(data!=null&&data.getTtRoBalanced()!=null&&!data.getTtRoBalanced().isEmpty()&&((ExtRoBalanced) data.getTtRoBalanced().get(0)).getBean()!=null){
-                 RoBalancedDB bean = ((ExtRoBalanced) data.getTtRoBalanced().get(0)).getBean();
+                if(data!=null&&data.getTtRoBalanced()!=null&&!data.getTtRoBalanced().isEmpty()&&data.getTtRoBalanced().get(0).getBean()!=null){
+                 RoBalancedDB bean = data.getTtRoBalanced().get(0).getBean();
                     toQuXiaoJieSuan(bean,data);
                 }
         }
@@ -177,10 +176,10 @@ public class QuXiaoJieSuan_Detail_Activity extends FragmentActivity implements V
                                 // Here data is the cancellation response; it hides the outer
                                 // detail response of the same name.
                                 if(data.isCorrect()){
-                                  if(data.getTtBalanceAccounts()!=null&&data.getTtBalanceAccounts().get(0)!=null&&((ExtBalanceAccounts) data.getTtBalanceAccounts().get(0)).getBean()!=null){
+                                  if(data.getTtBalanceAccounts()!=null&&data.getTtBalanceAccounts().get(0)!=null&&data.getTtBalanceAccounts().get(0).getBean()!=null){
 
 
-                                      String balanceNo = Tools.getStringStr0(((ExtBalanceAccounts) data.getTtBalanceAccounts().get(0)).getBean().getBalanceNo());
+                                      String balanceNo = Tools.getStringStr0(data.getTtBalanceAccounts().get(0).getBean().getBalanceNo());
                                       // The screen changes state only when the response carries a
                                       // non-empty balance number. The settlement-info config is
                                       // then switched to that number, the cancel button is

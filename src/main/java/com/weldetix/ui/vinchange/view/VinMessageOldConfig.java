@@ -60,7 +60,7 @@ public class VinMessageOldConfig extends BaseConfig {
             mCustomerSelectCarbyVinResp = vinResult.mCustomerSelectCarbyVinResp;
             // Requires a non-null response with at least one ExtOwnerVehicleDB entry. Only the
             // first entry is shown.
-            OwnerVehicleDB myvinmessage = ((ExtOwnerVehicleDB) mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0)).getBean();
+            OwnerVehicleDB myvinmessage = mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0).getBean();
             // Every row shows "" for a null value and the trimmed text otherwise, and none can be
             // edited.
             addItem(new InputListItem(1, TVIN, "Vin").setText(myvinmessage.getVin()==null?"":myvinmessage.getVin().toString().trim()).setEditable(false),inputListItems);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.weldetix.common.TempData;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtOwnerVehicleDB;
 import com.weldetix.model.response.CustomerSelectCarbyVinResp;
 import com.weldetix.ui.chepaiandvinchange.ChezhuAdapter;
 import com.weldetix.ui.chepaiandvinchange.QianKuanMessage;
@@ -87,12 +86,12 @@ public class VinQiankuanFragment extends Fragment {
         // empty list throws here.
         if (mActivity.mIschange) {
 
-            getvinmessage(((ExtOwnerVehicleDB) (mActivity.mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0))).getBean().getVin().toString().trim());
+            getvinmessage(mActivity.mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0).getBean().getVin().toString().trim());
 
         } else {
 
             mMyvinmessage= (CustomerSelectCarbyVinResp) TempData.getInstace().getTemp("myvinmessage");
-            getvinmessage(((ExtOwnerVehicleDB) (mMyvinmessage.getmQueryOwnerVehicleDB().get(0))).getBean().getVin().toString().trim());
+            getvinmessage(mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean().getVin().toString().trim());
         }
     }
 

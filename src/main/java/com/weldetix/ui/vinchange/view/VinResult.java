@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.weldetix.common.BaseActivity;
 import com.weldetix.common.TempData;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtOwnerVehicleDB;
 import com.weldetix.model.customer.po.OwnerVehicleDB;
 import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.po.BrandDB;
@@ -196,11 +195,11 @@ public class VinResult extends BaseActivity {
 
 			//原VIN
 			OwnerVehicleDB mOwnerVehicleDB
-					= ((ExtOwnerVehicleDB) mMyvinmessage.getmQueryOwnerVehicleDB().get(0)).getBean();
+					= mMyvinmessage.getmQueryOwnerVehicleDB().get(0).getBean();
 
 			//新VIN
 			OwnerVehicleDB bean
-					= ((ExtOwnerVehicleDB) mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0)).getBean();
+					= mCustomerSelectCarbyVinResp.getmQueryOwnerVehicleDB().get(0).getBean();
 			
 			if (mOwnerVehicleDB.getOwnerNo()!=null && !"".equals(mOwnerVehicleDB.getOwnerNo().toString().trim())) {
 

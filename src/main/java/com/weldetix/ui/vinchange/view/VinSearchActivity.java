@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.weldetix.common.BaseActivity;
 import com.weldetix.common.TempData;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtOwnerVehicleDB;
 import com.weldetix.model.customer.po.OwnerVehicleDB;
 import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.po.BrandDB;
@@ -142,7 +141,7 @@ public class VinSearchActivity extends BaseActivity {
 											.getInstace().getTemp("myvinmessage");
 									// This relies on the response saved under "myvinmessage" by
 									// the lookup-mode search holding at least one vehicle.
-									OwnerVehicleDB bean = ((ExtOwnerVehicleDB) resp.getmQueryOwnerVehicleDB().get(0)).getBean();
+									OwnerVehicleDB bean = resp.getmQueryOwnerVehicleDB().get(0).getBean();
 									jiaoyanvin(bean, chepai);
 								}
 							}).show();
@@ -185,7 +184,7 @@ public class VinSearchActivity extends BaseActivity {
 			public void callback(Object resp, String date) {
 				if (((BaseResponse) resp).isCorrect()) {
 					if (!TextUtils.isEmpty(date)) {
-						List<ExtBrand> mTmBrand = ((ReceptionSheetInitResp) new Gson().fromJson(date, ReceptionSheetInitResp.class))
+						List<ExtBrand> mTmBrand = new Gson().fromJson(date, ReceptionSheetInitResp.class)
 								.getTmBrand();
 						if (mTmBrand.size() > 0) {
 							BrandDB bt = mTmBrand.get(0).getBean();
