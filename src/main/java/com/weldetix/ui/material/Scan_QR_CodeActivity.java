@@ -579,8 +579,8 @@ public class Scan_QR_CodeActivity extends BaseActivity implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putSerializable(Constants.SCAN_DATA, (Serializable) mScanData);
         intent.putExtras(bundle);
-        // -1 is RESULT_OK. The caller gets back the same intent carrying the updated part list.
-        setResult(-1, intent);
+        // The caller gets back the same intent carrying the updated part list.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

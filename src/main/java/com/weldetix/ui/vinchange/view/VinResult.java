@@ -301,7 +301,7 @@ public class VinResult extends BaseActivity {
 				dialog.dismiss();
 				
 				Intent tag = acticity.getIntent();
-				acticity.setResult(-1, tag);
+				acticity.setResult(Activity.RESULT_OK, tag);
 				acticity.finish();
 				
 			}
@@ -311,7 +311,7 @@ public class VinResult extends BaseActivity {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					dialog.dismiss();
 					Intent tag = acticity.getIntent();
-					acticity.setResult(-1, tag);
+					acticity.setResult(Activity.RESULT_OK, tag);
 					acticity.finish();
 					// Returning true consumes Back, so the result is set and the activity finishes
 					// instead of only dismissing the dialog.

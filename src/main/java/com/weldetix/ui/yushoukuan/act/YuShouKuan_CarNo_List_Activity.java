@@ -258,8 +258,8 @@ public class YuShouKuan_CarNo_List_Activity extends AppCompatActivity implements
 					QueryVehicleDB qvdb = mJsmx_list.get(position);
 					Intent intent = new Intent();
 					intent.putExtra("tag", qvdb);
-					// -1 equals Activity.RESULT_OK. The chosen vehicle travels in the "tag" extra.
-					setResult(-1, intent);
+					// The chosen vehicle travels in the "tag" extra.
+					setResult(RESULT_OK, intent);
 					finish();
 				}
 			}
