@@ -2386,8 +2386,7 @@ public class CostBalanceConfig extends BaseConfig {
         String formula = balanceModeMap.get(jiesuanKey);
 
         //得到最终公式的结果 就是结算金额
-        BigDecimal result = BalanceCountUtlis.cal(balanceCodeMap, formula);
-        return result;
+        return BalanceCountUtlis.cal(balanceCodeMap, formula);
     }
 
 
@@ -2400,9 +2399,8 @@ public class CostBalanceConfig extends BaseConfig {
         BigDecimal BigDecimalAm = new BigDecimal(adapter.getInputListDataByKey(sReceiveAm).getText());
 
         //税额
-        BigDecimal divide = (new BigDecimal(BigDecimalAm.toString()).multiply(new BigDecimal(shuiLv))).divide((new BigDecimal(shuiLv)).add(new BigDecimal(1)), 2, BigDecimal.ROUND_HALF_UP);
         // The tax is derived from the tax-inclusive receive amount, rounded half up to 2 places.
-        return divide;
+        return (new BigDecimal(BigDecimalAm.toString()).multiply(new BigDecimal(shuiLv))).divide((new BigDecimal(shuiLv)).add(new BigDecimal(1)), 2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
