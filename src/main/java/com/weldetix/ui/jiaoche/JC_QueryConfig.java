@@ -188,14 +188,14 @@ public class JC_QueryConfig extends BaseConfig {
      */
     private void initView(List<InputListItem> list) {
         //交车状态
-        InputListItem fctjzt = new InputListItem(5, JCZT, "交车状态");
-        fctjzt.setEditable(true).setCanClear(false);
+        InputListItem jczt = new InputListItem(5, JCZT, "交车状态");
+        jczt.setEditable(true).setCanClear(false);
         //工单号
-        InputListItem wygldffcz = new InputListItem(1, GDH, "工单号");
-        wygldffcz.setEditable(true);
+        InputListItem gdh = new InputListItem(1, GDH, "工单号");
+        gdh.setEditable(true);
         //车牌号
-        InputListItem zbb = new InputListItem(1, CPH, "车牌号");
-        zbb.setEditable(true);
+        InputListItem cph = new InputListItem(1, CPH, "车牌号");
+        cph.setEditable(true);
         //日期选择
         InputListItem rqxz = new InputListItem(5, RQXZ, "日期选择");
         rqxz.setEditable(true).setCanClear(false);
@@ -218,13 +218,13 @@ public class JC_QueryConfig extends BaseConfig {
 
 
         //交车状态
-        InputParamList fctjzt_list = new InputParamList();
-        fctjzt_list.add(new InputParamListItem("0", "未交车"));
-        fctjzt_list.add(new InputParamListItem("1", "已交车"));
-        fctjzt.setListData(fctjzt_list);
+        InputParamList jczt_list = new InputParamList();
+        jczt_list.add(new InputParamListItem("0", "未交车"));
+        jczt_list.add(new InputParamListItem("1", "已交车"));
+        jczt.setListData(jczt_list);
         // Position 0 is key "0" (not delivered), which matches the date choice being visible at
         // first.
-        fctjzt.setSelectedByPositions(0);
+        jczt.setSelectedByPositions(0);
 
 
         //大客户
@@ -251,16 +251,16 @@ public class JC_QueryConfig extends BaseConfig {
         jsrqEnd.setCalendar(Calendar.getInstance());
 
         //设置匹配的key
-        fctjzt.setJsonKey("PAYOFF_TAG");
-        wygldffcz.setJsonKey("RO_NO");
-        zbb.setJsonKey("LICENSE");
+        jczt.setJsonKey("PAYOFF_TAG");
+        gdh.setJsonKey("RO_NO");
+        cph.setJsonKey("LICENSE");
         jsrqStart.setJsonKey("STARTDATE");
         jsrqEnd.setJsonKey("ENDDATE");
         dkh.setJsonKey("IS_AS_VIP");
 
-        list.add(fctjzt);
-        list.add(wygldffcz);
-        list.add(zbb);
+        list.add(jczt);
+        list.add(gdh);
+        list.add(cph);
         list.add(rqxz);
         list.add(jsrqStart);
         list.add(jsrqEnd);
