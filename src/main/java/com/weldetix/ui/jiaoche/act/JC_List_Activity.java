@@ -170,16 +170,16 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
                     }
 
                     //把后台返回的数据转换成RoBalancedDB对象的集合
-                    ArrayList<RoBalancedDB> maybes = new ArrayList<>();
+                    ArrayList<RoBalancedDB> roBalancedDBs = new ArrayList<>();
                     for (ExtRoBalanced extBean : response.getmExtRoBalanced()) {
                         RoBalancedDB bean = extBean.getBean();
                         // Entries without a bean are dropped. If all of them are null, setDatas
                         // gets an empty list.
                         if (bean == null) continue;
-                        maybes.add(bean);
+                        roBalancedDBs.add(bean);
                     }
 
-                    setDatas(maybes, state);
+                    setDatas(roBalancedDBs, state);
 
                 } else {
                     if (dialog != null) {
@@ -210,12 +210,12 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
     }
 
     //将这些对象封装成TableModel再次添加到mDatas集合，这些处理是为了把这些数据用在HorizontalScrollView当中
-    private void setDatas(ArrayList<RoBalancedDB> maybes, final int state) {
+    private void setDatas(ArrayList<RoBalancedDB> roBalancedDBs, final int state) {
         // Keeps only the latest page, not the whole list shown.
-        mJsmx_list = maybes;
+        mJsmx_list = roBalancedDBs;
         // Only reached when every entry in the response had a null bean. A first load then empties
         // the table, while a page load keeps the rows and shows a toast.
-        if (maybes == null || maybes.size() <= 0) {
+        if (roBalancedDBs == null || roBalancedDBs.size() <= 0) {
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -229,8 +229,8 @@ public class JC_List_Activity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        for (int i = 0; i < maybes.size(); i++) {
-            final RoBalancedDB bean = maybes.get(i);
+        for (int i = 0; i < roBalancedDBs.size(); i++) {
+            final RoBalancedDB bean = roBalancedDBs.get(i);
             final TableModel model = new TableModel();
             model.setOrgCode("OrgCode");
 
