@@ -451,7 +451,7 @@ public class CostBalanceConfig extends BaseConfig {
         this.payTypeResp = payTypeQueryResp;
         this.repairTypeResp = repairTypeQueryResp;
 
-        InputListItemFragment.InputListItemActivityParams returnUseful = new InputListItemFragment.InputListItemActivityParams();
+        InputListItemFragment.InputListItemActivityParams params = new InputListItemFragment.InputListItemActivityParams();
 
         addItem(new InputListItem(11, "", "费用结算信息").setEditable(false), list);
         addItem(new InputListItem(1, sRoNo, "工单号").add(new LenthChecker(14)).add(new GiveCarDraftSaveConfig.CarNoChecker()).setEditable(false), list);
@@ -565,14 +565,14 @@ public class CostBalanceConfig extends BaseConfig {
         addItem(new InputListItem(1, sSFuJiaAm, "附加费").setEditable(false), list);
         addItem(new InputListItem(1, sSFuLiaoAm, "辅料管理费").setEditable(false), list);
         InputListDataUtils.setTextAndMextUppcase(list, "");
-        returnUseful.setInputListItems(list);
+        params.setInputListItems(list);
         //设置各监听
-        returnUseful.setOnActivityResultListener(activityResultListener);
-        returnUseful.setOnButtonClickedListener(btnClick);
-        returnUseful.setOnInputListItemFocusChangeListener(otlifListener);
-        returnUseful.setOnInputListItemChangedListener(listItemChangedListener);
-        returnUseful.setInitDataListener(generateInitDataListener());
-        return returnUseful;
+        params.setOnActivityResultListener(activityResultListener);
+        params.setOnButtonClickedListener(btnClick);
+        params.setOnInputListItemFocusChangeListener(otlifListener);
+        params.setOnInputListItemChangedListener(listItemChangedListener);
+        params.setInitDataListener(generateInitDataListener());
+        return params;
     }
 
 
