@@ -234,8 +234,8 @@ public class VinResult extends BaseActivity {
 					if (!TextUtils.isEmpty(s)) {
 						
 						Gson gson = new Gson();
-						ReceptionSheetInitResp abc = gson.fromJson(s, ReceptionSheetInitResp.class);
-						List<ExtBrand> brandList = abc.getTmBrand();
+						ReceptionSheetInitResp receptionSheetInitResp = gson.fromJson(s, ReceptionSheetInitResp.class);
+						List<ExtBrand> brandList = receptionSheetInitResp.getTmBrand();
 		
 						// The flagged brand matching the original vehicle is looked up. An empty
 						// list or empty JSON ends the flow with no message shown.
