@@ -198,13 +198,13 @@ public class CreateCardConfig extends BaseConfig {
         InputParamList Conbusimoplist = new InputParamList();
         // Customer source has exactly one option, taken from the response. The item is also made
         // non-editable in createCardParams.
-        Conbusimoplist.add(new InputParamListItem((String) initobj.getSourceType().get("code"), (String) initobj
+        Conbusimoplist.add(new InputParamListItem(initobj.getSourceType().get("code"), initobj
                 .getSourceType().get("name")));
         inputListParamDatas.put("CON_BusiMod", Conbusimoplist);
         // 如果是展厅接待单 或者是 厂商分配单 一级来源是动态的
         if ((initobj instanceof ShowRoomInitResp) || (initobj instanceof PotentialInitResp)) {
             csl1inputparamList = new InputParamList();
-            csl1inputparamList.add(new InputParamListItem((String) initobj.getCsl1().get("code"), (String) initobj
+            csl1inputparamList.add(new InputParamListItem(initobj.getCsl1().get("code"), initobj
                     .getCsl1().get("name")));
             inputListParamDatas.put("CON_BusiOneSource", csl1inputparamList);
             // 二级来源
@@ -248,9 +248,9 @@ public class CreateCardConfig extends BaseConfig {
                 bundle.putString("LM_NAME", showroomVo.getCtm_name());// 姓名
                 bundle.putString("LM_MOBILE_ONE", showroomVo.getCtm_tel());// 手机号
                 bundle.putString("LM_WORK_TELEPHONE", showroomVo.getContactPhone());// 工作电话
-                bundle.putString("CON_BusiMod", (String) initobj.getSourceType().get("code"));// 客户来源
+                bundle.putString("CON_BusiMod", initobj.getSourceType().get("code"));// 客户来源
 
-                bundle.putString("CON_BusiOneSource", (String) initobj.getCsl1().get("code"));// 一级来源
+                bundle.putString("CON_BusiOneSource", initobj.getCsl1().get("code"));// 一级来源
 
                 bundle.putString("LM_WORK_TELEPHONE", showroomVo.getContactPhone());// 工作电话
                 if (showroomVo.getArrive_type() != null) {
@@ -298,9 +298,9 @@ public class CreateCardConfig extends BaseConfig {
                 bundle.putString("LM_MOBILE_ONE", potentialobj.getMobile());// 手机号
                 bundle.putString("LM_WORK_TELEPHONE", potentialobj.getContactPhone());// 工作电话
 
-                bundle.putString("CON_BusiMod", (String) initobj.getSourceType().get("code"));// 客户来源
+                bundle.putString("CON_BusiMod", initobj.getSourceType().get("code"));// 客户来源
 
-                bundle.putString("CON_BusiOneSource", (String) initobj.getCsl1().get("code"));// 一级来源
+                bundle.putString("CON_BusiOneSource", initobj.getCsl1().get("code"));// 一级来源
                 bundle.putString("CON_BusiTowSource", StringUtils.valueOf(potentialobj.getSecondResourceCode()));// 二级来源
 
                 bundle.putString("CTMI_SERIES", potentialobj.getSourceSeriesCode());
@@ -394,7 +394,7 @@ public class CreateCardConfig extends BaseConfig {
             // source is one of the offered codes.
             if (notemessage == null) {
                 // 客户来源
-                bundle.putString("CON_BusiMod", (String) initobj.getSourceType().get("code"));
+                bundle.putString("CON_BusiMod", initobj.getSourceType().get("code"));
                 // 主动拓展一级来源对应的活动集合
                 String[] list = new String[initobj.getCsl1NewCard().size()];
 
@@ -410,7 +410,7 @@ public class CreateCardConfig extends BaseConfig {
             } else {
                 // 客户来源,一级来源,二级来源 由客户留言带入
 
-                bundle.putString("CON_BusiMod", (String) initobj.getSourceType().get("code"));// 客户来源
+                bundle.putString("CON_BusiMod", initobj.getSourceType().get("code"));// 客户来源
 
                 // Values from a customer message are preset but not locked. The only exception is
                 // the channel, when the message's activity carries one.

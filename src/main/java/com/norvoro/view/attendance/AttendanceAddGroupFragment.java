@@ -215,7 +215,7 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
             case R.id.cicle_group_add:{
                 // The current members and their id set are passed so the member picker can show
                 // who is already chosen.
-                Intent mIntent= (Intent) AttendanceDefaultFragmentActivity.generateFragmentIntent(getActivity(),AttendanceAddMemberFragment.class);
+                Intent mIntent= AttendanceDefaultFragmentActivity.generateFragmentIntent(getActivity(),AttendanceAddMemberFragment.class);
                 ArrayList<UserInfo> userInfoList=new ArrayList<>();
                 userInfoList.addAll(mLocalUserInfos);
                 HashSet<Long> userIds=new HashSet<>();

@@ -161,7 +161,7 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 				if (!isAdded()) return;
 				if(obj.getR()!=null){
 					for (int i = 0; i < obj.getR().size(); i++) {
-						final AttendanceGroupVo vo = (AttendanceGroupVo) obj.getR().get(i);
+						final AttendanceGroupVo vo = obj.getR().get(i);
 						// Ids are compared as strings, so a null mGroupId becomes "null" and
 						// matches no group.
 						if(TextUtils.equals(""+String.valueOf(mGroupId), ""+vo.getId())){

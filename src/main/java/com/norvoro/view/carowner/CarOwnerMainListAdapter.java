@@ -227,7 +227,7 @@ public class CarOwnerMainListAdapter extends BaseAdapter {
         	int bgcolor = list_data.get(position).bgcolor;
         }
         
-        FollowCtmListData listview = (FollowCtmListData) list_data.get(position);
+        FollowCtmListData listview = list_data.get(position);
         holder.text11.setText(listview.tv11);
         holder.text12.setText(listview.tv12);
         holder.text13.setText(listview.tv13);

@@ -103,7 +103,7 @@ public class CtmFollowDetailListActivity extends BaseActivityNorvoro{
 				Intent intent = new Intent(CtmFollowDetailListActivity.this, CtmFollowDetailActivity.class);
 				// Passes the tapped record to the detail screen under "FOLLOWHISTORYVO"; that
 				// screen must read the same key.
-				intent.putExtra("FOLLOWHISTORYVO", (FollowHistoryVO)adapter.getItem(position));
+				intent.putExtra("FOLLOWHISTORYVO", adapter.getItem(position));
 				startActivity(intent);
 			}
 		});

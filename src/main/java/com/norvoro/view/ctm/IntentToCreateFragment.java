@@ -84,7 +84,7 @@ public class IntentToCreateFragment extends BaseFragmentCx {
 					final Dialog pd = DialogUtils.createProgressDialog(getActivity(), "正在加载页面,请稍候");
 					pd.show();
 					// Turns the list position into an adapter index: position 2 becomes item 0.
-					final PotentialOpporuntiyVO vo = (PotentialOpporuntiyVO) adapter.getItem(position-2);
+					final PotentialOpporuntiyVO vo = adapter.getItem(position-2);
 					ctmAction.newIntentInit(vo.getCtmId(), vo.getId(), "2", new CallBack<NewIntentInitResp>(){
 
 						@Override

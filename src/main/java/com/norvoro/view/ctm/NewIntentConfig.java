@@ -115,11 +115,11 @@ public class NewIntentConfig extends BaseConfig {
     public static void generateIntentList(List<InputListItem> inputList,
             NewIntentInitResp initResp) {
         addItem(new InputListItem(11, "", "意向基本信息").setRequired(true), inputList);
-        addItem((InputListItem) (new InputListItem(5, "CTMI_WAY", "购车用途")
+        addItem(new InputListItem(5, "CTMI_WAY", "购车用途")
                 .setJsonKey("intentionVO.ctmiWay")
                 .setInputParamList(
                         InputListDataUtils.fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeType(6025)))
-                .setRequired(true)), inputList);
+                .setRequired(true), inputList);
         // Offers the level range 10000000000050 to 10000000000030 and preselects the level from
         // initResp. The same range is restored in onResultFaDoChanged.
         addItem((new InputListItem(5, "CTM_CUSTOMER_LEVEL", "意向级别"))
@@ -206,63 +206,60 @@ public class NewIntentConfig extends BaseConfig {
                 .add(new CtmiCountChecker())
                 , inputList);
         
-        addItem((InputListItem) (new InputListItem(7, "CTMI_FIRST_INCOME_DATE", "初次洽谈时间")
-                .setJsonKey("intentionVO.ctmiTalkDate").setRequired(true))
+        addItem(new InputListItem(7, "CTMI_FIRST_INCOME_DATE", "初次洽谈时间")
+                .setJsonKey("intentionVO.ctmiTalkDate").setRequired(true)
                 , inputList);
-        addItem((InputListItem) (new InputListItem(5, "CTMI_PLAN_PRICE", "购车预算")
+        addItem(new InputListItem(5, "CTMI_PLAN_PRICE", "购车预算")
                 .setJsonKey("intentionVO.ctmiPlanPrice").setInputParamList(
                         InputListDataUtils
-                                .fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeType(6019))))
+                                .fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeType(6019)))
                 , inputList);
-        addItem((InputListItem) (new InputListItem(7, "LM_BECOMINGLY_DATE", "适宜联系时间")
-                .setJsonKey("intentionVO.ctmiLinkDate"))
+        addItem(new InputListItem(7, "LM_BECOMINGLY_DATE", "适宜联系时间")
+                .setJsonKey("intentionVO.ctmiLinkDate")
                 , inputList);
-        addItem((InputListItem) (new InputListItem(7, "CTM_PRE_DATE", "预计购买的时间")
-                .setJsonKey("intentionVO.ctmiPreDate"))
+        addItem(new InputListItem(7, "CTM_PRE_DATE", "预计购买的时间")
+                .setJsonKey("intentionVO.ctmiPreDate")
                 , inputList);
-        addItem((InputListItem) (new InputListItem(5, "CTMI_BUY_WAY", "采购方式")
+        addItem(new InputListItem(5, "CTMI_BUY_WAY", "采购方式")
                 .setJsonKey("intentionVO.ctmiBuyWay")
                 .setInputParamList(
                         InputListDataUtils.fromFixCodeVo(
                                 FixCodeDaoNew.getFixCodeByCodeType(9050)))
-                 .setRequired(true))
+                 .setRequired(true)
                 , inputList);
         
         // The key joins a factory and car key with ",". Its value is split back into two JSON keys
         // by splitJinping on save.
         addItem(
-                (InputListItem) (new InputListItem(6,
+                new InputListItem(6,
                         "factoryList1,carList1", "关注竞品1")
                                 .setOtherTextKey("factoryList1,carList1OTHER")
                         .setJsonKey("intentionVO.ctmiAttention,intentionVO.ctmiAttentionMore")
                         .setJsonOtherTextKey("intentionVO.ctmiAttentionOther")
                         .setInputParamList(getParamByKey("factoryList1,carList1"))
                         .add(new LenthChecker(50))
-                        )
                 , inputList);
         
         
         addItem(
-                (InputListItem) (new InputListItem(6,
+                new InputListItem(6,
                         "factoryList2,carList2", "关注竞品2")
                                 .setOtherTextKey("factoryList2,carList2OTHER")
                         .setJsonKey("intentionVO.ctmiAttention2,intentionVO.ctmiAttentionMore2")
                         .setJsonOtherTextKey("intentionVO.ctmiAttentionOther2")
                         .setInputParamList(getParamByKey("factoryList2,carList2"))
                         .add(new LenthChecker(50))
-                        )
                 , inputList);
         
         
         addItem(
-                (InputListItem) (new InputListItem(6,
+                new InputListItem(6,
                         "factoryList3,carList3", "关注竞品3")
                                 .setOtherTextKey("factoryList3,carList3OTHER")
                         .setJsonKey("intentionVO.ctmiAttention3,intentionVO.ctmiAttentionMore3")
                         .setJsonOtherTextKey("intentionVO.ctmiAttentionOther3")
                         .setInputParamList(getParamByKey("factoryList3,carList3"))
                         .add(new LenthChecker(50))
-                        )
                 , inputList);
     }
 
@@ -281,10 +278,10 @@ public class NewIntentConfig extends BaseConfig {
 
     private static void generateFollowResultList(List<InputListItem> inputList,
             NewIntentInitResp initResp) {
-        addItem((InputListItem) (new InputListItem(11, null, "跟进结果")), inputList);
-        addItem((InputListItem) (new InputListItem(7, "followResult.fadActualDate", "实际跟进时间")
+        addItem(new InputListItem(11, null, "跟进结果"), inputList);
+        addItem(new InputListItem(7, "followResult.fadActualDate", "实际跟进时间")
                 .setRequired(true)
-                .setCalendar(Calendar.getInstance()))
+                .setCalendar(Calendar.getInstance())
                 , inputList);
 
         // Only when a potential opportunity exists, source is "2" and sourceType is 1. Then
@@ -293,63 +290,63 @@ public class NewIntentConfig extends BaseConfig {
         PotentialOpportunity poppor = initResp.getPoppor();
         if (poppor != null && "2".equals(initResp.getSource())
                 && Integer.valueOf(1).equals(poppor.getSourceType())) {
-            addItem((InputListItem) (new InputListItem(5, "followResult.faReceptionWay",
+            addItem(new InputListItem(5, "followResult.faReceptionWay",
                     "接触方式")
                             .setRequired(true)
                             .setInputParamList(InputListDataUtils.fromFixCodeVo(FixCodeDaoNew
                                     .getFixCodeByCodeType(new int[]{90161007}, null, 9016)))
-                            .setEditable(false).setSelectedByPositions(0))
+                            .setEditable(false).setSelectedByPositions(0)
                     , inputList);
-            addItem((InputListItem) (new InputListItem(5, "followResult.activityId",
+            addItem(new InputListItem(5, "followResult.activityId",
                     "接触活动")
                             .setInputParamList(generateActivityInputParamList(
                                     initResp.getLocaVoList()))
-                            .setSelectedByPositions(0).setEditable(false))
+                            .setSelectedByPositions(0).setEditable(false)
                     , inputList);
 
         } else {
             // Otherwise reception way is free to choose. The activity row stays hidden until
             // onResultReceptionWayChanged sees 90161007.
-            addItem((InputListItem) (new InputListItem(6,
+            addItem(new InputListItem(6,
                     "followResult.faReceptionWay", "接触方式")
                             .setOtherTextKey("followResult.faReceptionWayOther")
                             .setRequired(true)
                             .setInputParamList(InputListDataUtils
                                     .fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeType(9016),
-                                            90161006)))
+                                            90161006))
                     , inputList);
             // Hidden at first, and shown by onResultReceptionWayChanged.
-            addItem((InputListItem) (new InputListItem(5, "followResult.activityId",
+            addItem(new InputListItem(5, "followResult.activityId",
                     "接触活动").setVisiable(false)
                             .setInputParamList(
-                                    InputListDataUtils.fromActivityList(initResp.getActivityList())))
+                                    InputListDataUtils.fromActivityList(initResp.getActivityList()))
                     , inputList);
 
         }
         // Restricted to four codes. Their selection drives the test-drive row, the customer level
         // and the plan date.
-        addItem((InputListItem) (new InputListItem(3, "followResult.faDo", "客户接触结果")
+        addItem(new InputListItem(3, "followResult.faDo", "客户接触结果")
                 .setRequired(true)
                 .setInputParamList(
                         InputListDataUtils
                                 .fromFixCodeVo(FixCodeDaoNew
                                         .getFixCodeByCodeType(new int[] { 90191007, 90191006, 90191003, 90191004 },
-                                                null, 9019))))
+                                                null, 9019)))
                 , inputList);
         // Starts hidden. It is shown only while faDo contains 90191003.
         addItem(
-                (InputListItem) (new InputListItem(5, "followResult.fadTryDrive",
+                new InputListItem(5, "followResult.fadTryDrive",
                         "选择试驾地点").setVisiable(false)
                                 .setCanClear(false)
                                 .setInputParamList(InputListDataUtils.fromFixCodeVo(
                                         FixCodeDaoNew.getFixCodeByCodeType(6020)))
-                                .setSelectedByKeys("60201001"))
+                                .setSelectedByKeys("60201001")
                 , inputList);
         
 
-        addItem((InputListItem) (new InputListItem(2, "followResult.fadResult", "接触内容")
+        addItem(new InputListItem(2, "followResult.fadResult", "接触内容")
                 .setRequired(true)
-                .add(new LenthChecker(400)))
+                .add(new LenthChecker(400))
                 , inputList);
     }
 
@@ -371,16 +368,15 @@ public class NewIntentConfig extends BaseConfig {
 
     private static void generateNextFollowPlanList(List<InputListItem> inputList,
             NewIntentInitResp initResp) {
-        addItem((InputListItem) (new InputListItem(11, null, "下次跟进计划")), inputList);
+        addItem(new InputListItem(11, null, "下次跟进计划"), inputList);
         // Starts at the maximum follow date for the initial level. It is null when initResp has no
         // level.
-        addItem((InputListItem) (new InputListItem(7, "followVO.faPlanDate", "计划跟进时间")
+        addItem(new InputListItem(7, "followVO.faPlanDate", "计划跟进时间")
                 .setRequired(true)
                 .setCalendar(getNextMaxFollowCalendar(StringUtils.valueOf(initResp.getClId()), Calendar.getInstance()))
-                )
                 , inputList);
         addItem(
-                (InputListItem) (new InputListItem(6,
+                new InputListItem(6,
                         "followVO.faReceptionWay", "接触方式")
                                 .setRequired(true).setOtherTextKey("followVO.faReceptionWayOther")
                                 .setInputParamList(InputListDataUtils.fromFixCodeVo(
@@ -388,28 +384,28 @@ public class NewIntentConfig extends BaseConfig {
                                 .setInputParamList(InputListDataUtils.fromFixCodeVo(
                                         FixCodeDaoNew.getFixCodeByCodeType(
                                                 null, new int[] { 90161007 }, 9016),
-                                        90161006)))
+                                        90161006))
                 , inputList);
 
-        addItem((InputListItem) (new InputListItem(4, "followVO.faProperty", "接触性质")
+        addItem(new InputListItem(4, "followVO.faProperty", "接触性质")
                 .setRequired(true).setOtherTextKey("followVO.faPropertyOther")
                 .setInputParamList(InputListDataUtils.fromFixCodeVo(FixCodeDaoNew
-                        .getFixCodeByCodeType(9015), 90151005)))
+                        .getFixCodeByCodeType(9015), 90151005))
                 , inputList);
-        addItem((InputListItem) (new InputListItem(3, "followVO.faForecaseDo",
+        addItem(new InputListItem(3, "followVO.faForecaseDo",
                 "预计来店动作").setRequired(true)
                         .setInputParamList(InputListDataUtils
-                                .fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeRange(9019, 90191006, 90191001))))
+                                .fromFixCodeVo(FixCodeDaoNew.getFixCodeByCodeRange(9019, 90191006, 90191001)))
                 , inputList);
 
         // Hidden at first, and shown while faForecaseDo contains 90191001.
-        addItem((InputListItem) (new InputListItem(5, "followVO.activityId", "参加活动")
+        addItem(new InputListItem(5, "followVO.activityId", "参加活动")
                 .setVisiable(false)
-                .setInputParamList(InputListDataUtils.fromActivityList(initResp.getActivityList())))
+                .setInputParamList(InputListDataUtils.fromActivityList(initResp.getActivityList()))
                 , inputList);
 
-        addItem((InputListItem) (new InputListItem(2, "followVO.faReason", "接触理由")
-                .setRequired(true).add(new LenthChecker(1250)))
+        addItem(new InputListItem(2, "followVO.faReason", "接触理由")
+                .setRequired(true).add(new LenthChecker(1250))
                 , inputList);
     }
 

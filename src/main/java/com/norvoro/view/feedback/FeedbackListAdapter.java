@@ -281,7 +281,7 @@ public class FeedbackListAdapter extends BaseAdapter
     }
     public Bundle getExtras(int pos)
     {
-        return (Bundle) list_data.get(pos).extras;
+        return list_data.get(pos).extras;
     }
     /**
      * Linear scan that returns the first match, or -1 if none. A long[] key never equals a String.

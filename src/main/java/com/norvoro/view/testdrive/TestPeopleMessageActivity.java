@@ -94,7 +94,7 @@ public class TestPeopleMessageActivity extends Activity {
 				{
 					mDialog.dismiss();
 					if(data!=null){
-						mTestDriveupdateReturnVO = (TestDriveupdateReturnVO) data.getData().get(0);
+						mTestDriveupdateReturnVO = data.getData().get(0);
 						addmessage(mTestDriveupdateReturnVO);
 						initadapter();
 					}
