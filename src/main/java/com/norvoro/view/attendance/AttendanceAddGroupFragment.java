@@ -571,7 +571,7 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
                 break;
             case REQUEST_FOR_ADD_GPS:
                 /*******解析等等数据**********/
-                if(resultCode == 200 && data != null){
+                if(resultCode == AttendanceConstant.RESULT_OK && data != null){
                     String address = (String) data.getExtras().get("mTextDetail");
                     String latitudeValue = (String) data.getExtras().get("latitude");
                     String longitudeValue = (String) data.getExtras().get("longitude");
@@ -599,7 +599,7 @@ public class AttendanceAddGroupFragment extends BaseFragmentCx implements View.O
                 }
                 break;
             case REQUEST_FOR_ADD_WIFI:
-                if(resultCode == 200 && data != null){
+                if(resultCode == AttendanceConstant.RESULT_OK && data != null){
                     // The returned list replaces the whole wifi selection. wifiTemps is rebuilt
                     // from it and mSelectedWifi mirrors it for the next time the picker opens.
                     List<MyWifiInfo> mWifIList = (List<MyWifiInfo>) data.getExtras().getSerializable("wifiInfos");

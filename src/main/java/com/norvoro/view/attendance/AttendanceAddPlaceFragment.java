@@ -43,6 +43,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.norvoro.view.BaseFragmentActivityCx;
 import com.norvoro.view.BaseFragmentCx;
+import com.norvoro.view.attendance.bean.AttendanceConstant;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.utils.DialogUtils;
 import com.quaviza.uhf.uhfAndroid.utils.PhoneUtils;
@@ -346,7 +347,7 @@ public class AttendanceAddPlaceFragment extends BaseFragmentCx implements View.O
                 intent.putExtras(mBundle);
                 // The result code is 200 rather than RESULT_OK, so the caller has to check for
                 // 200.
-                getActivity().setResult(200, intent);
+                getActivity().setResult(AttendanceConstant.RESULT_OK, intent);
                 getActivity().onBackPressed();
                 break;
             case R.id.btn_sreach:

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.norvoro.view.BaseFragmentActivityCx;
 import com.norvoro.view.BaseFragmentCx;
+import com.norvoro.view.attendance.bean.AttendanceConstant;
 import com.norvoro.view.attendance.bean.MyWifiInfo;
 import com.quaviza.uhf.uhfAndroid.R;
 
@@ -143,7 +144,7 @@ public class AttendanceAddWifiFragment extends BaseFragmentCx implements View.On
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 // The result must be set before onBackPressed so the caller receives it.
-                getActivity().setResult(200, intent);
+                getActivity().setResult(AttendanceConstant.RESULT_OK, intent);
 
                 getActivity().onBackPressed();
                 break;

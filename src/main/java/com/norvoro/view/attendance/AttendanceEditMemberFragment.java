@@ -340,7 +340,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 			lAddMemberIntent.putExtra("EXTRA_SELECTED_USER_LIST", selectedUserList);
 			// Request code 88 is matched in onActivityResult. The id set holds every entry of
 			// mLocalUserInfos.
-			startActivityForResult(lAddMemberIntent, 88);
+			startActivityForResult(lAddMemberIntent, AttendanceConstant.REQUEST_FOR_ADD_DELETE_MEMBER);
 		} else if (id == R.id.cicle_leader_add) {
 			// Any open dialog is dismissed first, so only one dialog holds mTempInfos and reports
 			// back.
@@ -363,7 +363,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 80) {
 
-		} else if (requestCode == 88) {
+		} else if (requestCode == AttendanceConstant.REQUEST_FOR_ADD_DELETE_MEMBER) {
 
 			if (resultCode == Activity.RESULT_OK) {
 				boolean isOK = !TextUtils.isEmpty(mGroupID + "");

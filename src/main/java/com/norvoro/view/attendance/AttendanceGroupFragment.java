@@ -483,7 +483,7 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
             case REQUEST_FOR_ADD_GROUP:
                 // The add-group screen reports success with 200, not Activity.RESULT_OK. Any other
                 // result leaves the list as it is.
-                if (200 == resultCode) {
+                if (AttendanceConstant.RESULT_OK == resultCode) {
 
                     //为了保证每次重新进入该页面可以重新显示进度条
                     if (null != mDialog && !mDialog.isShowing()) {

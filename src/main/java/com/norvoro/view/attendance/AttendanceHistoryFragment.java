@@ -360,7 +360,7 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
                 Intent intent = AttendanceDefaultFragmentActivity.generateFragmentIntent(getActivity(), AttendanceImportHistoryFragment.class);
                 // The group id is passed as a String here, unlike the long kept in mBundle.
                 intent.putExtra("GROUP_ID", "" + mGroupId);
-                startActivityForResult(intent, 96);
+                startActivityForResult(intent, AttendanceConstant.ATTENDANCE_TO_IMPORT_HISTORY);
                 getActivity().finish();
             }
         });
@@ -581,14 +581,13 @@ public class AttendanceHistoryFragment extends BaseFragmentCx implements Observe
                 if (resultCode == Activity.RESULT_OK)
                     refreshList(searchDate.getText().toString());
                 // Result code 2 from the sign activity closes this screen as well.
-                if(resultCode == 2){
+                if(resultCode == AttendanceConstant.RESULT_SIGIN_FAILD){
                     getActivity().finish();
                 }
                 break;
             }
-            case 96:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+            case AttendanceConstant.ATTENDANCE_TO_IMPORT_HISTORY:
+                if (resultCode == Activity.RESULT_OK) {
                     refreshList(searchDate.getText().toString());
                 }
                 break;

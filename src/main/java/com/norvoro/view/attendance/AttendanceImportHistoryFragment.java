@@ -21,6 +21,7 @@ import com.norvoro.model.response.AttendanceListResp;
 import com.norvoro.model.response.AttendanceTagInfos;
 import com.norvoro.view.BaseFragmentActivityCx;
 import com.norvoro.view.BaseFragmentCx;
+import com.norvoro.view.attendance.bean.AttendanceConstant;
 import com.norvoro.view.attendance.bean.HistoryInfo;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
@@ -239,7 +240,7 @@ public class AttendanceImportHistoryFragment extends BaseFragmentCx
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             intent.putExtras(bundle);
-                            getActivity().setResult(200, intent);
+                            getActivity().setResult(AttendanceConstant.RESULT_OK, intent);
                             getActivity().onBackPressed();
                         }
 

@@ -220,14 +220,14 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 98 is the request code used by both items in onClick. RESULT_OK reloads both counts,
         // starting with the sent list.
-        if(requestCode == 98) {
+        if(requestCode == AttendanceConstant.MESSAAGE_TO_LIST) {
             if(resultCode == Activity.RESULT_OK) {
                 querySendMessageNum(AttendanceConstant.SEND_MESSAGE_NUM);
             }
 
             // Result code 201 from the list screen closes this screen too and reports RESULT_OK to
             // its caller.
-            if(resultCode == 201) {
+            if(resultCode == AttendanceConstant.MESSAAGE_TO_GROUP) {
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
@@ -298,11 +298,11 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
         switch (v.getId()) {
             case R.id.receive_item:
                 intent.putExtra("MESSAGE_TAG", "RECEIVE_MESSAGE");
-                startActivityForResult(intent, 98);
+                startActivityForResult(intent, AttendanceConstant.MESSAAGE_TO_LIST);
                 break;
             case R.id.send_item:
                 intent.putExtra("MESSAGE_TAG", "SEND_MESSAGE");
-                startActivityForResult(intent, 98);
+                startActivityForResult(intent, AttendanceConstant.MESSAAGE_TO_LIST);
                 break;
             case R.id.btn_back:
                 getActivity().setResult(Activity.RESULT_OK);

@@ -126,13 +126,13 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 				intent = AttendanceDefaultFragmentActivity.generateFragmentIntent(getActivity(), AttendanceRuleFragment.class);
 				intent.putExtra("SELECTED_GROUP_INFOS_BUNLE", mBundle);
 				// The request codes 83 and 97 must match the cases in onActivityResult.
-				startActivityForResult(intent, 83);
+				startActivityForResult(intent, AttendanceConstant.REQUEST_FOR_CHANGE_RULE);
 				break;
 			case R.id.attendance_mine_btn_changeMember:
 				//修改成员
 				intent = AttendanceDefaultFragmentActivity.generateFragmentIntent(getActivity(), AttendanceEditMemberFragment.class);
 				intent.putExtra("SELECTED_GROUP_INFOS_BUNLE", mBundle);
-				startActivityForResult(intent, 97);
+				startActivityForResult(intent, AttendanceConstant.MINE_TO_EDIT_MEMBER);
 				break;
 			default:
 				break;
@@ -226,14 +226,14 @@ public class AttendanceMineFragment extends BaseFragmentCx implements View.OnCli
 		switch (requestCode) {
 		// The rule screen result goes to a static flag on AttendanceHistoryFragment; result codes
 		// other than OK or CANCELED leave it unchanged.
-		case 83://修改规则
+		case AttendanceConstant.REQUEST_FOR_CHANGE_RULE://修改规则
 			if (resultCode == Activity.RESULT_CANCELED) {
 				AttendanceHistoryFragment.setIsRuleChanged(false);
 			} else if (resultCode == Activity.RESULT_OK) {
 				AttendanceHistoryFragment.setIsRuleChanged(true);
 			}
 			break;
-		case 97://编辑成员
+		case AttendanceConstant.MINE_TO_EDIT_MEMBER://编辑成员
 			if (resultCode == Activity.RESULT_CANCELED) {
 			} else if (resultCode == Activity.RESULT_OK) {
 				// After members are edited, the group is queried again to refresh the name, member

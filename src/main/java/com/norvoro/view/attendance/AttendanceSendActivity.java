@@ -484,7 +484,7 @@ public class AttendanceSendActivity extends BaseActivityNorvoro {
                     if (TextUtils.equals("0",appRespVo.getResult()+"")){
                         dialog.dismiss();
                         toast(appRespVo.getMsg());
-                        setResult(2);
+                        setResult(AttendanceConstant.RESULT_SIGIN_FAILD);
                         finish();
                     }
                     else {
