@@ -88,8 +88,7 @@ public class FixCodeDaoNew {
             }
             stringBuilder.append(")");
         }
-        List<FixCodeVO> tmp = getFinalDb().findAllByWhere(FixCodeVO.class,stringBuilder.toString(), " code asc");
-        return tmp;
+        return getFinalDb().findAllByWhere(FixCodeVO.class,stringBuilder.toString(), " code asc");
     }
 
     /**

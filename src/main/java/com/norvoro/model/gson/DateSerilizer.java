@@ -38,8 +38,7 @@ public class DateSerilizer implements JsonSerializer<Date>, JsonDeserializer<Dat
                 String time = json.getAsString();
                 // An empty string yields null.
                 if (StringUtils.isNotEmpty(time)) {
-                    Date result = DateUtils.parseDate(time, new String[]{"yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss"});
-                    return result;
+                    return DateUtils.parseDate(time, new String[]{"yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss"});
                 }
                 return null;
             } catch (ParseException e1) {

@@ -231,8 +231,7 @@ public class AttendanceAddPlaceFragment extends BaseFragmentCx implements View.O
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.GPS);
         converter.coord(new LatLng(location.getLatitude(), location.getLongitude()));
-        LatLng lc1 = converter.convert();
-        return lc1;
+        return converter.convert();
     }
 
     /**

@@ -171,8 +171,7 @@ public class AttendanceImportHistoryFragment extends BaseFragmentCx
     private String getDefualttime(long time) {
         // Formats in the device's default time zone and locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String strDate = dateFormat.format(new Date(time));
-        return strDate;
+        return dateFormat.format(new Date(time));
     }
 
     /**

@@ -235,8 +235,7 @@ public class QueryHibernateApplyResultListConfig extends BaseConfig {
 		if(isDealer){
 			return new InputParamList();
 		}
-		InputParamList inputParamList=new InputParamList();
-		return inputParamList;
+		return new InputParamList();
 	}
 	
 	/**
@@ -252,7 +251,6 @@ public class QueryHibernateApplyResultListConfig extends BaseConfig {
 		if(showHallList==false){
 			return new InputParamList();
 		}
-		InputParamList inputParamList=new InputParamList();
-		return inputParamList;
+		return new InputParamList();
 	}
 }
