@@ -205,13 +205,13 @@ public class CtmInfoActivity extends BaseFragmentActivityCx {
 		// Results for request codes 0 and 3 go to every fragment with the same code and result;
 		// any other code gets the default handling.
 		switch (requestCode) {
-		case 0:
+		case CtmInfoDetailFragment.REQUEST_FOR_COMMIT:
 			for(Fragment fragment:getFragmentsList()){
 				fragment.onActivityResult(requestCode, resultCode, data);
 			}
 			break;
 			
-		case 3:
+		case CtmInfoDetailFragment.REQUEST_FOR_NEW_INTENT:
 			for(Fragment fragment:getFragmentsList()){
 				fragment.onActivityResult(requestCode, resultCode, data);
 			}
