@@ -637,8 +637,8 @@ public class CreateCardConfig extends BaseConfig {
         InputListAdapter.OnButtonClickedListener onBackPressedListener = new InputListAdapter.OnButtonClickedListener() {
 
             @Override
-            public void OnButtonClicked(InputListItem clickedItem, InputListViewHolder cv1, final InputListAdapter adapter, final Context cv2) {
-                Dialog dialog = DialogUtils.createConfirmDialog(cv2, "警告", "退出建卡页面将丢失当前输入数据,是否继续?",
+            public void OnButtonClicked(InputListItem clickedItem, InputListViewHolder holder, final InputListAdapter adapter, final Context context) {
+                Dialog dialog = DialogUtils.createConfirmDialog(context, "警告", "退出建卡页面将丢失当前输入数据,是否继续?",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -678,12 +678,12 @@ public class CreateCardConfig extends BaseConfig {
                     // 返回时提示保存为草稿
                     params.setOnBackPressedListener(new InputListAdapter.OnButtonClickedListener() {
                         @Override
-                        public void OnButtonClicked(final InputListItem clickedItem, final InputListViewHolder cv1,
-                                final InputListAdapter adapter2, final Context cv2) {
+                        public void OnButtonClicked(final InputListItem clickedItem, final InputListViewHolder holder,
+                                final InputListAdapter adapter2, final Context context) {
                             final InputListItemActivity activity = (InputListItemActivity) adapter2.getContext();
 
                             // An untouched form is closed without asking.
-                            if (!((InputListItemActivity) cv2).itemChanged) {
+                            if (!((InputListItemActivity) context).itemChanged) {
                                 activity.finish();
                                 return;
                             }
@@ -736,7 +736,7 @@ public class CreateCardConfig extends BaseConfig {
                                             // The progress dialog cannot be cancelled, and the
                                             // activity is finished only from onPostExecute, after
                                             // the draft has been written.
-                                            final Dialog pd = DialogUtils.createProgressDialog(cv2, "正在保存，请稍候...");
+                                            final Dialog pd = DialogUtils.createProgressDialog(context, "正在保存，请稍候...");
                                             pd.show();
                                             pd.setCancelable(false);
                                             new AsyncTask() {
@@ -1390,7 +1390,7 @@ public class CreateCardConfig extends BaseConfig {
         // 按钮点击事件: 检查物料, 拨打手机
         params.setOnButtonClickedListener(new InputListAdapter.OnButtonClickedListener() {
             @Override
-            public void OnButtonClicked(InputListItem clickedItem, InputListViewHolder cv1, InputListAdapter adapter, Context cv2) {
+            public void OnButtonClicked(InputListItem clickedItem, InputListViewHolder holder, InputListAdapter adapter, Context context) {
                 // Colour, seat, optional and SVO packages may be absent, so they are null-checked.
                 // Main config, model, year and series are looked up without a check because
                 // createCardParams always adds them as required items, which no mode removes. Only
@@ -1453,7 +1453,7 @@ public class CreateCardConfig extends BaseConfig {
                         toast("手机号不能为空");
                         return;
                     }
-                    PhoneUtils.callNum(cv2, mobiletel);
+                    PhoneUtils.callNum(context, mobiletel);
                 }
             }
         });
@@ -1473,8 +1473,8 @@ public class CreateCardConfig extends BaseConfig {
 
         InputListAdapter.OnInputListItemChangedListener initDataListener = new InputListAdapter.OnInputListItemChangedListener() {
             @Override
-            public void OnInputListItemChanged(InputListItem item, InputListAdapter adapter, InputListViewHolder cv1,
-                                               Context cv2) {
+            public void OnInputListItemChanged(InputListItem item, InputListAdapter adapter, InputListViewHolder holder,
+                                               Context context) {
                 // The preset value is applied first, then the item is locked, then the dependent
                 // items are updated as if the user had chosen that value. The series branch clears
                 // MODEL and the other series items, so a preset MODEL survives only when MODEL is
