@@ -1428,14 +1428,13 @@ public class CreateCardConfig extends BaseConfig {
                     // The result only produces a message; nothing in the form is changed.
                     createCardAction.checkMatter(params, new CallBack<Boolean>() {
                         @Override
-                        public void callback(Boolean s2) {
-                            boolean s = s2;
-                            toast(s ? "存在该物料" : "不存在该物料");
+                        public void callback(Boolean exists) {
+                            toast(exists ? "存在该物料" : "不存在该物料");
                         }
 
                         @Override
-                        public void onFail(Throwable s, String s2) {
-                            toast("检查物料出错:" + s2);
+                        public void onFail(Throwable t, String msg) {
+                            toast("检查物料出错:" + msg);
                         }
                     });
 
