@@ -240,7 +240,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 				mLocalUserInfo.setEditTag("EDIT_FALSE");
 				mLeaderLin.addView(mGroupCircleManager, params);
 			}
-			if (TextUtils.equals(mMemberInfo.getInvitationStatus(), "80111001")) {
+			if (TextUtils.equals(mMemberInfo.getInvitationStatus(), AttendanceConstant.MESSAGE_PROGERSS)) {
 				TextView mGroupCicleWaiting = (TextView) View.inflate(getActivity(), R.layout.attendance_add_group_cicle_item, null);
 				mGroupCicleWaiting.setText(mMemberInfo.getUserName());
 				mLocalUserInfo.setEditTag("EDIT_FALSE");
@@ -249,7 +249,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 			// Rows with status 80111004 or 80111003 still get a circle in the member strip. They
 			// are left out of mTempInfos and mLocalUserInfos, so they are not counted in the
 			// member total and are never sent by editGroupUser.
-			if (!TextUtils.equals(mMemberInfo.getInvitationStatus(), "80111004") && !TextUtils.equals(mMemberInfo.getInvitationStatus(), "80111003")) {
+			if (!TextUtils.equals(mMemberInfo.getInvitationStatus(), AttendanceConstant.MESSAGE_CANCLE) && !TextUtils.equals(mMemberInfo.getInvitationStatus(), AttendanceConstant.MESSAGE_REFUSED)) {
 				temp.setUserId(mMemberInfo.getUserId());
 				temp.setUserName(mMemberInfo.getUserName());
 				temp.setGroupRole(mMemberInfo.getGroupRole());
@@ -465,7 +465,7 @@ public class AttendanceEditMemberFragment extends Fragment implements View.OnCli
 		for (TempInfo temp : mTempInfos) {
 			// Loaded rows with status 80111001 are not sent. Entries with no row id are always
 			// sent, whatever their status.
-			if ((temp.getMainId() == null) || !"80111001".equals(temp.getInvitationStatus())) {
+			if ((temp.getMainId() == null) || !AttendanceConstant.MESSAGE_PROGERSS.equals(temp.getInvitationStatus())) {
 				AttendanceGroupRelationVo mRelationVo = new AttendanceGroupRelationVo();
 				mRelationVo.setUserName(temp.getUserName());
 				if (temp.getMainId() != null) {

@@ -653,7 +653,7 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
                 if (sendMessageList != null) {
                     for (int i = 0; i < sendMessageList.size(); i++) {
                         if (TextUtils.equals(sendMessageList.get(i).getInvitationStatus(),
-                                "80111001")) {
+                                AttendanceConstant.MESSAGE_PROGERSS)) {
                             mSendNum = mSendNum + 1;
                         }
                     }
@@ -671,7 +671,7 @@ public class AttendanceGroupFragment extends BaseFragmentCx implements View.OnCl
                 if (receiveMessageList != null) {
                     for (int i = 0; i < receiveMessageList.size(); i++) {
                         if (TextUtils.equals(receiveMessageList.get(i).getInvitationStatus(),
-                                "80111001")) {
+                                AttendanceConstant.MESSAGE_PROGERSS)) {
                             mReceiveNum = mReceiveNum + 1;
                         }
                     }

@@ -84,7 +84,7 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
                         // Only items whose invitation status equals this code are counted as
                         // pending. For example, 3 of 5 sent invitations with this status show
                         // "待处理:3".
-                        if(TextUtils.equals(message.getInvitationStatus(), "80111001")) {
+                        if(TextUtils.equals(message.getInvitationStatus(), AttendanceConstant.MESSAGE_PROGERSS)) {
                             mSendNum = mSendNum + 1;
                         }
                     }
@@ -100,7 +100,7 @@ public class AttendanceMessageFragment extends BaseFragmentCx implements View.On
                 if(receiverMessage != null) {
                     for(int i = 0 ; i < receiverMessage.size() ; i++) {
                         AttendanceGroupInviteVo message = receiverMessage.get(i);
-                        if(TextUtils.equals(message.getInvitationStatus(), "80111001")) {
+                        if(TextUtils.equals(message.getInvitationStatus(), AttendanceConstant.MESSAGE_PROGERSS)) {
                             mReceiveNum = mReceiveNum + 1;
                         }
                     }
