@@ -116,7 +116,7 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 		if ((mTempOA_Login != null) && (mTempOA_Login.getTmSystemStatus() != null)
 				&& (mTempOA_Login.getTmSystemStatus().size() > 0)) {
 			for (int i = 0; i < mTempOA_Login.getTmSystemStatus().size(); i++) {
-				ExtSystemStatus extSystemStatus = (ExtSystemStatus) mTempOA_Login.getTmSystemStatus().get(i);
+				ExtSystemStatus extSystemStatus = mTempOA_Login.getTmSystemStatus().get(i);
 				SystemStatusDB mssStatusDB = extSystemStatus.getBean();
 				if (mssStatusDB.getStatusType().trim().equals("FCT")) {
 					// The code is turned into a string so it matches the map's String keys.
@@ -146,7 +146,7 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Single selection. All other campaigns are cleared, then the tapped one is
 					// toggled.
-					CampaignDB campaignDB = (CampaignDB) mExtCampaign.get(position);
+					CampaignDB campaignDB = mExtCampaign.get(position);
 					for (CampaignDB busCampaignDB : mExtCampaign) {
 						if (!busCampaignDB.equals(campaignDB)) {
 							busCampaignDB.setSelected(false);
@@ -178,7 +178,7 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Same single selection for bookings. Deselecting likewise clears mYyapNO and
 					// the shared booking.
-					BookingOrderDB mBookingOrderDB0 = (BookingOrderDB) mBookingOrderDB.get(position);
+					BookingOrderDB mBookingOrderDB0 = mBookingOrderDB.get(position);
 					for (BookingOrderDB bookDB : mBookingOrderDB) {
 						if (!bookDB.equals(mBookingOrderDB0)) {
 							bookDB.setSelected(false);
@@ -241,7 +241,7 @@ public class Alert_Activity extends Activity implements View.OnClickListener {
 						}
 					}
 					if (null != tmStorage_List && !tmStorage_List.isEmpty()) {
-						((ExtStorage) resp.getTmStorage().get(0)).getBean().getSystemTag();
+						resp.getTmStorage().get(0).getBean().getSystemTag();
 					}
 					toSmcvData();
 					mIS_OK = true;

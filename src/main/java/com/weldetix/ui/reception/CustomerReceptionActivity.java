@@ -523,7 +523,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
      * 初始化弹出菜单
      */
     private void initPopMenu() {
-        View view = (View) getLayoutInflater().inflate(R.layout.pop_menu_ly, null);
+        View view = getLayoutInflater().inflate(R.layout.pop_menu_ly, null);
 
         menu_btn1 = (Button) view.findViewById(R.id.menu_btn1);
         menu_btn2 = (Button) view.findViewById(R.id.menu_btn2);
@@ -648,7 +648,7 @@ public class CustomerReceptionActivity extends BaseActivity implements View.OnCl
                         // read back from it.
                         BitmapObserver.getInstance().postItemMap("fragment1", adapterDataMap);
 
-                        HashMap<String, InputListItem> itemHashMap = (HashMap<String, InputListItem>) BitmapObserver.getInstance().getmDatas().get("fragment1");
+                        HashMap<String, InputListItem> itemHashMap = BitmapObserver.getInstance().getmDatas().get("fragment1");
 
                         // 从页面中获取的数据
                         String roNo = itemHashMap.get("gongDanNO").getText();

@@ -11,7 +11,6 @@ import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
 import com.weldetix.common.TempData;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtQueryVehicleDB;
 import com.weldetix.model.customer.po.QueryVehicleDB;
 import com.weldetix.model.reception.po.QueryTechDB;
 import com.weldetix.model.reception.po.RepairOrderDB;
@@ -32,16 +31,10 @@ import com.quaviza.uhf.uhfAndroid.utils.DialogUtils;
 import com.weldetix.common.DMS_Permission;
 import com.weldetix.utlis.Tools;
 import com.norvoro.utils.InputListDataUtils;
-import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.extendpo.ExtDefaultPara;
-import com.weldetix.model.db.system.extendpo.ExtInsurance;
-import com.weldetix.model.db.system.extendpo.ExtLabourPrice;
 import com.weldetix.model.db.system.extendpo.ExtModel;
-import com.weldetix.model.db.system.extendpo.ExtRepairType;
 import com.weldetix.model.db.system.extendpo.ExtSeries;
-import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
 import com.weldetix.model.db.system.po.BrandDB;
-import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.db.system.po.InsuranceDB;
 import com.weldetix.model.db.system.po.LabourPriceDB;
 import com.weldetix.model.db.system.po.ModelDB;
@@ -496,8 +489,8 @@ public class CustomerReceptionConfig extends BaseConfig {
                             // empty list or missing bean from being passed to displayVinData.
                             if (resp != null && resp.getTmVehicle() != null
                                     && resp.getTmVehicle().size() > 0
-                                    && ((ExtQueryVehicleDB) resp.getTmVehicle().get(0)).getBean() != null) {
-                                displayVinData(((ExtQueryVehicleDB) resp.getTmVehicle().get(0)).getBean(), adapter);
+                                    && resp.getTmVehicle().get(0).getBean() != null) {
+                                displayVinData(resp.getTmVehicle().get(0).getBean(), adapter);
                             }
                             // Vehicle data added on the VIN screen is applied after the queried
                             // vehicle. Where both are present, its fields overwrite the queried
@@ -737,7 +730,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         if (mReception.getTmBrand().size() > 0) {
             CommonLoginInfo.getInstance().get_MAXUS_Brand().clear();
             for (int i = 0; i < mReception.getTmBrand().size(); i++) {
-                BrandDB element = ((ExtBrand) mReception.getTmBrand().get(i)).getBean();
+                BrandDB element = mReception.getTmBrand().get(i).getBean();
 
                 // Null brand beans are skipped. A brand's code serves as both key and label.
                 if (element != null) {
@@ -761,7 +754,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList cheXiMpinPais = new InputParamList();
         if (mReception.getTmSeries().size() > 0) {
             for (int i = 0; i < mReception.getTmSeries().size(); i++) {
-                SeriesDB element = ((ExtSeries) mReception.getTmSeries().get(i)).getBean();
+                SeriesDB element = mReception.getTmSeries().get(i).getBean();
                 cheXiMpinPais.add(new InputParamListItem(element.getSeriesCode(), element.getSeriesCode()));
             }
         }
@@ -770,7 +763,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList chexingMpinPais = new InputParamList();
         if (mReception.getTmModel().size() > 0) {
             for (int i = 0; i < mReception.getTmModel().size(); i++) {
-                ModelDB element = ((ExtModel) mReception.getTmModel().get(i)).getBean();
+                ModelDB element = mReception.getTmModel().get(i).getBean();
                 chexingMpinPais.add(new InputParamListItem(element.getModelCode(), element.getModelCode()));
             }
         }
@@ -783,7 +776,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         colorMpinPais.add(new InputParamListItem(" ", " "));
         if (loginData.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-                SystemStatusDB element = ((ExtSystemStatus) loginData.getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB element = loginData.getTmSystemStatus().get(i).getBean();
                 // The status type is trimmed before comparing, so values stored with padding still
                 // match "COLOR". The same holds for "VUCODE" and "RPT" below.
                 if (element.getStatusType().trim().equals("COLOR")) {
@@ -843,7 +836,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList cheYongTu = new InputParamList();
         if (loginData.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-                SystemStatusDB element = ((ExtSystemStatus) loginData.getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB element = loginData.getTmSystemStatus().get(i).getBean();
                 if (element.getStatusType().trim().equals("VUCODE")) {
                     cheYongTu.add(new InputParamListItem(element.getStatusCode() + "", element.getStatusDesc()));
                 }
@@ -868,7 +861,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList gongDanTypePainPais = new InputParamList();
         if (loginData.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-                SystemStatusDB element = ((ExtSystemStatus) loginData.getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB element = loginData.getTmSystemStatus().get(i).getBean();
                 if (element.getStatusType().trim().equals("RPT")) {
 
                     // The claim type 索赔 is left out of the list unless Constants.sRS_Part is "1".
@@ -890,7 +883,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         if (mReception.getTmRepairType() != null) {
             if (mReception.getTmRepairType().size() > 0) {
                 for (int i = 0; i < mReception.getTmRepairType().size(); i++) {
-                    RepairTypeDB element = ((ExtRepairType) mReception.getTmRepairType().get(i)).getBean();
+                    RepairTypeDB element = mReception.getTmRepairType().get(i).getBean();
                     weiXiuPainPais.add(new InputParamListItem(element.getRepairTypeCode(), element.getRepairTypeName()));
                     // The default parameter holds a repair type name, and here it is swapped for
                     // that type's code. A trimmed name must equal it for the swap to happen. After
@@ -916,7 +909,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList baoxianCompanyPainPais = new InputParamList();
         if (mReception.getTmInsurance() != null) {
             for (int i = 0; i < mReception.getTmInsurance().size(); i++) {
-                InsuranceDB element = ((ExtInsurance) mReception.getTmInsurance().get(i)).getBean();
+                InsuranceDB element = mReception.getTmInsurance().get(i).getBean();
                 baoxianCompanyPainPais.add(new InputParamListItem(element.getInsurationCode(), element.getInsurationShortName()));
             }
         }
@@ -925,7 +918,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         InputParamList gzdj = new InputParamList();
         if (mReception.getTmLabourPrice() != null) {
             for (int i = 0; i < mReception.getTmLabourPrice().size(); i++) {
-                LabourPriceDB element = ((ExtLabourPrice) mReception.getTmLabourPrice().get(i)).getBean();
+                LabourPriceDB element = mReception.getTmLabourPrice().get(i).getBean();
                 gzdj.add(new InputParamListItem(element.getLabourPrice() + "", element.getLabourPrice() + ""));
             }
         }
@@ -943,7 +936,7 @@ public class CustomerReceptionConfig extends BaseConfig {
         addItem(new InputListItem(1, "yuYueNO", "预约单号").setEditable(false), list);
         // The reception clerk is pre-filled from the first employee in the login data, so that
         // list must have at least one entry.
-        addItem(new InputListItem(1, "jieDaiYuan", "业务接待").setText(((EmployeeDB) loginData.getTmEmployee().get(0)).getEmployeeName()).setEditable(false), list);
+        addItem(new InputListItem(1, "jieDaiYuan", "业务接待").setText(loginData.getTmEmployee().get(0).getEmployeeName()).setEditable(false), list);
         // An untitled section header closes the list.
         addItem(new InputListItem(11, "", " ").setEditable(false), list);
         InputListDataUtils.setTextAndMextUppcase(list,
@@ -2176,9 +2169,9 @@ public class CustomerReceptionConfig extends BaseConfig {
 		isNew = false;
 		// This assumes the response holds at least one repair order, because get(0) throws on an
 		// empty list.
-		BitmapObserver.getInstance().setKeyValue("CLAIM_NO",((ExtRepairOrder) resp.getTtRepairOrder().get(0)).getBean().getClaimNo());
+		BitmapObserver.getInstance().setKeyValue("CLAIM_NO",resp.getTtRepairOrder().get(0).getBean().getClaimNo());
 
-		lastInKM = ((ExtRepairOrder) resp.getTtRepairOrder().get(0)).getVehicle().getMileage();//保存返回的进厂公里数
+		lastInKM = resp.getTtRepairOrder().get(0).getVehicle().getMileage();//保存返回的进厂公里数
 
 		selRoNoState(adapter, resp);
 		// The activity field must hold a CustomerReceptionActivity, or this cast throws.
@@ -2583,7 +2576,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 	private void selRoNoState(InputListAdapter adapter, ReceptionSheetQueryDetailMaxResp bean) {
 
 		// Only the first repair order head is used, and the list must not be empty.
-		ExtRepairOrder head = (ExtRepairOrder) bean.getTtRepairOrder().get(0);
+		ExtRepairOrder head = bean.getTtRepairOrder().get(0);
 
 		RepairOrderDB orderDB = head.getBean();
 		RepairOrderVehicle orderVehicle = head.getVehicle();

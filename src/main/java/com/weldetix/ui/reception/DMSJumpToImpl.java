@@ -9,16 +9,12 @@ import android.text.TextUtils;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtInsuranceDB;
 import com.weldetix.model.customer.po.InsuranceDB;
-import com.weldetix.model.db.asc.system.extendpo.ExtBalanceMode;
 import com.weldetix.model.db.asc.system.extendpo.ExtDiscountMode;
 import com.weldetix.model.db.asc.system.po.BalanceModeDB;
 import com.weldetix.model.db.asc.system.po.DiscountModeDB;
 import com.weldetix.model.db.system.extendpo.ExtBrand;
-import com.weldetix.model.db.system.extendpo.ExtInvoiceType;
 import com.weldetix.model.db.system.extendpo.ExtModel;
-import com.weldetix.model.db.system.extendpo.ExtPayType;
 import com.weldetix.model.db.system.extendpo.ExtRepairPosition;
 import com.weldetix.model.db.system.extendpo.ExtRepairType;
 import com.weldetix.model.db.system.extendpo.ExtSeries;
@@ -685,7 +681,7 @@ public class DMSJumpToImpl implements JumpToAction {
         if (rsp != null && rsp.getTmDiscountMode() != null) {
             HashMap<String, String> map = new HashMap<>();
             for (int i = 0; i < rsp.getTmDiscountMode().size(); i++) {
-                DiscountModeDB bean = ((ExtDiscountMode) rsp.getTmDiscountMode().get(i)).getBean();
+                DiscountModeDB bean = rsp.getTmDiscountMode().get(i).getBean();
                 map.put(bean.getDiscountModeCode(), bean.getDiscountModeName());
             }
             return map;
@@ -874,7 +870,7 @@ public class DMSJumpToImpl implements JumpToAction {
         if (rsp != null && rsp.getTmInsurance() != null) {
             HashMap<String, String> map = new HashMap<>();
             for (int i = 0; i < rsp.getTmInsurance().size(); i++) {
-                InsuranceDB bean = ((ExtInsuranceDB) rsp.getTmInsurance().get(i)).getBean();
+                InsuranceDB bean = rsp.getTmInsurance().get(i).getBean();
                 // Only the code is trimmed before use as a key, so " A1 " and "A1" map to the same
                 // entry. The name is stored as received.
                 map.put(bean.getInsurationCode().trim(), bean.getInsurationName());
@@ -894,7 +890,7 @@ public class DMSJumpToImpl implements JumpToAction {
             HashMap<String, String> map = new HashMap<>();
             if (rsp.getTmPayType().size() > 0) {
                 for (int i = 0; i < rsp.getTmPayType().size(); i++) {
-                    PayTypeDB bean = ((ExtPayType) rsp.getTmPayType().get(i)).getBean();
+                    PayTypeDB bean = rsp.getTmPayType().get(i).getBean();
                     map.put(bean.getPayCode(), bean.getPayName());
                 }
             }
@@ -913,7 +909,7 @@ public class DMSJumpToImpl implements JumpToAction {
             HashMap<String, String> map = new HashMap<>();
             if (rsp.getTmInvoiceType().size() > 0) {
                 for (int i = 0; i < rsp.getTmInvoiceType().size(); i++) {
-                    InvoiceTypeDB bean = ((ExtInvoiceType) rsp.getTmInvoiceType().get(i)).getBean();
+                    InvoiceTypeDB bean = rsp.getTmInvoiceType().get(i).getBean();
                     map.put(bean.getInvoiceTypeCode(), bean.getInvoiceTypeName());
                 }
             }
@@ -931,7 +927,7 @@ public class DMSJumpToImpl implements JumpToAction {
             HashMap<String, String> map = new HashMap<>();
             if (rsp.getTmBalanceMode().size() > 0) {
                 for (int i = 0; i < rsp.getTmBalanceMode().size(); i++) {
-                    BalanceModeDB bean = ((ExtBalanceMode) rsp.getTmBalanceMode().get(i)).getBean();
+                    BalanceModeDB bean = rsp.getTmBalanceMode().get(i).getBean();
                     map.put(bean.getBalanceModeCode(), bean.getBalanceModeName());
                 }
             }

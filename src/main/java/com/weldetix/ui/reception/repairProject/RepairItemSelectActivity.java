@@ -31,7 +31,6 @@ import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.DMS_Permission;
 import com.weldetix.model.db.system.extendpo.ExtModel;
 import com.weldetix.model.reception.extendpo.ExtModelLabour;
-import com.weldetix.model.reception.extendpo.ExtRepairItem;
 import com.weldetix.model.reception.extendpo.ExtRepairItemDetail;
 import com.weldetix.model.reception.po.LabourGroupNewDB;
 import com.weldetix.model.reception.po.ModelLabourDB;
@@ -174,7 +173,7 @@ public class RepairItemSelectActivity extends BaseActivity implements View.OnCli
 						&& response.getTmRepairItem().get(0) != null) {
 					// Only the first returned repair item is used; its return list holds the
 					// detail rows.
-					showItemList(((ExtRepairItem) response.getTmRepairItem().get(0)).getReturnList());
+					showItemList(response.getTmRepairItem().get(0).getReturnList());
 				} else {
 					onKey = false;
 					Toast.makeText(RepairItemSelectActivity.this, "查询结果条目为空", Toast.LENGTH_SHORT).show();
@@ -222,7 +221,7 @@ public class RepairItemSelectActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ExtRepairItemDetail item = (ExtRepairItemDetail) adapter.getItem(position);
+				ExtRepairItemDetail item = adapter.getItem(position);
 				dlg.dismiss();
 				
 				// Returns the chosen detail to the caller under REPAIR_DETAIL_EXTRA_REPAIR_ITEM,
@@ -370,7 +369,7 @@ public class RepairItemSelectActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				RepairItem item = (RepairItem) adapter.getItem(position);
+				RepairItem item = adapter.getItem(position);
 				
 				if(item.isLeafItem()){
 					// onKey blocks a second detail request while one is loading or its dialog is

@@ -174,7 +174,7 @@ public class RepairProjectConfig extends BaseConfig{
 		// The technician label follows the assignment count: exactly one shows that technician's
 		// name, more than one shows "合派", and none leaves it empty. The same rule is repeated for
 		// request code 3 in activityResult, so keep the two in step.
-		String strPaiGong= (mLabourDB.getPgInfo().size() == 1) ? ((RoAssignDB) mLabourDB.getPgInfo().get(0)).getTechName(): "";
+		String strPaiGong= (mLabourDB.getPgInfo().size() == 1) ? mLabourDB.getPgInfo().get(0).getTechName(): "";
 		strPaiGong=(mLabourDB.getPgInfo().size() >1) ? "合派" : strPaiGong;
 		addItem(new InputListItem(12, KEY_TXT_JS, "技师").setText(strPaiGong), datas);
 		addItem(new InputListItem(13, KEY_BTN_JS, "选择技师"), datas);
@@ -465,7 +465,7 @@ public class RepairProjectConfig extends BaseConfig{
 				// form edits written before this point are kept only if that screen carried them
 				// back.
 				mLabourDB = (RoLabourDB) intent.getSerializableExtra("labour");
-				String tchName = (mLabourDB.getPgInfo().size() == 1) ? ((RoAssignDB) mLabourDB.getPgInfo().get(0)).getTechName(): "";
+				String tchName = (mLabourDB.getPgInfo().size() == 1) ? mLabourDB.getPgInfo().get(0).getTechName(): "";
 				tchName=(mLabourDB.getPgInfo().size() >1) ? "合派" : tchName;
 				adapter.getInputListDataByKey(KEY_TXT_JS).setText(tchName);
 				adapter.notifyDataSetChanged();

@@ -16,7 +16,6 @@ import com.weldetix.model.customer.po.DiscountModeDB;
 import com.weldetix.model.customer.po.InsuranceDB;
 import com.weldetix.model.customer.po.PlantVehicleDB;
 import com.weldetix.model.customer.po.VehicleDB;
-import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.extendpo.ExtInsuranceType;
 import com.weldetix.model.db.system.extendpo.ExtModel;
 import com.weldetix.model.db.system.extendpo.ExtSeries;
@@ -270,7 +269,7 @@ public class CarVinConfig extends BaseConfig {
             if (receptionSheetInitResp != null && receptionSheetInitResp.getTmBrand().size() > 0) {
                 InputParamList brand = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmBrand().size(); i++) {
-                    BrandDB bean = ((ExtBrand) receptionSheetInitResp.getTmBrand().get(i)).getBean();
+                    BrandDB bean = receptionSheetInitResp.getTmBrand().get(i).getBean();
                     brand.add(new InputParamListItem(bean.getBrandCode(), bean.getBrandCode()));
                 }
                 if (tmVehicle != null) {
@@ -291,7 +290,7 @@ public class CarVinConfig extends BaseConfig {
             if (receptionSheetInitResp != null && receptionSheetInitResp.getTmSeries().size() > 0) {
                 InputParamList series = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmSeries().size(); i++) {
-                    SeriesDB bean = ((ExtSeries) receptionSheetInitResp.getTmSeries().get(i)).getBean();
+                    SeriesDB bean = receptionSheetInitResp.getTmSeries().get(i).getBean();
                     series.add(new InputParamListItem(bean.getSeriesCode(), bean.getSeriesCode()));
                 }
                 if (tmVehicle != null) {
@@ -313,7 +312,7 @@ public class CarVinConfig extends BaseConfig {
             if (receptionSheetInitResp != null && receptionSheetInitResp.getTmModel().size() > 0) {
                 InputParamList model = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmModel().size(); i++) {
-                    ModelDB bean = ((ExtModel) receptionSheetInitResp.getTmModel().get(i)).getBean();
+                    ModelDB bean = receptionSheetInitResp.getTmModel().get(i).getBean();
                     model.add(new InputParamListItem(bean.getModelCode(), bean.getModelCode()));
                 }
                 if (tmVehicle != null) {
@@ -381,7 +380,7 @@ public class CarVinConfig extends BaseConfig {
             if (loginResp != null && loginResp.getTmSystemStatus().size() > 0) {
                 InputParamList color = new InputParamList();
                 for (int i = 0; i < loginResp.getTmSystemStatus().size(); i++) {
-                    SystemStatusDB bean = ((ExtSystemStatus) loginResp.getTmSystemStatus().get(i)).getBean();
+                    SystemStatusDB bean = loginResp.getTmSystemStatus().get(i).getBean();
                     // Only statuses whose trimmed type is "COLOR" become options. getStatusType
                     // must not return null.
                     if (bean.getStatusType().trim().equals("COLOR")) {
@@ -733,7 +732,7 @@ public class CarVinConfig extends BaseConfig {
 
             // The vehicle type comes from SharedPreferences, not from the vehicle record. A
             // VEHICLE_TYPE_CODE change writes it back there.
-            String vehicleType = (getStringStr((String) SharedPreferencesUtils.getValue("VEHICLE_TYPE_CODE")));//车辆类型
+            String vehicleType = (getStringStr(SharedPreferencesUtils.getValue("VEHICLE_TYPE_CODE")));//车辆类型
             addItem(new InputListItem(1, "VEHICLE_TYPE_CODE", "车辆类型").setEditable(false).setText(vehicleType), list);
             map2.put("VEHICLE_TYPE_CODE", vehicleType);
 
@@ -848,7 +847,7 @@ public class CarVinConfig extends BaseConfig {
             if (receptionSheetInitResp != null && receptionSheetInitResp.getTmBrand().size() > 0) {
                 InputParamList brand = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmBrand().size(); i++) {
-                    BrandDB bean = ((ExtBrand) receptionSheetInitResp.getTmBrand().get(i)).getBean();
+                    BrandDB bean = receptionSheetInitResp.getTmBrand().get(i).getBean();
                     brand.add(new InputParamListItem(bean.getBrandCode(), bean.getBrandCode()));
                 }
                 // The BRAND, SERIES, MODEL and COLOR values passed in mInfos preselect the
@@ -868,7 +867,7 @@ public class CarVinConfig extends BaseConfig {
                 ArrayList<String> list1 = new ArrayList<String>();
                 InputParamList series = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmSeries().size(); i++) {
-                    SeriesDB bean = ((ExtSeries) receptionSheetInitResp.getTmSeries().get(i)).getBean();
+                    SeriesDB bean = receptionSheetInitResp.getTmSeries().get(i).getBean();
                     series.add(new InputParamListItem(bean.getSeriesCode(), bean.getSeriesCode()));
                 }
                 String seriesStr = (String) mInfos.get("SERIES");
@@ -886,7 +885,7 @@ public class CarVinConfig extends BaseConfig {
                 List<String> list2 = new ArrayList<String>();
                 InputParamList model = new InputParamList();
                 for (int i = 0; i < receptionSheetInitResp.getTmModel().size(); i++) {
-                    ModelDB bean = ((ExtModel) receptionSheetInitResp.getTmModel().get(i)).getBean();
+                    ModelDB bean = receptionSheetInitResp.getTmModel().get(i).getBean();
                     model.add(new InputParamListItem(bean.getModelCode(), bean.getModelCode()));
                     list2.add(bean.getModelCode());
                 }
@@ -908,7 +907,7 @@ public class CarVinConfig extends BaseConfig {
             if (loginResp != null && loginResp.getTmSystemStatus().size() > 0) {
                 InputParamList color = new InputParamList();
                 for (int i = 0; i < loginResp.getTmSystemStatus().size(); i++) {
-                    SystemStatusDB bean = ((ExtSystemStatus) loginResp.getTmSystemStatus().get(i)).getBean();
+                    SystemStatusDB bean = loginResp.getTmSystemStatus().get(i).getBean();
                     if (bean.getStatusType().trim().equals("COLOR")) {
                         color.add(new InputParamListItem(bean.getStatusCode() + "", bean.getStatusDesc()));
                     }
@@ -1017,7 +1016,7 @@ public class CarVinConfig extends BaseConfig {
             }
 
             addItem(new InputListItem(1, "CONSULTANT", "销售顾问").setEditable(true), list);
-            String vehicleType = getStringStr((String) SharedPreferencesUtils.getValue("VEHICLE_TYPE_CODE"));//车辆类型
+            String vehicleType = getStringStr(SharedPreferencesUtils.getValue("VEHICLE_TYPE_CODE"));//车辆类型
             addItem(new InputListItem(1, "VEHICLE_TYPE_CODE", "车辆类型").setEditable(false).setText(vehicleType), list);
             addItem(new InputListItem(1, "DELIVERER", "送修人姓名").setEditable(true), list);
             if (loginResp != null && loginResp.getTmSystemStatus().size() > 0) {

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.weldetix.common.BaseActivity;
 import com.weldetix.common.TempData;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.customer.extendpo.ExtQueryVehicleDB;
 import com.weldetix.model.customer.po.QueryVehicleDB;
 import com.weldetix.model.response.CustomerAddCarResp;
 import com.weldetix.model.response.CustomerVehicleInitResp;
@@ -370,14 +369,14 @@ public class CarVinSelActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             if (bean.getTmVehicle() != null
                                     && bean.getTmVehicle().get(0) != null
-                                    && ((ExtQueryVehicleDB) bean.getTmVehicle().get(0)).getBean() != null) {
+                                    && bean.getTmVehicle().get(0).getBean() != null) {
                                 // The first returned vehicle is given the mileage the user just
                                 // entered, so the caller gets the saved value rather than the
                                 // server's copy. Any mismatch counts, even one where only the
                                 // formatting differs, such as "100" against "100.0".
                                 String mileage = map.get("MILEAGE");
-                                if (!TextUtils.equals(mileage, ((ExtQueryVehicleDB) bean.getTmVehicle().get(0)).getBean().getMileage())) {
-                                    ((ExtQueryVehicleDB) bean.getTmVehicle().get(0)).getBean().setMileage(mileage);
+                                if (!TextUtils.equals(mileage, bean.getTmVehicle().get(0).getBean().getMileage())) {
+                                    bean.getTmVehicle().get(0).getBean().setMileage(mileage);
                                 }
                             }
 

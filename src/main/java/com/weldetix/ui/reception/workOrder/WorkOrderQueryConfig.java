@@ -65,7 +65,7 @@ public class WorkOrderQueryConfig extends BaseConfig {
         if (resp != null && resp.getTmEmployee() != null && resp.getTmEmployee().size() > 0) {
             for (int i = 0; i < resp.getTmEmployee().size(); i++) {
                 // Every element must be an ExtEmployee, or this cast throws.
-                EmployeeDB employeeDB = ((ExtEmployee) resp.getTmEmployee().get(i)).getBean();
+                EmployeeDB employeeDB = resp.getTmEmployee().get(i).getBean();
                 list1.add(new InputParamListItem(employeeDB.getEmployeeNo(), employeeDB.employeeName));
             }
         }
