@@ -1770,9 +1770,9 @@ public class CustomerReceptionConfig extends BaseConfig {
                         AlertData.getInstance().setVin(true);
                         showDialog(context, false);
                         Intent intent = new Intent(context, Alert_Activity.class);
-                        // Request code 2048 must match the code the fragment checks in
+                        // Request code FOR_ALERT must match the code the fragment checks in
                         // onActivityResult to receive the result of Alert_Activity.
-                        adapter.getmFragment().startActivityForResult(intent, 2048);
+                        adapter.getmFragment().startActivityForResult(intent, FOR_ALERT);
                     } else {
                         getDataGoBack(context, data, adapter);
                     }
@@ -2017,7 +2017,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 		OwnerObserver.getInstance().clearmDates();
 		// Passed as a boolean "tag" extra, unlike toOwner, which sends a string tag.
 		mIntent.putExtra("tag", isNew); //判断是否新增
-		adapter.getmFragment().startActivityForResult(mIntent, 1280);
+		adapter.getmFragment().startActivityForResult(mIntent, ORDER_TO_CAR_OWNER_NO);
 
 	}
 
@@ -2043,7 +2043,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 		if(!TextUtils.isEmpty(CAR_OWNER_PROPERTY)){
 			mIntent.putExtra("OWNER_PROPERTY", CAR_OWNER_PROPERTY);
 		}
-		adapter.getmFragment().startActivityForResult(mIntent, 1024);
+		adapter.getmFragment().startActivityForResult(mIntent, ORDER_TO_CAR_OWNER);
 
 	}
 	public void newCreate(InputListAdapter adapter) {
@@ -2066,8 +2066,8 @@ public class CustomerReceptionConfig extends BaseConfig {
 				2,
 				(Activity)adapter.getContext());
 
-		// This uses request code 256, the same as the plate number selection in queryCars.
-		adapter.getmFragment().startActivityForResult(intent, 256);
+		// This uses request code QV_CODE, the same as the plate number selection in queryCars.
+		adapter.getmFragment().startActivityForResult(intent, QV_CODE);
 
 	}
 
@@ -2092,7 +2092,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 									WorkOrderQueryConfig.getInstance().createConfig(Mess),
 									2,
 									(Activity)adapter.getContext());
-							adapter.getmFragment().startActivityForResult(intent, 512);
+							adapter.getmFragment().startActivityForResult(intent, WO_CODE);
 						} else {
 							CustomerReceptionConfig.toast(resp.getErrmsg());
 						}
@@ -2177,7 +2177,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 		// The activity field must hold a CustomerReceptionActivity, or this cast throws.
 		CustomerReceptionActivity customerReception = (CustomerReceptionActivity) activity;
 		customerReception.onInteraction(resp);
-		customerReception.updateMenuState(512, true);
+		customerReception.updateMenuState(WO_CODE, true);
 
 		// Marks the form as editing an existing work order.
 		Constants.sIsEditorWork = true;
@@ -2295,7 +2295,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 							// "data_key", not as an intent extra. It must be stored before the
 							// activity starts.
 							TempData.getInstace().tempSave("data_key", resp);
-							adapter.getmFragment().startActivityForResult(intent, 256);
+							adapter.getmFragment().startActivityForResult(intent, QV_CODE);
 						} else {
 							Tools.show(activity,resp.getErrmsg());
 						}

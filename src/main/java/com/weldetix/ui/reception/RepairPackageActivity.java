@@ -234,7 +234,7 @@ public class RepairPackageActivity extends BaseActivity implements
 			break;
 		case R.id.btn_right:
 			// Confirming needs at least one labour or part row for the current package. Both lists
-			// are returned as Serializable extras, and -1 is RESULT_OK.
+			// are returned as Serializable extras.
 			if (labourData.size() > 0 || partData.size() > 0) {
 				for (ExtRoLabour labour : labourData) {
 					if (labour.getBean() != null) {
@@ -248,7 +248,7 @@ public class RepairPackageActivity extends BaseActivity implements
 						CustomerReceptionActivity.class);
 				intent.putExtra("labourData", (Serializable) labourData);
 				intent.putExtra("partData", (Serializable) partData);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			} else {
 				Tools.show("请选择一项自选套餐！");
