@@ -75,15 +75,15 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
 
     /**
      * Passes no callback, type or dialog, so nothing from the reply comes back through this
-     * method. The same holds for bbbbbb, UnLocker and workOrderUpdate's null type.
+     * method. The same holds for queryInvoiceType, UnLocker and workOrderUpdate's null type.
      */
-    public void aaaaa() {
+    public void queryPayType() {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Pay_Type_Query");
         post(params, null, null, null);
     }
 
-    public void bbbbbb() {
+    public void queryInvoiceType() {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Invoice_Type_Query");
         post(params, null, null, null);
