@@ -135,13 +135,13 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
      * OWNER_PROPERTY is sent as text. For example, 2 becomes "2", and a null Integer becomes the
      * string "null".
      */
-    public void querySelectCarOwner(String ownerNo, String ownName, Integer ownerProperty, String hobName, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void querySelectCarOwner(String ownerNo, String ownName, Integer ownerProperty, String ownerSpell, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Reception_SelectbyOwner");
         params.put("OWNER_NO", ownerNo);
         params.put("OWNER_NAME", ownName);
         params.put("OWNER_PROPERTY", ownerProperty + "");
-        params.put("OWNER_SPELL", hobName);
+        params.put("OWNER_SPELL", ownerSpell);
 
         post(params, callBack, typeOfT, dialog);
     }
@@ -161,11 +161,11 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
      * Uses the same action as Settlement_NegFareQueryDetail below, but the caller chooses
      * ALL_PLANT, where that method always sends "N".
      */
-    public void queryRepairDetail(String string, String string2, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void queryRepairDetail(String balanceNo, String allPlant, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Settlement_NegFareQueryDetail");
-        params.put("BALANCE_NO", string);
-        params.put("ALL_PLANT", string2);
+        params.put("BALANCE_NO", balanceNo);
+        params.put("ALL_PLANT", allPlant);
         post(params, callBack, typeOfT, dialog);
     }
 
@@ -174,10 +174,10 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
      * version.
      */
     @Override
-    public void queryRepairDetail(String string, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void queryRepairDetail(String roNo, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Reception_SheetQueryDetailNoLock");
-        params.put("RO_NO", string);
+        params.put("RO_NO", roNo);
         post(params, callBack, typeOfT, dialog);
     }
 
@@ -188,24 +188,24 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
         post(params, callBack, typeOfT, dialog);
     }
 
-    public void queryRepairHourInfo(String dicountModeCode, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void queryRepairHourInfo(String repairItemId, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Settle_Ro_Assign");
-        params.put("REPAIR_ITEM_ID", dicountModeCode);
+        params.put("REPAIR_ITEM_ID", repairItemId);
         post(params, callBack, typeOfT, dialog);
     }
 
-    public void querySelectCarNo(String string, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void querySelectCarNo(String license, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Customer_SelectCarbyLicense");
-        params.put("LICENSE", string);
+        params.put("LICENSE", license);
         post(params, callBack, typeOfT, dialog);
     }
 
-    public void queryCarByVIn(String string, OnCallback callBack, Type typeOfT, Dialog dialog) {
+    public void queryCarByVIn(String vin, OnCallback callBack, Type typeOfT, Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "QUE_VEHICLE_BY_VIN");
-        params.put("VIN", string);
+        params.put("VIN", vin);
         post(params, callBack, typeOfT, dialog);
     }
 
@@ -311,10 +311,10 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
     }
 
     @Override
-    public void UnLocker(String result) {
+    public void UnLocker(String roNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "UnLocker");
-        params.put("NO_VALUE",result);
+        params.put("NO_VALUE",roNo);
         params.put("TABLE_NAME","TT_REPAIR_ORDER");
         params.put("NO_NAME","RO_NO");
         params.put("LOCK_NAME","RO_LOCK_USER");
@@ -466,14 +466,14 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
     }
 
     /**
-     * VIP_CARD_CODE is always empty, and the plate argument is sent under the VIN key.
+     * VIP_CARD_CODE is always empty.
      */
-    public void VipCardQuery(String ownerNo, String plate, OnCallback callBack , Type typeOfT , Dialog dialog) {
+    public void VipCardQuery(String ownerNo, String vin, OnCallback callBack , Type typeOfT , Dialog dialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "Vip_Card_Query");
         params.put("VIP_CARD_CODE", "");
         params.put("OWNER_NO", ownerNo);
-        params.put("VIN", plate);
+        params.put("VIN", vin);
         post(params, callBack, typeOfT, dialog);
     }
 
@@ -495,12 +495,12 @@ public class CustomerReceptionImpl extends OkHttpUtil implements IcustomerRecept
 
     /**
      * REPAIR_ORDER_TAG and BALANCE_TAG go out as Integer 1 and 0 here, while other calls send
-     * these tags as strings. The parameter named String shadows the type name inside this method.
+     * these tags as strings.
      */
-    public void receptionSheetQueVehicleType(String String , String BRAND,String SERIES,String 车型,OnCallback callBack, Type typeOfT , Dialog dialog) {
+    public void receptionSheetQueVehicleType(String vehicleTypeCode , String BRAND,String SERIES,String 车型,OnCallback callBack, Type typeOfT , Dialog dialog) {
         Map<String ,Object>params=new HashMap<>();
         params.put("action", "Reception_SheetQueVehicleType");
-        params.put("VEHICLE_TYPE_CODE", String);
+        params.put("VEHICLE_TYPE_CODE", vehicleTypeCode);
         params.put("REPAIR_ORDER_TAG",1);
         params.put("BALANCE_TAG",0);
         params.put("BRAND", BRAND);

@@ -14,7 +14,7 @@ public interface IcustomerReceptionAction {
 	/**
 	 * 通过车架查询车辆信息
 	 */
-	void queryVehicle(String vin, String licensePlateNo,
+	void queryVehicle(String licensePlateNo, String vin,
 			OnCallback callback, Type type, Dialog dialog);
 
 	/**
@@ -90,24 +90,24 @@ public interface IcustomerReceptionAction {
 	/**
 	 * 添加邮编地址
 	 */
-	void queeyZipAdd(String zipCode, String districtCode,
+	void queeyZipAdd(String ownerNo, String ownerProperty,
 			OnCallback callback, Type type, Dialog dialog);
 
 	/**
 	 * 维修工单解锁
 	 */
-	void UnLocker(String params);
+	void UnLocker(String roNo);
 
 	/**
 	 * 无责费用查询
 	 */
-	void Settlement_NegFareQueryDetail(String body,
+	void Settlement_NegFareQueryDetail(String balanceNo,
 			OnCallback callback, Type type, Dialog dialog);
 
 	/**
 	 * 历史维修查询
 	 */
-	void Settlement_QueryRepairHistory(String body,
+	void Settlement_QueryRepairHistory(String license,
 			OnCallback callback, Type type, Dialog dialog);
 
 	/**
@@ -122,8 +122,8 @@ public interface IcustomerReceptionAction {
 	void initReceptionSheet(OnCallback onCallback, Type type, Dialog dialog);
 
 	/**
-	 * This takes the same arguments as suitDetailEx, keyed by a package id.
+	 * This takes a repair order number.
 	 */
-	void queryRepairDetail(String packageId, OnCallback callback,
+	void queryRepairDetail(String roNo, OnCallback callback,
 			Type type, Dialog dialog);
 }
