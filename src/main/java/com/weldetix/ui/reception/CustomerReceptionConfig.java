@@ -1351,7 +1351,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 						{
 							ErrorMsgContext msgDB = resp.getmErrorMsgContext();
 							String showString = "提示代码["+msgDB.getErrorCode()+"],提示原因["+msgDB.getMsg()+"]，是否继续查询？";
-							show404ErrorDialog(context,showString,adapter,vin);
+							showA04ErrorDialog(context,showString,adapter,vin);
 						}
 						else
 						{
@@ -1374,7 +1374,7 @@ public class CustomerReceptionConfig extends BaseConfig {
 		}, CustomerA04ActionResp.class, null);
 	}
 
-	private void show404ErrorDialog(final Context context,String showString,final InputListAdapter adapter,final String vin)
+	private void showA04ErrorDialog(final Context context,String showString,final InputListAdapter adapter,final String vin)
 	{
 		final MaterialDialog dialog = new MaterialDialog(context);
 		dialog.setTitle("系统提示");
@@ -1795,9 +1795,9 @@ public class CustomerReceptionConfig extends BaseConfig {
     private void querySheetQueConDate(final Context context, final QueryVehicleDB data, final InputListAdapter adapter) {
         // This step puts its action name into the request map and passes its own progress dialog
         // to the call. An error response returns the vehicle data instead of ending the chain.
-        String domain = "action";
+        String actionKey = "action";
         Map<String, Object> map = new HashMap<>();
-        map.put(domain, "Reception_SheetQueConDate");
+        map.put(actionKey, "Reception_SheetQueConDate");
         map.put("BRAND", data.getBrand());
         map.put("SERIES", data.getSeries());
         map.put("MODEL", data.getModel());

@@ -590,11 +590,11 @@ public class CarVinConfig extends BaseConfig {
                         list1.add(i, list2[i]);
                     }
 
-                    InputListItem orAddition = new InputListItem(3, "INSURANCE_TYPE", "投保险种", insurancetypelist).setEditable(true);
+                    InputListItem insuranceTypeItem = new InputListItem(3, "INSURANCE_TYPE", "投保险种", insurancetypelist).setEditable(true);
                     // The boolean passed together with the list of keys is forwarded as shown.
-                    orAddition.setSelectedByKeys(list1, true);
-                    orAddition.setCanClear(false);
-                    addItem(orAddition, list);
+                    insuranceTypeItem.setSelectedByKeys(list1, true);
+                    insuranceTypeItem.setCanClear(false);
+                    addItem(insuranceTypeItem, list);
                     map2.put("INSURANCE_TYPE", Type);
                 } else {
                     addItem(new InputListItem(3, "INSURANCE_TYPE", "投保险种", insurancetypelist).setCanClear(false).setEditable(false), list);
