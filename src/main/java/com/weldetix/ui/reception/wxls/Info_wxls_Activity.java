@@ -641,8 +641,7 @@ public class Info_wxls_Activity extends BaseActivity implements OnClickListener{
 	 */
 	private static String generateContentFromString(byte[] tempBytes, int i, int f) {
 		byte[] tempArray = Arrays.copyOfRange(tempBytes, i, f);
-		String result = StringUtils.trimToEmpty(new String(tempArray, Charset.forName("UTF-8")));
-		return result;
+		return StringUtils.trimToEmpty(new String(tempArray, Charset.forName("UTF-8")));
 	}
 
 
