@@ -11,7 +11,6 @@ import com.weldetix.model.db.system.extendpo.ExtBrand;
 import com.weldetix.model.db.system.extendpo.ExtModel;
 import com.weldetix.model.db.system.extendpo.ExtRepairType;
 import com.weldetix.model.db.system.extendpo.ExtSeries;
-import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
 import com.weldetix.model.db.system.po.BrandDB;
 import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.db.system.po.ModelDB;
@@ -216,7 +215,7 @@ public class WXYWConfig extends BaseConfig {
 
 
             for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-                SystemStatusDB systemStatusDB = ((ExtSystemStatus) loginData.getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB systemStatusDB = loginData.getTmSystemStatus().get(i).getBean();
                 // The type is trimmed before comparing, so padded values still match. Only "RPT"
                 // statuses become order categories, keyed by the status code as text.
                 if (systemStatusDB.getStatusType().trim().equals("RPT")) {
@@ -619,8 +618,8 @@ public class WXYWConfig extends BaseConfig {
             // The status picker result stores the business and repair codes for the next query.
             // The STATE field ends up showing the display text.
             if (requestCode == REQUEST_FOR_STATE && intent != null) {
-                String resultDataString = (String) intent.getStringExtra("REPAIR");
-                String bus_code = (String) intent.getStringExtra("BUSI");
+                String resultDataString = intent.getStringExtra("REPAIR");
+                String bus_code = intent.getStringExtra("BUSI");
                 String displayStatus = intent.getStringExtra("DISPALY");
 
                 mBusiCode = bus_code;

@@ -248,7 +248,7 @@ public class YuYuepeijianConfing extends BaseConfig {
         // The first offered brand is preselected, so at least one brand must have system tag "1",
         // or get(0) throws.
         InputListItem pinpai = new InputListItem(5, sBrand, "品牌", inputParamListPinPai)
-                .setSelectedByKeys(new String[]{(String) inputParamListPinPai.getListText().get(0)});
+                .setSelectedByKeys(new String[]{inputParamListPinPai.getListText().get(0)});
         addItem(pinpai, inputlistItems);
 
         //配件代码

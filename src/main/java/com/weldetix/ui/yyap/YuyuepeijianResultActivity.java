@@ -147,7 +147,7 @@ public class YuyuepeijianResultActivity extends BaseActivity{
             if (resultCode == RESULT_OK) {
                 ArrayList<String> peijianmessage = data.getStringArrayListExtra("peijianmessage");
                 Intent intent1 = getIntent();
-                intent1.putStringArrayListExtra("peijianmessage",(ArrayList<String>)peijianmessage);
+                intent1.putStringArrayListExtra("peijianmessage",peijianmessage);
                 YuyuepeijianResultActivity.this.setResult(RESULT_OK, intent1);
                 YuyuepeijianResultActivity.this.finish();
             }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weldetix.model.db.asc.warranty.extendpp.ExtClaimLabour;
 import com.weldetix.model.db.asc.warranty.po.ClaimLabourDB;
 import com.weldetix.model.response.WarrantyQueLTGTreeResp;
 import com.weldetix.ui.chepaiandvinchange.AllCapTransformationMethod;
@@ -89,8 +88,8 @@ public class SPGL_GSCX_Tree_Activity extends Activity implements View.OnClickLis
                     // Only the first ExtClaimLabour entry is read, and its sRtn payload is parsed
                     // into the rows of the tree.
                     if (resp.getmExtClaimLabour() != null && resp.getmExtClaimLabour().size() > 0 && resp.getmExtClaimLabour().get(0) != null &&
-                            ((ExtClaimLabour) resp.getmExtClaimLabour().get(0)).getsRtn() != null) {
-                        List<ClaimLabourDB> list = Tools.getTM_CLAIM_LABOUR(((ExtClaimLabour) resp.getmExtClaimLabour().get(0)).getsRtn().toString());
+                            resp.getmExtClaimLabour().get(0).getsRtn() != null) {
+                        List<ClaimLabourDB> list = Tools.getTM_CLAIM_LABOUR(resp.getmExtClaimLabour().get(0).getsRtn().toString());
                         if (list != null && list.size() > 0) {
                             dealDatas(list);
                         } else {

@@ -80,7 +80,7 @@ public class Qlyytx_Activity extends Activity implements View.OnClickListener {
         // type "BOS". Keys are codes turned into strings.
         if (loginData.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < loginData.getTmSystemStatus().size(); i++) {
-                ExtSystemStatus extSystemStatus = (ExtSystemStatus) loginData.getTmSystemStatus().get(i);
+                ExtSystemStatus extSystemStatus = loginData.getTmSystemStatus().get(i);
                 SystemStatusDB bean = extSystemStatus.getBean();
                 if(bean.getStatusType().trim().equals("BOS")){
                     status.put(bean.getStatusCode() + "", bean.getStatusDesc());//预约状态库

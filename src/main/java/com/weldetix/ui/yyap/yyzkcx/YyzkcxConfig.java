@@ -9,7 +9,6 @@ import com.norvoro.utils.InputListDataUtils;
 import com.norvoro.view.BaseConfig;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
-import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
 import com.weldetix.model.db.system.po.SystemStatusDB;
 import com.weldetix.model.response.LoginResp;
 import com.weldetix.ui.yyap.yyzkcx.view.complextable.TableActivity;
@@ -134,12 +133,12 @@ public class YyzkcxConfig extends BaseConfig {
         InputParamList bookstatuss1 = new InputParamList();
         HashMap<String, String> bookstatusMap = new HashMap<>();
         bookstatuss1.add(new InputParamListItem("-1", ""));
-        // Every entry must be an ExtSystemStatus with a non-null status type, or the cast or trim
+        // Every entry must have a non-null status type, or the trim
         // throws. Only entries whose trimmed type is "BOS" are kept here.
         if (mLoginResponse.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < mLoginResponse.getTmSystemStatus().size(); i++) {
-                SystemStatusDB mSystemStatus = ((ExtSystemStatus) mLoginResponse
-                        .getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB mSystemStatus = mLoginResponse
+                        .getTmSystemStatus().get(i).getBean();
                 if (mSystemStatus.getStatusType().trim().equals("BOS")) {
                     InputParamListItem itemTemp = new InputParamListItem(
                             mSystemStatus.getStatusCode() + "",
@@ -168,8 +167,8 @@ public class YyzkcxConfig extends BaseConfig {
         // The same status list is scanned again, this time for the "BOOKING_SOURCE" type.
         if (mLoginResponse.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < mLoginResponse.getTmSystemStatus().size(); i++) {
-                SystemStatusDB mSystemStatus = ((ExtSystemStatus) mLoginResponse
-                        .getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB mSystemStatus = mLoginResponse
+                        .getTmSystemStatus().get(i).getBean();
                 if (mSystemStatus.getStatusType().trim()
                         .equals("BOOKING_SOURCE")) {
                     InputParamListItem itemTemp = new InputParamListItem(
@@ -196,8 +195,8 @@ public class YyzkcxConfig extends BaseConfig {
         // Third scan of the same status list, this time for the "BOOKING_STATUS" type.
         if (mLoginResponse.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < mLoginResponse.getTmSystemStatus().size(); i++) {
-                SystemStatusDB mSystemStatus = ((ExtSystemStatus) mLoginResponse
-                        .getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB mSystemStatus = mLoginResponse
+                        .getTmSystemStatus().get(i).getBean();
                 if (mSystemStatus.getStatusType().trim()
                         .equals("BOOKING_STATUS")) {
                     InputParamListItem itemTemp = new InputParamListItem(

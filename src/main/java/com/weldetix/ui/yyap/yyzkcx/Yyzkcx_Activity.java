@@ -13,7 +13,6 @@ import android.widget.AbsListView;
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.common.Constants;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
 import com.weldetix.model.db.system.po.SystemStatusDB;
 import com.weldetix.model.reception.extendpo.ExtBookingOrder;
 import com.weldetix.model.reception.po.ExtBookingOrderDB;
@@ -166,7 +165,7 @@ public class Yyzkcx_Activity extends Activity {
 		// "BOS". The code is turned into a string key.
 		if(res.getTmSystemStatus().size()>0){
 			for (int i = 0; i < res.getTmSystemStatus().size(); i++) {
-				SystemStatusDB bean = ((ExtSystemStatus) res.getTmSystemStatus().get(i)).getBean();
+				SystemStatusDB bean = res.getTmSystemStatus().get(i).getBean();
 				if (bean.getStatusType().trim().equals("BOS")){
 					mYYZT.put(bean.getStatusCode()+"",bean.getStatusDesc());
 				}

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.weldetix.common.CommonLoginInfo;
 import com.weldetix.model.BaseResponse;
-import com.weldetix.model.db.system.extendpo.ExtSystemStatus;
 import com.weldetix.model.db.system.po.SystemStatusDB;
 import com.weldetix.model.reception.extendpo.ExtBookingOrder;
 import com.weldetix.model.reception.po.ExtBookingOrderDB;
@@ -296,7 +295,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
         Map<String, String> dept = new HashMap<>();
         if (mresp.getTmSystemStatus().size() > 0) {
             for (int i = 0; i < mresp.getTmSystemStatus().size(); i++) {
-                SystemStatusDB bean = ((ExtSystemStatus) mresp.getTmSystemStatus().get(i)).getBean();
+                SystemStatusDB bean = mresp.getTmSystemStatus().get(i).getBean();
                 if (bean.getStatusType().trim().equals("BOS")) {
                     dept.put(bean.getStatusCode() + "", bean.getStatusDesc());
                 }
