@@ -344,8 +344,7 @@ public class GD_Type_Activity extends Activity implements View.OnClickListener {
         intent.putExtra("REPAIR", REPAIR);
         intent.putExtra("BUSI", BUSI);
         intent.putExtra("DISPALY", display);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -230,8 +230,7 @@ new AlertDialog(ShowCarMessage.this).builder().setTitle("查询失败")
 								mIntent.putExtra("chexi", chexi);
 								mIntent.putExtra("chexin", chexin);
 								mIntent.putStringArrayListExtra("vinmessage", mCarmessages);
-								// -1 is the value of Activity.RESULT_OK.
-								setResult(-1, mIntent);
+								setResult(RESULT_OK, mIntent);
 								finish();
 							}
 						}).show();

@@ -222,7 +222,7 @@ public class YuYueFragment extends Fragment {
 
             }
 
-        }else if (requestCode==102){
+        }else if (requestCode==UPDATE){
             if (resultCode == getActivity().RESULT_OK){
                 mActivity.mYuyuepeijian.clear();
                 ArrayList<String> mUpdatestring = intent.getStringArrayListExtra("peijianmessage");
