@@ -871,8 +871,7 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
     }
 
     // 将所选接待员拼成单引号包裹、逗号分隔的字符串
-    private void toJDY_Data(HashMap<String, Object> params, boolean isBoolean) {
-        boolean isTure=isBoolean;
+    private void toJDY_Data(HashMap<String, Object> params, boolean stripOuterQuotes) {
         // A null SERVICE_ADVISOR, or a selection of only the blank " " entry, becomes "".
         // Otherwise ["A1","B2"] becomes "'A1','B2'".
         if (params.get("SERVICE_ADVISOR") == null) {
@@ -893,10 +892,10 @@ public class SPSQ_Common_QueryConfig extends BaseConfig {
                         }
                     }
                 }
-                // With isBoolean true (SH_TY), the first and last quote are cut off. So
+                // With stripOuterQuotes true (SH_TY), the first and last quote are cut off. So
                 // ["A1","B2"] gives A1','B2 and ["A1"] gives A1. With false (YZ_SP), the quoted
                 // string is kept whole.
-                if (isTure) {
+                if (stripOuterQuotes) {
                     if (sb.toString().length() > 0) {
                         params.put("SERVICE_ADVISOR", sb.toString().substring(1,sb.toString().length()-1));
                     } else {
