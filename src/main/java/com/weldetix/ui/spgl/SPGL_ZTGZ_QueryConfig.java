@@ -204,7 +204,7 @@ public class SPGL_ZTGZ_QueryConfig extends BaseConfig {
 		SpglImpl.getInstance().warrantyQueClaimType(new OnCallback<WarrantyQueClaimTypeResp>() {
 
 			@Override
-			public void callback(WarrantyQueClaimTypeResp respObj, String xmlString) {
+			public void callback(WarrantyQueClaimTypeResp respObj, String json) {
 				// An incorrect reply leaves the cache null, so the next screen requests it again.
 				if (respObj.isCorrect()) {
 					mWarrantyQueClaimTypeResp = respObj;

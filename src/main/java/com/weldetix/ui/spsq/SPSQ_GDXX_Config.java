@@ -113,7 +113,7 @@ public class SPSQ_GDXX_Config extends BaseConfig {
         RepairAssignImpl.getInstance().queryWorkType(new OnCallback<RepairTypeQueryResp>() {
 
             @Override
-            public void callback(RepairTypeQueryResp response, String code) {
+            public void callback(RepairTypeQueryResp response, String json) {
                 // On a failed response nothing is cached, and the WXLX row keeps whatever initView
                 // put in it.
                 if (response.isCorrect()) {

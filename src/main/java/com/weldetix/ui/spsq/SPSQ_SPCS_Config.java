@@ -93,7 +93,7 @@ public class SPSQ_SPCS_Config extends BaseConfig {
     private void toWarrantyQue(Activity context, final InputListAdapter adapter) {
         SpsqImpl.getInstance().warrantyQueClaimPara(new OnCallback<WarrantyQueClaimParaResp>() {
             @Override
-            public void callback(WarrantyQueClaimParaResp response, String error) {
+            public void callback(WarrantyQueClaimParaResp response, String json) {
                 // Only a correct response is cached and shown. Otherwise the rows keep their
                 // current text.
                 if (response.isCorrect()) {

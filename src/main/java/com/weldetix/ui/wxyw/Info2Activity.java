@@ -388,7 +388,7 @@ public class Info2Activity extends BaseActivity implements View.OnClickListener 
         final Dialog waitDialog = DialogUtils.createProgressDialog(this, "正在加载,请稍后 ..");
         CustomerReceptionImpl.getInstance().querySelectCarOwner(ownerNo, new OnCallback<CustomerSelectOwnerResp>() {
             @Override
-            public void callback(CustomerSelectOwnerResp response, String des) {
+            public void callback(CustomerSelectOwnerResp response, String json) {
                 if (response.isCorrect()) {
                     WxywDataObserver wxywDataObserver = WxywDataObserver.getInstance();
                     OwnerDB ownerDB = response.getTmOwner();

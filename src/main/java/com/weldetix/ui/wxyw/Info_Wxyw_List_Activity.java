@@ -361,7 +361,7 @@ public class Info_Wxyw_List_Activity extends Activity implements View.OnClickLis
      * 解析查询返回的定长数据
      */
     public List<RepairOrderDB> getPartList(String str) {
-        List<RepairOrderDB> shops = new ArrayList<>();
+        List<RepairOrderDB> roList = new ArrayList<>();
         if (str != null) {
             boolean isfirst = true;
             // Records are separated by the marker TT_BALANCE_ACCOUNTS wrapped in NUL characters.
@@ -371,7 +371,7 @@ public class Info_Wxyw_List_Activity extends Activity implements View.OnClickLis
             // 按记录标记分割结果
             StringBuffer strBuffer = new StringBuffer(str);
             String[] resultArray = strBuffer == null ? new String[0] : strBuffer.toString().split(headTag);
-            shops = new ArrayList<>();
+            roList = new ArrayList<>();
             for (String strCons : resultArray) {
                 // The piece before the first marker is a header, not a record, so it is skipped.
                 // Input with no marker gives an empty list.
@@ -439,10 +439,10 @@ public class Info_Wxyw_List_Activity extends Activity implements View.OnClickLis
                 repairOrderDB.setOverdueReason(generateContentFromString(buffer, 859, 909));//逾期原因
                 repairOrderDB.setClassifyCode(generateContentFromString(buffer, 909, 913));//类别编号
 
-                shops.add(repairOrderDB);
+                roList.add(repairOrderDB);
             }
         }
-        return shops;
+        return roList;
     }
 
     /**

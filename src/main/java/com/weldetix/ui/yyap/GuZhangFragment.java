@@ -241,7 +241,7 @@ public class GuZhangFragment extends Fragment {
                 mNocontent.setVisibility(View.GONE);
                 // The editor returns the text under "miaosu". It is trimmed before comparing and
                 // storing.
-                String toString = data.getStringExtra("miaosu").toString().trim();
+                String miaosu = data.getStringExtra("miaosu").toString().trim();
                 int size = mData.size();
                 mRecyclerView.setVisibility(View.VISIBLE);
                 if (size == 0) {
@@ -249,21 +249,21 @@ public class GuZhangFragment extends Fragment {
                     // The id is the row count plus one at insert time, e.g. with 3 rows the new
                     // one gets "4".
                     guzhangMessage.setId(size + 1 + "");
-                    guzhangMessage.setTitle(toString);
+                    guzhangMessage.setTitle(miaosu);
                     mData.add(guzhangMessage);
                 } else {
                     // Duplicates are matched on trimmed titles. A duplicate is not added, but the
                     // activity list is still resynced.
                     boolean isfirst = true;
                     for (int i = 0; i < mData.size(); i++) {
-                        if (mData.get(i).getTitle().toString().trim().equals(toString)) {
+                        if (mData.get(i).getTitle().toString().trim().equals(miaosu)) {
                             isfirst = false;
                         }
                     }
                     if (isfirst) {
                         GuzhangMessage guzhangMessage = new GuzhangMessage();
                         guzhangMessage.setId(size + 1 + "");
-                        guzhangMessage.setTitle(toString);
+                        guzhangMessage.setTitle(miaosu);
                         mData.add(guzhangMessage);
                     } else {
                         Tools.show(getActivity(), "故障描述已存在");
@@ -276,7 +276,7 @@ public class GuZhangFragment extends Fragment {
             }
         } else if (requestCode == UPDATE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                String toString = data.getStringExtra("miaosu").toString().trim();
+                String miaosu = data.getStringExtra("miaosu").toString().trim();
                 // A missing position comes back as -1, and the result is then ignored.
                 int position = data.getIntExtra("position", -1);
                 if (position >= 0) {
@@ -288,15 +288,15 @@ public class GuZhangFragment extends Fragment {
                     {
                         for (int i = 0; i < mActivity.mXiugaiGuzhangmiaoshu.size(); i++) {
                             if (guzhangMessage.getRepairItemId() == mActivity.mXiugaiGuzhangmiaoshu.get(i).getRepairItemId()) {
-                                if (!toString.equals(mActivity.mXiugaiGuzhangmiaoshu.get(i).getTitle().toString().trim())) {//故障描述相同不需要标记
-                                    guzhangMessage.setTitle(toString);
+                                if (!miaosu.equals(mActivity.mXiugaiGuzhangmiaoshu.get(i).getTitle().toString().trim())) {//故障描述相同不需要标记
+                                    guzhangMessage.setTitle(miaosu);
                                     guzhangMessage.setIsupdate(true);
                                     guzhangMessage.setIsdetal(false);
                                 }
                             }
                         }
                     } else {
-                        guzhangMessage.setTitle(toString);
+                        guzhangMessage.setTitle(miaosu);
                     }
                     mActivity.mGuzhangmiaoshu.clear();
                     mActivity.mGuzhangmiaoshu.addAll(mData);

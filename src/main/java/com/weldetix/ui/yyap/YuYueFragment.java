@@ -34,7 +34,7 @@ public class YuYueFragment extends Fragment {
     private Button mBt_add;
     private ArrayList<String> mCartitledata;
     private ArrayList<ArrayList<String>> mContentData;
-    private boolean iscandaa;
+    private boolean canAdd;
     private ArrayList<String> mContonrow;
     private static final int UPDATE = 102;
     private AppointmentsActivity mActivity;
@@ -162,7 +162,7 @@ public class YuYueFragment extends Fragment {
         int msize = 0;
         if (requestCode==FINDCODE){
             if (resultCode == getActivity().RESULT_OK) {
-                iscandaa = false;
+                canAdd = false;
                 // The list is cleared here and refilled in each branch below, including the
                 // duplicate case.
                 mActivity.mYuyuepeijian.clear();
@@ -170,7 +170,7 @@ public class YuYueFragment extends Fragment {
                 mVhTableView.setVisibility(View.VISIBLE);
                 ArrayList<String> peijianMessage = intent.getStringArrayListExtra("peijianmessage");
                 // Duplicate check on the part code. Row index 2 holds the code, which is index 1
-                // of the search result shifted by the leading sequence number. iscandaa ends true
+                // of the search result shifted by the leading sequence number. canAdd ends true
                 // only if every row has a non-empty code that differs from the new one; a match or
                 // an empty code stops the loop.
                 msize = mContentData.size();
@@ -179,17 +179,17 @@ public class YuYueFragment extends Fragment {
                         String peijianmess = mContentData.get(i).get(2);
                         if (!TextUtils.isEmpty(peijianmess)) {
                             if (!peijianmess.trim().equals(peijianMessage.get(1).trim())) {
-                                iscandaa = true;
+                                canAdd = true;
                             } else {
-                                iscandaa = false;
+                                canAdd = false;
                                 break;
                             }
                         } else {
-                            iscandaa = false;
+                            canAdd = false;
                             break;
                         }
                     }
-                    if (iscandaa) {
+                    if (canAdd) {
                         mContonrow = new ArrayList<>();
                         // The new row's sequence number is the row count plus one, for example "3"
                         // when two rows exist.

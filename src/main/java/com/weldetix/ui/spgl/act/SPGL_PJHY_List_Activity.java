@@ -104,7 +104,7 @@ public class SPGL_PJHY_List_Activity extends AppCompatActivity implements View.O
         }
         SpglImpl.getInstance().warrantyQueClaimReturnPart(map, new OnCallback<WarrantyQueClaimReturnPartResp>() {
             @Override
-            public void callback(WarrantyQueClaimReturnPartResp response, String response_code) {
+            public void callback(WarrantyQueClaimReturnPartResp response, String json) {
                 if (response.isCorrect()) {
                     // Every level of the response is checked before sRtn is read. A missing or
                     // empty mExtQueryClaimRTNforSGMDB skips only the detail records, not the

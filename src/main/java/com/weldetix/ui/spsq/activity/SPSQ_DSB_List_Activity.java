@@ -111,7 +111,7 @@ public class SPSQ_DSB_List_Activity extends AppCompatActivity implements View.On
         SpsqImpl.getInstance().reportClaimApplySubmittingQuery(new OnCallback<ReportClaimApplySubmittingQueryResp>() {
 
             @Override
-            public void callback(ReportClaimApplySubmittingQueryResp dto, String url) {
+            public void callback(ReportClaimApplySubmittingQueryResp dto, String json) {
                 if (dto.isCorrect()) {
                     List<ExtClaimOrder> mExtClaimOrder = dto.getmExtClaimOrder();
                     if (mExtClaimOrder != null && mExtClaimOrder.size() > 0) {
@@ -164,8 +164,8 @@ public class SPSQ_DSB_List_Activity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFail(Throwable ex, String url) {
-                super.onFail(ex, url);
+            public void onFail(Throwable ex, String message) {
+                super.onFail(ex, message);
                 if(dialog!=null){
                     dialog.dismiss();
                 }

@@ -125,10 +125,10 @@ public class SPSQ_DZSP_List_Activity extends AppCompatActivity implements View.O
                     }
 
                     @Override
-                    public void onFail(Throwable ex, String isOnCallback) {
+                    public void onFail(Throwable ex, String message) {
                         // The base handling runs first, then the dialog is closed so the screen is
                         // not left blocked.
-                        super.onFail(ex, isOnCallback);
+                        super.onFail(ex, message);
                         if (dialog != null) {
                             dialog.dismiss();
                         }

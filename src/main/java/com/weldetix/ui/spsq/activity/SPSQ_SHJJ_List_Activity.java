@@ -116,7 +116,7 @@ public class SPSQ_SHJJ_List_Activity extends AppCompatActivity implements View.O
         dialog.show();
         SpsqImpl.getInstance().reportClaimApplyNEWSRefuseQuery(params, new OnCallback<ReportClaimApplyNEWSRefuseQueryResp>() {
             @Override
-            public void callback(ReportClaimApplyNEWSRefuseQueryResp result, String tag) {
+            public void callback(ReportClaimApplyNEWSRefuseQueryResp result, String json) {
 
                 // 返回OK
                 if (result.isCorrect()) {
@@ -190,9 +190,9 @@ public class SPSQ_SHJJ_List_Activity extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onFail(Throwable cause, String tag) {
+            public void onFail(Throwable cause, String msg) {
                 // The dialog is closed after the base failure handling.
-                super.onFail(cause, tag);
+                super.onFail(cause, msg);
                 if (dialog != null) {
 
                     dialog.dismiss();

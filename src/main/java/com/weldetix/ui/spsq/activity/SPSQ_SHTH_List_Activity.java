@@ -101,7 +101,7 @@ public class SPSQ_SHTH_List_Activity extends AppCompatActivity implements View.O
 
         SpsqImpl.getInstance().reportClaimApplyNEWSWithdrawalQuery(params, new OnCallback<ReportClaimApplyNEWSWithdrawalQueryResp>() {
             @Override
-            public void callback(ReportClaimApplyNEWSWithdrawalQueryResp result, String method) {
+            public void callback(ReportClaimApplyNEWSWithdrawalQueryResp result, String json) {
                 if(result.isCorrect()) {
                     List<ExtQueryClaimNEWSWithdrawalDB> jsmx_list = result.getmExtQueryClaimNEWSWithdrawalDB();
 
@@ -151,8 +151,8 @@ public class SPSQ_SHTH_List_Activity extends AppCompatActivity implements View.O
                 }
             }
             @Override
-            public void onFail(Throwable ex, String method) {
-                super.onFail(ex, method);
+            public void onFail(Throwable ex, String message) {
+                super.onFail(ex, message);
                 if (dialog != null) dialog.dismiss();
             }
         }, ReportClaimApplyNEWSWithdrawalQueryResp.class,null);

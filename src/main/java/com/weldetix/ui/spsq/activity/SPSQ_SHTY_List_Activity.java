@@ -131,7 +131,7 @@ public class SPSQ_SHTY_List_Activity extends AppCompatActivity implements View.O
                             // A null amount is added as "0.00", so it leaves the matching total
                             // unchanged; for example labour amounts "100.50", null and "20.00"
                             // give a labour total of 120.50.
-                            String lacber = bean.getLabourAmount() != null ? bean.getLabourAmount() : "0.00";
+                            String labourAmount = bean.getLabourAmount() != null ? bean.getLabourAmount() : "0.00";
                             String partsAmount = bean.getPartsAmount() != null ? bean.getPartsAmount() : "0.00";
                             String netItemAmount = bean.getNetItemAmount() != null ? bean.getNetItemAmount() : "0.00";
                             String grossCredit = bean.getGrossCredit() != null ? bean.getGrossCredit() : "0.00";
@@ -140,7 +140,7 @@ public class SPSQ_SHTY_List_Activity extends AppCompatActivity implements View.O
                             String minusAmount = bean.getMinusAmount() != null ? bean.getMinusAmount() : "0.00";
 
 
-                            tmp_gs_amount = BigDecimalUtils.bigAddString(tmp_gs_amount, lacber);//总工时
+                            tmp_gs_amount = BigDecimalUtils.bigAddString(tmp_gs_amount, labourAmount);//总工时
                             tmp_pj_amount = BigDecimalUtils.bigAddString(tmp_pj_amount, partsAmount);
                             tmp_other_amount = BigDecimalUtils.bigAddString(tmp_other_amount, netItemAmount);
                             tmp_totoal_amount = BigDecimalUtils.bigAddString(tmp_totoal_amount, grossCredit);

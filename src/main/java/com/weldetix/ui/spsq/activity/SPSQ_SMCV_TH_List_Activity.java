@@ -110,7 +110,7 @@ public class SPSQ_SMCV_TH_List_Activity extends AppCompatActivity implements Vie
         String APPLY_DATE_END = Tools.getStringStr(parmas.get("APPLY_DATE_END") == null ? "" : (String)parmas.get("APPLY_DATE_END"));
         SpsqImpl.getInstance().reportClaimApplySGMWithdrawalQuery(APPLY_DATE_BEGIN, APPLY_DATE_END, new OnCallback<Report_ClaimApplySGMWithdrawalQueryResp>() {
             @Override
-            public void callback(Report_ClaimApplySGMWithdrawalQueryResp response, String actionCode) {
+            public void callback(Report_ClaimApplySGMWithdrawalQueryResp response, String json) {
                 if (response.isCorrect()) {
                     List<ExtQueryClaimSGMRefuseDB> tmExtQueryClaimSGMRefuseDB = response.getTmExtQueryClaimSGMRefuseDB();
                     if (tmExtQueryClaimSGMRefuseDB != null && tmExtQueryClaimSGMRefuseDB.size() > 0) {
@@ -164,8 +164,8 @@ public class SPSQ_SMCV_TH_List_Activity extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onFail(Throwable throwable, String actionCode) {
-                super.onFail(throwable, actionCode);
+            public void onFail(Throwable throwable, String message) {
+                super.onFail(throwable, message);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

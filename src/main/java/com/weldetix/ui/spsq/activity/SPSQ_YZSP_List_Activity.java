@@ -168,12 +168,12 @@ public class SPSQ_YZSP_List_Activity extends AppCompatActivity implements View.O
                     if (m != null && m.size() > 0) {
 
                         // The three totals start at 0.00 and treat a missing amount as "0.00";
-                        // e.g. gross credits "100.50", null and "20.25" give HIR = 120.75. HIR
-                        // feeds 索赔金额 from grossCredit, MOB feeds 备件金额 from partsAmount, and LQ
-                        // feeds 其他金额 from netItemAmount.
-                        BigDecimal HIR = new BigDecimal("0.00");
-                        BigDecimal MOB = new BigDecimal("0.00");
-                        BigDecimal LQ = new BigDecimal("0.00");
+                        // e.g. gross credits "100.50", null and "20.25" give grossCreditSum = 120.75.
+                        // grossCreditSum feeds 索赔金额, partsAmountSum feeds 备件金额 and
+                        // netItemAmountSum feeds 其他金额.
+                        BigDecimal grossCreditSum = new BigDecimal("0.00");
+                        BigDecimal partsAmountSum = new BigDecimal("0.00");
+                        BigDecimal netItemAmountSum = new BigDecimal("0.00");
 
                         ArrayList<ClaimOrderDB> data = new ArrayList<>();
 
@@ -184,20 +184,20 @@ public class SPSQ_YZSP_List_Activity extends AppCompatActivity implements View.O
                             if(pp==null){
                                 continue;
                             }
-                            MOB = BigDecimalUtils.bigAddString(MOB, pp.getPartsAmount() != null ? pp.getPartsAmount() : "0.00");
-                            LQ = BigDecimalUtils.bigAddString(LQ, pp.getNetItemAmount() != null ? pp.getNetItemAmount() : "0.00");
-                            HIR = BigDecimalUtils.bigAddString(HIR, pp.getGrossCredit() != null ? pp.getGrossCredit() : "0.00");
+                            partsAmountSum = BigDecimalUtils.bigAddString(partsAmountSum, pp.getPartsAmount() != null ? pp.getPartsAmount() : "0.00");
+                            netItemAmountSum = BigDecimalUtils.bigAddString(netItemAmountSum, pp.getNetItemAmount() != null ? pp.getNetItemAmount() : "0.00");
+                            grossCreditSum = BigDecimalUtils.bigAddString(grossCreditSum, pp.getGrossCredit() != null ? pp.getGrossCredit() : "0.00");
 
                             data.add(pp);
 
                         }
 
                         // 索赔金额
-                        sp_amount.setText(BigDecimalUtils.showData(2, HIR));
+                        sp_amount.setText(BigDecimalUtils.showData(2, grossCreditSum));
                         // 备件金额
-                        pj_amount.setText(BigDecimalUtils.showData(2, MOB));
+                        pj_amount.setText(BigDecimalUtils.showData(2, partsAmountSum));
                         // 其他
-                        other_amount.setText(BigDecimalUtils.showData(2, LQ));
+                        other_amount.setText(BigDecimalUtils.showData(2, netItemAmountSum));
 
                         // On this path setDatas takes over dismissing the progress dialog.
                         setDatas(data);

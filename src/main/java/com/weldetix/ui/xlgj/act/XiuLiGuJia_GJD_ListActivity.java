@@ -105,7 +105,7 @@ public class XiuLiGuJia_GJD_ListActivity extends AppCompatActivity implements Vi
 						}
 						@Override
 						public void callback(ReceptionEstiQueryResp resp,
-								String code) {
+								String json) {
 							// Only a correct response with a non-empty order list reaches
 							// setDatas. Otherwise the table and mJsmx_list stay unchanged.
 							if(resp.isCorrect()){

@@ -147,7 +147,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                 CustomerReceptionImpl.getInstance().bookingTypeQuery(
                         new OnCallback<BookingTypeQueryResp>() {
                             @Override
-                            public void callback(BookingTypeQueryResp response, String error) {
+                            public void callback(BookingTypeQueryResp response, String json) {
                                 // mBookData is only replaced on a correct response. After a failed
                                 // response it keeps whatever it held before.
                                 if (response.isCorrect()) {
@@ -445,10 +445,10 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
     /**
      * 数据获取
      */
-    public void doGetDatas(int macatory, final int loadType) {
+    public void doGetDatas(int pageIndex, final int loadType) {
         // PAGE_INDEX is written into the shared params map before the action check, so the map
         // changes even when no request is sent.
-        params.put("PAGE_INDEX",macatory+"");
+        params.put("PAGE_INDEX",pageIndex+"");
 
         // Without an "action" entry the method returns before any progress dialog or request.
         if (params.get("action") == null){
@@ -461,7 +461,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                 params,
                 new OnCallback<Object>() {
                     @Override
-                    public void callback(Object response, String error) {
+                    public void callback(Object response, String json) {
 
                         TableActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -479,7 +479,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                         if (((BaseResponse) response).isCorrect()) {
                             // The second callback argument, not the response object, is parsed
                             // here as the query result JSON.
-                            ReceptionPreQueMainResp m = MyGson.getGson().fromJson(error, ReceptionPreQueMainResp.class);
+                            ReceptionPreQueMainResp m = MyGson.getGson().fromJson(json, ReceptionPreQueMainResp.class);
                             if (m != null && m.getmExtBookingOrder() != null) {
                                 setDatas(m.getmExtBookingOrder(), loadType);
                             }else{
@@ -845,7 +845,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                 bookingOdiNo,
                 new OnCallback<BaseResponse>() {
                     @Override
-                    public void callback(BaseResponse response, String error) {
+                    public void callback(BaseResponse response, String json) {
                         response.isCorrect();
                     }
                 }, null, null);
@@ -864,7 +864,7 @@ public class TableActivity extends AppCompatActivity implements View.OnClickList
                 license,
                 new OnCallback<BaseResponse>() {
                     @Override
-                    public void callback(BaseResponse response, String error) {
+                    public void callback(BaseResponse response, String json) {
                         // The row is removed only when the server confirms the void, wherever an
                         // earlier void has moved it by then.
                         if (response.isCorrect() && mRightAdapter.getDatas().contains(row)) {
