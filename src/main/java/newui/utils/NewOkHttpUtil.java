@@ -378,8 +378,8 @@ public class NewOkHttpUtil {
                 sysUser=(String)params.get("username");
                 ascCode=(String)params.get("asc_code");
             }else{
-                sysUser=(String)SharedPreferencesUtils.getValue("loginName");
-                ascCode = (String) SharedPreferencesUtils.getValue("asc_code");
+                sysUser=SharedPreferencesUtils.getValue("loginName");
+                ascCode = SharedPreferencesUtils.getValue("asc_code");
             }
             // For ascCode "A01" and user "u1" this gives "dms_A01_u1". A missing value shows as
             // "null", as in "dms_null_u1".

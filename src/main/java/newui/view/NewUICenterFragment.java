@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.baidu.platform.comjni.util.AppMD5;
 import com.norvoro.newui.ClmJumpAction;
 import com.weldetix.common.Constants;
-import com.weldetix.model.db.system.po.EmployeeDB;
 import com.weldetix.model.response.LoginResp;
 import com.weldetix.utlis.MyGson;
 import com.weldetix.utlis.SharedPreferencesUtils;
@@ -135,7 +134,7 @@ public class NewUICenterFragment extends Fragment implements View.OnClickListene
         tv_haoyoushu = (TextView) view.findViewById(R.id.tv_haoyoushu);
         tv_huitieshu = (TextView) view.findViewById(R.id.tv_huitieshu);
         tv_zhutishu = (TextView) view.findViewById(R.id.tv_zhutishu);
-        view_fengexian = (View) view.findViewById(R.id.view_fengexian);
+        view_fengexian = view.findViewById(R.id.view_fengexian);
 
         ll_kehuduanshezhi = (LinearLayout) view.findViewById(R.id.ll_kehuduanshezhi);
         ll_tixingshezhi = (LinearLayout) view.findViewById(R.id.ll_tixingshezhi);
@@ -210,7 +209,7 @@ public class NewUICenterFragment extends Fragment implements View.OnClickListene
             // example, " P01 " and "E123" give "P01_E123". This needs a stored loginInfo with at
             // least one employee; without one the code throws here.
             if ("1".equals(SharedPreferencesUtils.getValue(Constants.APP_TAG))) {
-                String employeeNo = ((EmployeeDB) loginResp.getTmEmployee().get(0)).getEmployeeNo();
+                String employeeNo = loginResp.getTmEmployee().get(0).getEmployeeNo();
                 String plantNo = loginResp.getTmAccheck().getBean().getPlantNo();
                 uid = plantNo.trim() + "_" + employeeNo.trim();
             }else{

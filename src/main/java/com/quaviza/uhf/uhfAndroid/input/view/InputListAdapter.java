@@ -841,7 +841,7 @@ public class InputListAdapter extends BaseAdapter {
 		public void onItemChanged(InputListItemSpinner mSpinner) {
 			// The spinner's free-text value is stored for every spinner type. Only the selection
 			// or the date part depends on dataType.
-			InputListItem inputListItem = (InputListItem) this.adapter.inputListDataList.get(dataPosition);
+			InputListItem inputListItem = this.adapter.inputListDataList.get(dataPosition);
 			inputListItem.text = mSpinner.getOtherText();
 			if (inputListItem.dataType == 3 || inputListItem.dataType == 4 || inputListItem.dataType == 5 || inputListItem.dataType == 6) {
 				inputListItem.setSelectedByPositions(mSpinner.getSelectedPositions());

@@ -539,7 +539,7 @@ public class InputListItemSpinner extends Button implements
 		layoutButtonLayout = (LinearLayout) view
 				.findViewById(R.id.multiple_spinner_buttonlayout);
 
-		divider1 = (View) view.findViewById(R.id.multiple_spinner_divider1);
+		divider1 = view.findViewById(R.id.multiple_spinner_divider1);
 
 		editTextOtherText = (EditText) view
 				.findViewById(R.id.multiple_spinner_othertext);
