@@ -74,7 +74,7 @@ import newui.model.db.po.HomeItemListDB;
 import newui.model.response.HomeListItemResp;
 import newui.ui.MyZhixiao;
 import newui.ui.NewUIMoreActivity;
-import newui.ui.reception.MyLLLL;
+import newui.ui.reception.NonScrollingLayoutManager;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -658,7 +658,7 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
         }
         FullyLinearLayoutManager fullyLayoutManager = new FullyLinearLayoutManager(mContext);
 
-        MyLLLL mLayoutManager = new MyLLLL(mContext, LinearLayoutManager.VERTICAL, false);
+        NonScrollingLayoutManager mLayoutManager = new NonScrollingLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
         fullyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (Build.VERSION.SDK_INT >= 22) {

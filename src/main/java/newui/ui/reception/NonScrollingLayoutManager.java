@@ -7,9 +7,9 @@ import android.support.v7.widget.LinearLayoutManager;
  * A LinearLayoutManager that does not scroll vertically itself, so a list placed in a scrolling
  * page moves with the page.
  */
-public class MyLLLL extends LinearLayoutManager {
+public class NonScrollingLayoutManager extends LinearLayoutManager {
 
-    public MyLLLL(Context context, int orientation, boolean reverseLayout) {
+    public NonScrollingLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
 
