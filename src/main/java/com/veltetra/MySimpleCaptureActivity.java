@@ -22,7 +22,7 @@ public class MySimpleCaptureActivity extends CaptureActivity {
 
     protected void handleResult(String content, Bitmap bitmap) {
         if(TextUtils.isEmpty(content)) {
-            Toast.makeText(this.mActivity, R.string.scan_failed, 0).show();
+            Toast.makeText(this.mActivity, R.string.scan_failed, Toast.LENGTH_SHORT).show();
             // An empty result keeps scanning instead of closing.
             this.restartPreview();
         } else {

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norvoro.model.MenuVisibleConfig;
 import com.norvoro.model.data.MenuAppVo;
@@ -283,7 +284,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
                                     ActionLogUtils.actionLog("", GsonUtils.getGson().toJson(exs), "Exception", loginData.getUsername());
                                 }
 
-                                toast("感谢您的支持", 1);
+                                toast("感谢您的支持", Toast.LENGTH_LONG);
                             }
                         }
                     });

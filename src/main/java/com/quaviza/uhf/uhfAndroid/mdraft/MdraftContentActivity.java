@@ -239,7 +239,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 // If the file is gone, a toast is shown and no play state changes.
                 File file = new File(mediaPath);
                 if (!file.exists()) {
-                    Toast.makeText(MdraftContentActivity.this, "文件不存在", 0).show();
+                    Toast.makeText(MdraftContentActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Clicking the same row again toggles pause and play; a different row reloads the
@@ -557,7 +557,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                 // Takes under 3 whole seconds are deleted and not saved. Seconds are truncated, so
                 // a press from 10.9 s to 12.1 s counts as 2 and is rejected.
                 if (dateline - startTime < 3) {
-                    Toast.makeText(MdraftContentActivity.this, "录音时间不能少3秒", 0).show();
+                    Toast.makeText(MdraftContentActivity.this, "录音时间不能少3秒", Toast.LENGTH_SHORT).show();
                     File file = new File(mediaPath);
                     if (file.exists()) {
                         file.delete();
