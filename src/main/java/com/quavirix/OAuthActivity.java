@@ -44,8 +44,8 @@ public class OAuthActivity extends Activity {
                     Toast.makeText(OAuthActivity.this, "认证成功", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_CODE", code);
-                    // -1 is RESULT_OK, and the caller reads EXTRA_CODE in onActivityResult.
-                    OAuthActivity.this.setResult(-1, intent);
+                    // The caller reads EXTRA_CODE in onActivityResult.
+                    OAuthActivity.this.setResult(RESULT_OK, intent);
                     OAuthActivity.this.finish();
                     return true;
                 } else if(url.contains("error=access_denied")) {

@@ -32,7 +32,7 @@ public class MySimpleCaptureActivity extends CaptureActivity {
             // Copies SELECTED_POSITION back, using -1 when it is absent, so the caller always
             // receives the key.
             intent.putExtra("SELECTED_POSITION", intent.getIntExtra("SELECTED_POSITION", -1));
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
 

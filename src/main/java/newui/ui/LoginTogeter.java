@@ -795,7 +795,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
         Intent intent = new Intent(LoginTogeter.this, UpdateDbAcitivity.class);
         intent.putExtra("MUST_UPDATE", false);
         intent.putExtra("FORCE_UPDATE", false);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, UPDATE);
 
     }
 
@@ -945,7 +945,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(SharedPreferencesUtils.getValue(SP_PLANT_INFO))) {
                 getTM_Plant(SharedPreferencesUtils.getValue(SP_PLANT_INFO));
             }
-        } else if (requestCode == 101 && resultCode == RESULT_OK) {
+        } else if (requestCode == UPDATE && resultCode == RESULT_OK) {
             Intent intent = new Intent(LoginTogeter.this, NEW_DMS_MAIN_Activity.class);
             startActivity(intent);
             finish();
