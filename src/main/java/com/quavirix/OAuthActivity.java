@@ -32,8 +32,8 @@ public class OAuthActivity extends Activity {
         this.clearAuth();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        // 2 is LOAD_NO_CACHE, so the login page is always fetched from the network.
-        webView.getSettings().setCacheMode(2);
+        // The login page is always fetched from the network.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.loadUrl(this.OauthUrl);
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -62,7 +62,7 @@ public class OAuthActivity extends Activity {
         CookieSyncManager.createInstance(this.getApplicationContext());
         // removeAllCookies with a callback exists from API 21, and older versions use
         // removeAllCookie.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                 public void onReceiveValue(Boolean removed) {
                 }

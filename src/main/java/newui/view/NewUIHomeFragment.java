@@ -248,10 +248,10 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onPageScrollStateChanged(int arg0) {
                 switch (arg0) {
-                    case 0: //滚动停止
+                    case ViewPager.SCROLL_STATE_IDLE: //滚动停止
                         handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE, ImageHandler.MSG_DELAY);
                         break;
-                    case 1: //正在拖动
+                    case ViewPager.SCROLL_STATE_DRAGGING: //正在拖动
                         handler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
                         break;
                     default:
@@ -450,10 +450,10 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_CANCEL: //事件被上级拦截了
-                        handler.sendEmptyMessageDelayed(3, 3000); //重新开启轮播
+                        handler.sendEmptyMessageDelayed(ImageHandler.MSG_BREAK_SILENT, ImageHandler.MSG_DELAY); //重新开启轮播
                         break;
                     case MotionEvent.ACTION_UP: //手指松开后
-                        handler.sendEmptyMessageDelayed(3, 3000);
+                        handler.sendEmptyMessageDelayed(ImageHandler.MSG_BREAK_SILENT, ImageHandler.MSG_DELAY);
                         break;
                 }
                 return true; // 消费触摸事件
@@ -661,7 +661,7 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
         NonScrollingLayoutManager mLayoutManager = new NonScrollingLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
         fullyLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mRecyclerView.setNestedScrollingEnabled(false);
         }
         mRecyclerView.setLayoutManager(mLayoutManager);

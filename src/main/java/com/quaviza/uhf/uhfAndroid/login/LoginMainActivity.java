@@ -81,7 +81,7 @@ public class LoginMainActivity extends LoginBaseActivity {
     private TextView serverSelect;
 
     private TextView mTv_exit;
-    int loginViewType = 1; // 1: 新用户登录 其他: 旧用户登录
+    int loginViewType = LOGIN_VIEW_TYPE_NEW_USER; // 1: 新用户登录 其他: 旧用户登录
     JpushClient.JpushHandler jpushHandler = new JpushClient.JpushHandler(this);
     private static final int REQUEST_FOR_OAUTH = 1;
 
@@ -92,7 +92,7 @@ public class LoginMainActivity extends LoginBaseActivity {
         if (bundle != null && bundle.containsKey("login_view_type")) {
             loginViewType = bundle.getInt("login_view_type");
         }
-        if (1 == loginViewType) {
+        if (LOGIN_VIEW_TYPE_NEW_USER == loginViewType) {
             setContentView(R.layout.login_new_user);// 新用户登陆
             mUser.setEnabled(true);
         } else {
@@ -452,7 +452,7 @@ public class LoginMainActivity extends LoginBaseActivity {
     }
 
     public void login_view_change(View view) {
-        if (1 == loginViewType) {
+        if (LOGIN_VIEW_TYPE_NEW_USER == loginViewType) {
             //新用户登陆点击快速进入->点击后进入登陆页面
             //存在用户登录则直接关闭此页面
             if (!TextUtils.isEmpty(loginData.getUsername())) {
@@ -466,7 +466,7 @@ public class LoginMainActivity extends LoginBaseActivity {
             //旧用户登陆点击切换用户->清空用户信息重新登陆
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("login_view_type", 1);
+            bundle.putInt("login_view_type", LOGIN_VIEW_TYPE_NEW_USER);
             intent.putExtras(bundle);
             intent.setClass(this, LoginMainActivity.class);
             startActivity(intent);

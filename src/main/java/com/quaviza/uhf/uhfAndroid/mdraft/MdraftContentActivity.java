@@ -50,8 +50,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
     // 便签内容类型
     public static final int LSPKEY_MDRAFT_TYPE_TEXT = 1;//文本
     /**
-     * The type is stored with each item, and onItemClick switches on the literal values 2, 3 and
-     * 4, so these numbers must not change.
+     * The type is stored with each item, so these numbers must not change.
      */
     public static final int LSPKEY_MDRAFT_TYPE_RECORD = 2;//录音
     public static final int LSPKEY_MDRAFT_TYPE_PICTURE = 3;//拍照
@@ -235,7 +234,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
         intent.putExtras(bundle);
 
         switch (itemType) {
-            case 2://点击播放录音
+            case LSPKEY_MDRAFT_TYPE_RECORD://点击播放录音
                 // If the file is gone, a toast is shown and no play state changes.
                 File file = new File(mediaPath);
                 if (!file.exists()) {
@@ -269,11 +268,11 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                     }
                 }
                 break;
-            case 3://点击查看大图
+            case LSPKEY_MDRAFT_TYPE_PICTURE://点击查看大图
                 intent.setClass(MdraftContentActivity.this, MdraftPictureActivity.class);
                 startActivity(intent);
                 break;
-            case 4://点击查看视屏
+            case LSPKEY_MDRAFT_TYPE_VIDEO://点击查看视屏
                 intent.setClass(MdraftContentActivity.this, MdraftVideoActivity.class);
                 startActivity(intent);
                 break;
@@ -484,7 +483,7 @@ public class MdraftContentActivity extends BaseActivityNorvoro {
                     // The thumbnail is made only when the Uri's query returns a row.
                     try {
                         if (oCursor != null && oCursor.moveToNext()) {
-                            Bitmap b = ThumbnailUtils.createVideoThumbnail(mediaPath, 3);
+                            Bitmap b = ThumbnailUtils.createVideoThumbnail(mediaPath, MediaStore.Images.Thumbnails.MICRO_KIND);
                             SDCardUtils.compressBitmapToSDCard(b, thumbnailPath);
                         }
                     } finally {

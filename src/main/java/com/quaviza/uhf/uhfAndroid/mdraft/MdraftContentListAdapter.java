@@ -124,7 +124,7 @@ public class MdraftContentListAdapter extends BaseAdapter {
         // 1 = text, 2 = sound, 3 = picture, 4 = video
         switch(mdataType) {
         // Every case sets all five views, since a recycled row may have shown a different type.
-        case 1:
+        case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_TEXT:
         	holder.textViewContent.setVisibility(View.VISIBLE);
         	holder.imageViewSound.setVisibility(View.GONE);
         	holder.textViewClick.setVisibility(View.GONE);
@@ -143,14 +143,14 @@ public class MdraftContentListAdapter extends BaseAdapter {
                 holder.textViewContent.setLayoutParams(timeparams);
             }
         	break;
-        case 2:
+        case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_RECORD:
         	holder.textViewContent.setVisibility(View.GONE);
         	holder.imageViewSound.setVisibility(View.VISIBLE);
         	holder.textViewClick.setVisibility(View.VISIBLE);
         	holder.imageViewPicture.setVisibility(View.GONE);
         	holder.imageViewPlayVideo.setVisibility(View.GONE);
         	break;
-        case 3:
+        case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_PICTURE:
         	holder.textViewContent.setVisibility(View.GONE);
         	holder.imageViewSound.setVisibility(View.GONE);
         	holder.textViewClick.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MdraftContentListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
         	break;
-        case 4:
+        case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_VIDEO:
         	holder.textViewContent.setVisibility(View.GONE);
         	holder.imageViewSound.setVisibility(View.GONE);
         	holder.textViewClick.setVisibility(View.GONE);
@@ -205,14 +205,14 @@ public class MdraftContentListAdapter extends BaseAdapter {
 		        thumbnailVideoFilePath = MdraftContentActivity.THUMBNAIL_FILE_PATH + File.separator + videoName;
 		        File file = new File(filePath);
 				switch(mdataType) {
-				case 1:
+				case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_TEXT:
 					break;
-				case 2:
+				case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_RECORD:
 					if (file.exists()) {
 						file.delete();
 					}
 					break;
-				case 3:
+				case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_PICTURE:
 					File rawFile = new File(filePath);
 					if (rawFile.exists()) {
 						rawFile.delete();
@@ -222,7 +222,7 @@ public class MdraftContentListAdapter extends BaseAdapter {
 						thumbnailFile.delete();
 					}
 					break;
-				case 4:
+				case MdraftContentActivity.LSPKEY_MDRAFT_TYPE_VIDEO:
 					File rawVideoFile = new File(filePath);
 					if (rawVideoFile.exists()) {
 						rawVideoFile.delete();

@@ -50,7 +50,7 @@ public class MdraftPictureActivity extends BaseActivityNorvoro {
 		for (int position = 0; position < mdraftDataList.size(); position++) {
 			mdraftData = mdraftDataList.get(position);
 			// type 3 = picture
-			if (3 == mdraftData.getMdataType()) {
+			if (MdraftContentActivity.LSPKEY_MDRAFT_TYPE_PICTURE == mdraftData.getMdataType()) {
 				String mdataValue = mdraftDataList.get(position).getMdataValue();
 				String filePath = MdraftContentActivity.RAW_FILE_PATH + File.separator + mdataValue;
 				ImageView imageView = new ImageView(this);

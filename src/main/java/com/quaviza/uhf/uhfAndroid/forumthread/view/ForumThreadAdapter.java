@@ -314,7 +314,7 @@ public class ForumThreadAdapter extends BaseAdapter implements
 		holder.ivPraiseComment.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				QuickAction quickAction = new QuickAction(context, 0);
+				QuickAction quickAction = new QuickAction(context, QuickAction.HORIZONTAL);
 				ActionItem actionItem_praise = new ActionItem(1, "赞", context
 						.getResources().getDrawable(R.drawable.forum_thread_icon_small_praise));
 				quickAction.addActionItem(actionItem_praise);

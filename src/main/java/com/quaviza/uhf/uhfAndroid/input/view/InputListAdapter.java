@@ -620,10 +620,9 @@ public class InputListAdapter extends BaseAdapter {
 				}else if (needNumberFilter) {
 					clearText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
 				}else if (needDecimalFilter) {
-					// 0x2002 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL. setInputType, unlike
-					// setRawInputType, also swaps the key listener, so the decimal point is
-					// accepted.
-					clearText.setInputType(0x2002);
+					// setInputType, unlike setRawInputType, also swaps the key listener, so the
+					// decimal point is accepted.
+					clearText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				}else{
 					clearText.setRawInputType(InputType.TYPE_CLASS_TEXT);
 				}

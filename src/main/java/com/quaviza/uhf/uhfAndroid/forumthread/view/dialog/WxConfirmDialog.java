@@ -96,20 +96,19 @@ public class WxConfirmDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        // -3, -2 and -1 are the values of DialogInterface.BUTTON_NEUTRAL, BUTTON_NEGATIVE and
-        // BUTTON_POSITIVE. Any other view id reports neutral.
-        int which = -3;
+        // Any other view id reports neutral.
+        int which = DialogInterface.BUTTON_NEUTRAL;
         switch (v.getId()) {
             case R.id.cancel:
-                which = -2;
+                which = DialogInterface.BUTTON_NEGATIVE;
                 break;
 
             case R.id.confirm:
-                which = -1;
+                which = DialogInterface.BUTTON_POSITIVE;
                 break;
 
             default:
-                which = -3;
+                which = DialogInterface.BUTTON_NEUTRAL;
         }
 
         onClickListener.onClick(this, which);
