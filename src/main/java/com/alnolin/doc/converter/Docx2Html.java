@@ -137,8 +137,7 @@ public class Docx2Html extends AbstractDoc2Html {
 						// Pictures are matched to <pic> tags by position: the Nth tag looks for
 						// word/media/imageN, trying .jpeg, .jpg, .png and .gif in that order, and
 						// takes the first one present.
-						String temppic = "word/media/image" + pictureCount + ".jpeg";
-						String JEPGentry = temppic;
+						String JEPGentry = "word/media/image" + pictureCount + ".jpeg";
 						String JPGentry = "word/media/image" + pictureCount + ".jpg";
 						String PNGentry = "word/media/image" + pictureCount + ".png";
 						String GIFentry = "word/media/image" + pictureCount + ".gif";

@@ -44,8 +44,7 @@ public class AssetsUtils {
 	}
 	
 	public static boolean copyAssetsToFilesystemIfNotExist(Context context, String assetsFilepath, String desc){
-		String descPath = desc;
-		File file = new File(descPath);
+		File file = new File(desc);
 		//首先检查文件是否存在
 		if(file.exists()){
 			return true;
