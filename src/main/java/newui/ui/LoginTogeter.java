@@ -119,7 +119,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
     private boolean isCheckWeixiu = false;
 
 
-    private boolean istrue=true;
+    private boolean mRemember=true;
     private static long lastAutoCheckUpdateMill;
 
     @Override
@@ -431,12 +431,12 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
         mIv_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(istrue){
+                if(mRemember){
                     mIv_check.setImageResource(R.drawable.check_press);
                 }else{
                     mIv_check.setImageResource(R.drawable.check_normal);
                 }
-                istrue=!istrue;
+                mRemember=!mRemember;
             }
         });
         // 在内存中创建图片
@@ -585,7 +585,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
                             SharedPreferencesUtils.saveValue("loginInfo", string);
                             SharedPreferencesUtils.saveValue("loginName", mNowName);
                             SharedPreferencesUtils.saveValue(Constants.Sp_ASC_LOGIN_PSW, mNowPsw);
-                            SharedPreferencesUtils.saveValue(Constants.SP_ASC_LOGIN_ISREMBER, istrue);
+                            SharedPreferencesUtils.saveValue(Constants.SP_ASC_LOGIN_ISREMBER, mRemember);
                             CommonLoginInfo.getInstance().setLoginData(loginResp);
                             CommonLoginInfo.getInstance().setAscCode(asc_code);
                             NewUIDMSPermission.getInstance().setPermission(string);
@@ -787,7 +787,7 @@ public class LoginTogeter extends LoginBaseActivity implements View.OnClickListe
         SharedPreferencesUtils.saveValue("login_clm_name", mNowName);
 
         SharedPreferencesUtils.saveValue("login_clm_psw", mNowPsw);
-        SharedPreferencesUtils.saveValue(Constants.Sp_CLM_LOGIN_ISREMBER, istrue);
+        SharedPreferencesUtils.saveValue(Constants.Sp_CLM_LOGIN_ISREMBER, mRemember);
         SharedPreferencesUtils.saveValue(Constants.SP_CLM_LOGIN_EM, mPositionName);
         mBt_login.setEnabled(true);
         mIv_left.setEnabled(true);

@@ -94,18 +94,18 @@ public class NewUIWebViewActivity extends Activity implements View.OnClickListen
     }
     public String getDMS_ZH_Url() {
         StringBuilder sb = new StringBuilder(ClientDataDao.getInstance().get_DMS_ZHIHU());
-        String uuId = SharedPreferencesUtils.getValue("loginName");
-        String dFlag = Tools.formatDateTime("yyyy-MM-dd");
-        String ecsn = SharedPreferencesUtils.getValue("asc_code");
+        String userName = SharedPreferencesUtils.getValue("loginName");
+        String sysdate = Tools.formatDateTime("yyyy-MM-dd");
+        String ascCode = SharedPreferencesUtils.getValue("asc_code");
         sb.append("?username=");
-        sb.append(uuId);
+        sb.append(userName);
         sb.append("&asc_code=");
-        sb.append(ecsn);
+        sb.append(ascCode);
         sb.append("&sysdate=");
-        sb.append(dFlag);
+        sb.append(sysdate);
         sb.append("&md5Key=");
         try {
-            sb.append(DigestUtils.md5(uuId + "&" + ecsn + "&" + dFlag + "&asc_bbs"));
+            sb.append(DigestUtils.md5(userName + "&" + ascCode + "&" + sysdate + "&asc_bbs"));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -18,9 +18,9 @@ public class NewuiMD5 {
 
         String result = "";
         try {
-            MessageDigest e = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset.
-            byte[] bytes = e.digest(input.getBytes());
+            byte[] bytes = digest.digest(input.getBytes());
             for (byte b : bytes) {
                 // Masking turns a signed byte such as -1 into 255, giving "ff" instead of
                 // "ffffffff".

@@ -785,14 +785,14 @@ public class NewUIHomeFragment extends Fragment implements View.OnClickListener,
 
         sysdate = Tools.formatDateTime("yyyy-MM-dd");
 
-        String jown = "";
+        String keyTail = "";
         String str;
 
         try {
-            jown = "&" + userName + "&" + positionId + "&" + "-" + "&" + "-"
+            keyTail = "&" + userName + "&" + positionId + "&" + "-" + "&" + "-"
                     + "&" + sqcode + "&" + sysdate + "&" + "<CLM_BBS_KEY>";
 
-            md5Key = DigestUtils.md5(userId + jown);
+            md5Key = DigestUtils.md5(userId + keyTail);
             StringBuilder buf = new StringBuilder();
             buf.append(ClientDataDao.getInstance().get_CLM_ZHIHU())
                     .append("?user_id=").append(userId).append("&user_name=")

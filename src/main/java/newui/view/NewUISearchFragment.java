@@ -110,9 +110,9 @@ public class NewUISearchFragment extends Fragment implements View.OnClickListene
 
         mTitle.setHeight(screenHeight * 80 / 1334);
 
-        boolean whichPackage = "0".equals(SharedPreferencesUtils.getValue(Constants.APP_TAG));
+        boolean isClm = "0".equals(SharedPreferencesUtils.getValue(Constants.APP_TAG));
 
-        if (whichPackage) {
+        if (isClm) {
             for (int i = 0; i < clmTag1.length; i++) {
                 if (ClmPermission.getInstance().getPermission(clmTag1[i]) == 1) {
                     tags.add(clmTag1[i]);

@@ -137,19 +137,19 @@ public class Docx2Html extends AbstractDoc2Html {
 						// Pictures are matched to <pic> tags by position: the Nth tag looks for
 						// word/media/imageN, trying .jpeg, .jpg, .png and .gif in that order, and
 						// takes the first one present.
-						String JEPGentry = "word/media/image" + pictureCount + ".jpeg";
+						String JPEGentry = "word/media/image" + pictureCount + ".jpeg";
 						String JPGentry = "word/media/image" + pictureCount + ".jpg";
 						String PNGentry = "word/media/image" + pictureCount + ".png";
 						String GIFentry = "word/media/image" + pictureCount + ".gif";
-						ZipEntry artistEntry = zf.getEntry(JEPGentry);
-						if (artistEntry == null)
-							artistEntry = zf.getEntry(JPGentry);
-						if (artistEntry == null)
-							artistEntry = zf.getEntry(PNGentry);
-						if (artistEntry == null)
-							artistEntry = zf.getEntry(GIFentry);
-						if (artistEntry != null) {
-							InputStream in = zf.getInputStream(artistEntry);
+						ZipEntry pictureEntry = zf.getEntry(JPEGentry);
+						if (pictureEntry == null)
+							pictureEntry = zf.getEntry(JPGentry);
+						if (pictureEntry == null)
+							pictureEntry = zf.getEntry(PNGentry);
+						if (pictureEntry == null)
+							pictureEntry = zf.getEntry(GIFentry);
+						if (pictureEntry != null) {
+							InputStream in = zf.getInputStream(pictureEntry);
 
 							ByteArrayOutputStream baos = new ByteArrayOutputStream();
 							byte[] buffer = new byte[1000];

@@ -33,11 +33,11 @@ public class LoginAppStartActivity extends LoginBaseActivity {
         startTask = new Runnable() {
             @Override
             public void run() {
-                String mO = SharedPreferencesUtils.getValue("MOREN");
-                if (mO!=null){
+                String moren = SharedPreferencesUtils.getValue("MOREN");
+                if (moren!=null){
                     // Only "ASC" or "CLM" skip the welcome screen. Any other value, or no value,
                     // goes to WelcomeActivity.
-                    if (mO.equals("ASC") || mO.equals("CLM")){
+                    if (moren.equals("ASC") || moren.equals("CLM")){
                         startActivity(new Intent(LoginAppStartActivity.this, LoginTogeter.class));
                     }else {
                         startActivity(new Intent(LoginAppStartActivity.this, WelcomeActivity.class));

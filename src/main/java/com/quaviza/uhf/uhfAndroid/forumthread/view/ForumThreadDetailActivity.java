@@ -126,11 +126,11 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
     private void refresh() {
         forumThreadAction.queryForumThreadDetail(forumThreadModel.getTid(), new CallBack<ForumThreadDetailResp>() {
             @Override
-            public void callback(ForumThreadDetailResp prams) {
+            public void callback(ForumThreadDetailResp resp) {
                 // A negative server answer closes the screen. A transport failure in onFail only
                 // shows a toast and keeps the cached view.
-                if (!prams.isSuccessed()) {
-                    toast(prams.getErr_Msg());
+                if (!resp.isSuccessed()) {
+                    toast(resp.getErr_Msg());
                     finish();
                 }
             }
@@ -249,11 +249,11 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
         forumThreadAction.praiseForumThread(forumData.getSingleForumThreadAddress(), forumThreadReq, new
                 CallBack<ForumThreadPraiseResp>() {
                     @Override
-                    public void callback(ForumThreadPraiseResp prams) {
-                        if (!prams.isSuccessed()) {
-                            toast("点赞失败:" + prams.getErr_Msg());
+                    public void callback(ForumThreadPraiseResp resp) {
+                        if (!resp.isSuccessed()) {
+                            toast("点赞失败:" + resp.getErr_Msg());
                         } else {
-                            toast(StringUtils.trimToEmpty(prams.getErr_Msg()));
+                            toast(StringUtils.trimToEmpty(resp.getErr_Msg()));
                         }
                     }
 
@@ -284,9 +284,9 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
                 forumThreadAction.replyForumThread(forumData.getSingleForumThreadAddress(), req, new CallBack
                         <ForumThreadReplyResp>() {
                     @Override
-                    public void callback(ForumThreadReplyResp prams) {
-                        if (!prams.isSuccessed()) {
-                            toast("回复失败:" + prams.getErr_Msg());
+                    public void callback(ForumThreadReplyResp resp) {
+                        if (!resp.isSuccessed()) {
+                            toast("回复失败:" + resp.getErr_Msg());
                             replyEdit.setText(content);
                         } else {
                             toast("回复成功");
@@ -336,12 +336,12 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
                                     forumThreadDeleteReq,
                                     new CallBack<ForumThreadDeleteResp>() {
                                         @Override
-                                        public void callback(ForumThreadDeleteResp prams) {
+                                        public void callback(ForumThreadDeleteResp resp) {
                                             // A false success flag shows the server's error message.
-                                            if (prams.isSuccessed()) {
+                                            if (resp.isSuccessed()) {
                                                 toast("删除成功");
                                             } else {
-                                                toast("删除失败:" + prams.getErr_Msg());
+                                                toast("删除失败:" + resp.getErr_Msg());
                                             }
                                         }
 

@@ -126,9 +126,9 @@ public class InputListAdapter extends BaseAdapter {
 	 * The list and the map must stay in step. A duplicate key leaves both items in the list, but
 	 * only the last one in the map.
 	 */
-	public void addItem(InputListItem phoneListItem) {
-		this.inputListDataList.add(phoneListItem);
-		this.inputListDataMap.put(phoneListItem.getKey(), phoneListItem);
+	public void addItem(InputListItem inputListItem) {
+		this.inputListDataList.add(inputListItem);
+		this.inputListDataMap.put(inputListItem.getKey(), inputListItem);
 	}
 
 	public InputListItem getInputListDataByKey(String inputKey) {

@@ -676,7 +676,7 @@ public class InputListItemSpinner extends Button implements
 			long id) {
 		boolean flag = false;
 		Integer selected = position;
-		boolean sspinner = false;
+		boolean selectionChanged = false;
 		if (type == INPUT_TYPE_MSPINNER_HAVE_OTHERTEXT
 				|| type == INPUT_TYPE_MSPINNER) {
 			// The Integer is boxed on purpose, so remove below calls remove(Object) and drops that
@@ -700,9 +700,9 @@ public class InputListItemSpinner extends Button implements
 			if (selectedPositions.size() > 0
 					&& selected.equals(selectedPositions.get(0))) {
 
-				sspinner = false;
+				selectionChanged = false;
 			} else {
-				sspinner = true;
+				selectionChanged = true;
 			}
 			selectedPositions.clear();
 
@@ -718,7 +718,7 @@ public class InputListItemSpinner extends Button implements
 				dialog = null;
 			}
 
-			if (sspinner) {
+			if (selectionChanged) {
 
 				afterConfirm();
 			}
