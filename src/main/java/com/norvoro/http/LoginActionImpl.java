@@ -119,7 +119,6 @@ public class LoginActionImpl extends BaseAction implements LoginAction {
 		BindAuthUserReq req = new BindAuthUserReq();
 		req.setPositionName(position);
 		req.setAccount(account);
-		req.setPassword(pwd);
 		try {
 			req.setPwd(DigestUtils.md5(pwd));
 		} catch (Exception e) {

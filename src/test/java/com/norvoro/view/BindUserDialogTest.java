@@ -1,6 +1,7 @@
 package com.norvoro.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -91,6 +93,9 @@ public class BindUserDialogTest {
         assertEquals("绑定成功，您可以使用账号中心直接登录CLM", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
         assertEquals("5001", servers.crm.store().table("ACCOUNT_CENTRE").find("uuid", "ac-0b4c8e55").get("userId").getAsString());
+        String bindRequest = ShadowLog.getLogsForTag("BaseAction").stream().map(item -> item.msg)
+                .filter(msg -> msg.contains("\"requestCode\":10101")).findFirst().get();
+        assertFalse("the typed password went out in clear: " + bindRequest, bindRequest.contains("abc123"));
     }
 
     @Test

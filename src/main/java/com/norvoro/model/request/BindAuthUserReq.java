@@ -2,7 +2,7 @@ package com.norvoro.model.request;
 
 /**
  * 10101 绑定用户: binds the account centre user (phone, userUUID) to a CLM account.
- * password is sent as typed and pwd as its MD5.
+ * The password goes out only as its MD5, in pwd.
  */
 public class BindAuthUserReq {
 
