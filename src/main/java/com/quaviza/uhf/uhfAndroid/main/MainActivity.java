@@ -1088,7 +1088,7 @@ public class MainActivity extends Activity {
 
 		String urlArgs = "";
 		try {
-			urlArgs = "http://bbs.example/bbs/clm_login_after.php?user_id=" + user_id + "&user_name=" + user_name
+			urlArgs = clientDataDao.get_CLM_ZHIHU() + "?user_id=" + user_id + "&user_name=" + user_name
 					+ "&real_name=" + real_name + "&position_id=" + position_id + "&position_name=" + position_name
 					+ "&identity=" + "-" + "&mobile=" + "-" + "&sqcode=" + sqcode + "&sysdate="
 					+ Tools.formatDateTime("yyyy-MM-dd") + "&md5Key="
@@ -1101,7 +1101,7 @@ public class MainActivity extends Activity {
 
 		LogUtil.d(urlArgs);
 
-		String zhihu_url = "http://bbs.example/bbs/clm_login_after.php";
+		String zhihu_url = clientDataDao.get_CLM_ZHIHU();
 
 		intent.putExtra("title", "知识社区");
 		intent.putExtra(ZhiXiaoActivity.ORGURL, zhihu_url);

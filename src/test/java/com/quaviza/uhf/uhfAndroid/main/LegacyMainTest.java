@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.norvoro.ClmLogin;
 import com.norvoro.Forms;
+import com.norvoro.view.ZhiXiaoActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftInfoDao;
@@ -143,6 +144,15 @@ public class LegacyMainTest {
         assertEquals("正文2", ((TextView) news.findViewById(R.id.simpleviews_title_text)).getText().toString());
         String html = shadowOf((WebView) news.findViewById(R.id.simpleviews_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("后会无期"));
+    }
+
+    @Test
+    public void knowledgeCommunityOpensOnTheForumHost() {
+        MainActivity main = main(false);
+        tap(page(main, 0), "知识社区");
+        ZhiXiaoActivity forum = open(main, ZhiXiaoActivity.class);
+        String url = shadowOf((WebView) forum.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ClientDataDao.getInstance().get_CLM_ZHIHU() + "?"));
     }
 
     @Test
