@@ -74,9 +74,9 @@ class HistoryTagAdapter extends BaseAdapter {
 
         public void setItemData(HistoryInfo information) {
             mItemTag.setText("标签：" + information.getTag());
-            // getMaxTime must be non-null and at least 11 characters long. Otherwise substring
-            // throws StringIndexOutOfBoundsException.
-            mItemDesc.setText(information.getMaxTime().substring(0, 11) + "-" + information.getMaxTime().substring(0, 11) + "共" + information.getHistoryNum() + "条记录");
+            // getMinTime and getMaxTime must be non-null and at least 11 characters long.
+            // Otherwise substring throws StringIndexOutOfBoundsException.
+            mItemDesc.setText(information.getMinTime().substring(0, 11) + "-" + information.getMaxTime().substring(0, 11) + "共" + information.getHistoryNum() + "条记录");
             mCheckBox.setChecked(information.isChecked());
         }
     }

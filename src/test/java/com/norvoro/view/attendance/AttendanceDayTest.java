@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Another day picked, a record of the day viewed, earlier records imported, members edited. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceDayTest {
@@ -120,6 +123,33 @@ public class AttendanceDayTest {
         assertEquals(200, shadowOf(history).getResultCode());
         assertEquals("2", servers.crm.store().table("ATT_RECORD").find("id", "2").get("groupId").getAsString());
         assertTrue(!servers.crm.store().table("ATT_RECORD").find("id", "3").has("groupId"));
+    }
+
+    /** A tag of the import history gives the day of its first record and of its last. */
+    @Test
+    public void aTagOfTheHistorySpansItsFirstAndLastDay() {
+        JsonObject later = new JsonObject();
+        later.addProperty("id", 9);
+        later.addProperty("createBy", 5001);
+        later.addProperty("name", "刘强");
+        later.addProperty("signTime", "1704703920000");
+        later.addProperty("signResult", 80091005);
+        later.addProperty("address", "上海市闵行区莘庄地铁站");
+        later.addProperty("recordDesc", "再访黄先生");
+        later.addProperty("tag", "外访");
+        servers.crm.store().table("ATT_RECORD").insert(later);
+
+        Activity day = day("销售一组");
+        day.findViewById(R.id.btn_load_history).performClick();
+        Activity history = Robolectric.buildActivity(AttendanceDefaultFragmentActivity.class,
+                shadowOf(day).getNextStartedActivityForResult().intent).setup().get();
+        ListView tags = history.findViewById(R.id.attendance_importHistory_list);
+        AppWait.until(() -> tags.getAdapter() != null && Screens.rows(tags).size() == 3);
+        int i = 0;
+        while (!Screens.rows(tags).get(i).contains("外访")) i++;
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
+        String span = date.format(new Date(1704550200000L)) + " -" + date.format(new Date(1704703920000L)) + " 共2条记录";
+        assertTrue(Screens.rows(tags).get(i), Screens.rows(tags).get(i).contains(span));
     }
 
     /** The member editor of 销售一组, reached from 我的 on the group's day screen. */

@@ -51,6 +51,10 @@ public class HistoryInfo {
         this.timeRange = timeRange;
     }
 
+    public String getMinTime() {
+        return minTime;
+    }
+
     public void setMinTime(String minTime) {
         this.minTime = minTime;
     }
