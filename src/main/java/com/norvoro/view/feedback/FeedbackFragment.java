@@ -293,6 +293,9 @@ public class FeedbackFragment extends BaseFragmentCx {
 
         private int currentIdx;
 
+        /** Counts the loads started; only the reply to the latest one is shown. */
+        private int requestSeq;
+
         /**
          * Replaces any refresh and load-more listeners already on the list.
          */
@@ -330,9 +333,12 @@ public class FeedbackFragment extends BaseFragmentCx {
                 adapter.notifyDataSetChanged();
                 currentIdx = -1;
             }
+            final int seq = ++requestSeq;
             loadFollowPlan(idx, new CallBack<RevisitListResp>() {
                 @Override
                 public void callback(RevisitListResp object) {
+                    if (seq != requestSeq)
+                        return;
                     final List<RevisitRemindVO> list = onLoadSuccess(object);
                     // Only success advances the page. After a failed load-more the next attempt
                     // asks for the same page again. After a failed reload, currentIdx stays -1 and
@@ -358,6 +364,8 @@ public class FeedbackFragment extends BaseFragmentCx {
 
                 @Override
                 public void onFail(Throwable e, String message) {
+                    if (seq != requestSeq)
+                        return;
                     onLoadFail(message);
                     // Passes true, the value success uses when rows remain, so load-more stays
                     // available after an error.

@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.Forms;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +33,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Menu 1005 lists the overdue delivery revisits in its second tab; one is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
+    private StubServers servers;
+
     @Before
     public void signIn() {
-        Screens.signedIn();
+        servers = Screens.signedIn();
     }
 
     @Test
@@ -44,6 +55,39 @@ public class FeedBackActivityTest {
         ListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
         AppWait.until(() -> Screens.rows(overdue).size() == 1);
         assertTrue(Screens.rows(overdue).get(0), Screens.rows(overdue).get(0).contains("浦江物流有限公司"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int day = 1; day <= 11; day++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", 91100 + day);
+            plan.addProperty("ownerId", 40001);
+            plan.addProperty("customerId", 70003);
+            plan.addProperty("status", 90131001);
+            plan.addProperty("faPlanDate", String.format("2023-12-%02d 00:00:00", day));
+            plan.addProperty("faSalesId", 5001);
+            servers.crm.store().table("VEL_FOLLOW").insert(plan);
+        }
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, Screens.menu(1005)).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vPager)).setCurrentItem(1);
+        PullRefreshAndLoadMoreListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
+        AppWait.until(() -> Screens.rows(overdue).size() == 10);
+        List<String> firstPage = Screens.rows(overdue);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) overdue.getAdapter();
+        TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, overdue);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        long now = SystemClock.uptimeMillis();
+        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
+        assertTrue(overdue.isRefreshing());
+        AppWait.until(() -> !overdue.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(overdue));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     /** The overdue revisit is recorded with the next plan. */
