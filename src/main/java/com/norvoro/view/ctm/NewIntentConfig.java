@@ -684,10 +684,12 @@ public class NewIntentConfig extends BaseConfig {
                 setFaPlanDateByClId(lastClId, adapter);
             }
 
-            // Overwrites any plan date the user picked with the level's maximum date. clId must be
-            // a non-null numeric key, since getNextMaxFollowDate would otherwise return null.
+            // Overwrites any plan date the user picked with the level's maximum date. With no level
+            // (a null or empty clId) there is no maximum, and the plan date is left as it is.
             private void setFaPlanDateByClId(String clId, InputListAdapter adapter) {
                 Date date = getNextMaxFollowDate(clId, Calendar.getInstance());
+                if (date == null)
+                    return;
                 InputListItem faPlanDate = adapter.getInputListDataByKey("followVO.faPlanDate");
                 Calendar nextMaxFollowCalendar = Calendar.getInstance();
                 nextMaxFollowCalendar.setTime(date);
@@ -835,13 +837,14 @@ public class NewIntentConfig extends BaseConfig {
     }
     
     /**
-     * Returns midnight today plus the level's clsDays days, or null when clId or calendar is null.
+     * Returns midnight today plus the level's clsDays days, or null when clId is null or empty or
+     * calendar is null.
      * It truncates the passed calendar in place, so callers pass a fresh Calendar.getInstance().
      * Example: clsDays 7 gives midnight today plus 604,800,000 ms. The 24L keeps the product in
      * long arithmetic.
      */
     private static Date getNextMaxFollowDate(String clId, Calendar calendar) {
-        if (clId != null && calendar != null) {
+        if (StringUtils.isNotEmpty(clId) && calendar != null) {
             calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MINUTE, 0);
