@@ -3,10 +3,13 @@ package com.quaviza.uhf.uhfAndroid.forumthread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.forumthread.model.ForumThreadModel;
@@ -42,6 +45,16 @@ public class ForumThreadTest {
             if (item instanceof ForumThreadModel && content.equals(((ForumThreadModel) item).getContent())) return true;
         }
         return false;
+    }
+
+    /** The row on screen that shows the thread with this content, or null. */
+    private static View row(ForumThreadActivity screen, String content) {
+        ListView list = screen.findViewById(R.id.listview_forum_thread);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = list.getChildAt(i).getTag(R.id.forum_thread_adapter_layout);
+            if (item instanceof ForumThreadModel && content.equals(((ForumThreadModel) item).getContent())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private ForumThreadActivity openForum() {
@@ -92,5 +105,30 @@ public class ForumThreadTest {
         ((EditText) screen.findViewById(R.id.et_reply)).setText("周六几点开始？");
         screen.findViewById(R.id.send_reply).performClick();
         AppWait.until(() -> "回复失败:帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLongPostOpensInFullFromItsToggle() {
+        String text = "第一行\n第二行\n第三行\n第四行\n第五行\n第六行\n第七行\n第八行";
+        JsonObject thread = new JsonObject();
+        thread.addProperty("tid", 3);
+        thread.addProperty("type", "content");
+        thread.addProperty("userName", "zhoujing");
+        thread.addProperty("displayName", "周静");
+        thread.addProperty("content", text);
+        thread.addProperty("createTime", "2025-12-03 08:00:00");
+        thread.addProperty("praiseNum", 0);
+        thread.addProperty("replyNum", 0);
+        servers.uhf.store().table("FORUM_THREAD").insert(thread);
+        ForumThreadActivity screen = Robolectric.buildActivity(ForumThreadActivity.class).setup().get();
+        AppWait.until(() -> row(screen, text) != null);
+        TextView toggle = row(screen, text).findViewById(R.id.btn_full_content);
+        TextView content = row(screen, text).findViewById(R.id.tv_forumthread_content);
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        assertEquals("全文", toggle.getText().toString());
+        assertEquals(6, content.getMaxLines());
+        toggle.performClick();
+        assertEquals("收起", toggle.getText().toString());
+        assertEquals(Integer.MAX_VALUE, content.getMaxLines());
     }
 }

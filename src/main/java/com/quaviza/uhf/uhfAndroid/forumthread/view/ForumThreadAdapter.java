@@ -366,7 +366,13 @@ public class ForumThreadAdapter extends BaseAdapter implements
 		holder.tvPraise.setText(String.valueOf(praiseNum));
 		holder.tvContent.setText(content);
 
-		fillFullContentText(forumThreadModel, holder, position);
+		// Posted, so that the line count is read once the new text has been laid out.
+		holder.tvContent.post(new Runnable() {
+			@Override
+			public void run() {
+				fillFullContentText(forumThreadModel, holder, position);
+			}
+		});
 
 		if (hasPraise) {
 			holder.praiseIcon.setVisibility(View.VISIBLE);
