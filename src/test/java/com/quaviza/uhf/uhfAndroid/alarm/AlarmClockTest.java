@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +104,22 @@ public class AlarmClockTest {
         ((InputListAdapter) list.getAdapter()).getItem(1).setCalendar(past);
         edit.findViewById(R.id.btn_save).performClick();
         assertEquals("设置时间必须大于当前时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pendingListSurvivesRecreation() {
+        ActivityController<AlarmClockMain> controller = Robolectric.buildActivity(AlarmClockMain.class).setup();
+        AlarmClockEdit edit = openEdit(controller.get());
+        type(edit, 0, "续保提醒");
+        type(edit, 2, "联系车主");
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 1);
+        ListView list = edit.findViewById(R.id.alarmclock_list);
+        ((InputListAdapter) list.getAdapter()).getItem(1).setCalendar(when);
+        edit.findViewById(R.id.btn_save).performClick();
+
+        AlarmClockMain main = controller.recreate().get();
+        ListView pending = main.findViewById(R.id.listview_alarmclock);
+        assertEquals(1, pending.getAdapter().getCount());
     }
 }

@@ -25,14 +25,23 @@ public class AlarmClockFragment extends Fragment {
     private int list_type = AlarmClockDao.LSPID_ALARM_CLOCK_DONE;
     private View view;
 
+    public AlarmClockFragment() {
+    }
+
     public AlarmClockFragment(int list_type) {
         super();
         this.list_type = list_type;
+        Bundle arguments = new Bundle();
+        arguments.putInt(AlarmClockDao.LSPKEY_ALARM_CLOCK_LISTID, list_type);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system re-creates the fragment through the empty constructor, so list_type comes
+        // from the arguments.
+        list_type = getArguments().getInt(AlarmClockDao.LSPKEY_ALARM_CLOCK_LISTID);
     }
 
     @Override
