@@ -39,6 +39,7 @@ public class MainPageFragment extends Fragment {
             listView = (ListView) rootView.findViewById(R.id.main_list);
             titleView = (TextView) rootView.findViewById(R.id.main_title);
             titleView.setText(title);
+            adapter = new InputListAdapter(getActivity());
             // Items are copied into the adapter only on the first build; later changes to items
             // are not picked up here.
             if(items != null) {
