@@ -26,8 +26,10 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftInfoDao;
 import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftInfoModel;
+import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftListDelegate;
 import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftListActivity;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputListDataDao;
+import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputListDataModel;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The legacy CLM main screen after a CLM login (tiles by the position's rights, counts, tabs, exit), and what
@@ -175,6 +178,47 @@ public class LegacyMainTest {
         shadowOf(rows).performItemClick(0);
         InputListItemActivity form = open(list, InputListItemActivity.class);
         assertEquals("周五再联系", Forms.item(form, "TEST_TEXT").getText());
+    }
+
+    /** A draft saved again through the draft delegate keeps only its latest items, and reopens with them. */
+    @Test
+    public void draftSavedTwiceReopensWithItsLatestValues() {
+        MainActivity main = main(true);
+        InputDraftListDelegate delegate = new InputDraftListDelegate(new Intent()) {
+            @Override
+            public void didSelectByDraftInfo(InputDraftInfoModel draftInfo, List<InputListDataModel> list) {
+            }
+        };
+        InputDraftInfoModel draft = new InputDraftInfoModel();
+        draft.setDraftType(2L);
+        draft.setDraftTitle("草稿输入测试");
+        draft.setDraftUserName("liuqiang");
+        try {
+            assertTrue(delegate.saveDraftInfo(draft, Collections.singletonList(textRow("周五再联系"))));
+            assertTrue(delegate.saveDraftInfo(draft, Collections.singletonList(textRow("周六到店"))));
+            assertEquals(1, InputListDataDao.getAllByGroupId(draft.getDraftId()).size());
+
+            tap(page(main, 0), "草稿箱");
+            InputDraftListActivity list = open(main, InputDraftListActivity.class);
+            shadowOf((ListView) list.findViewById(R.id.listview_draftlist)).performItemClick(0);
+            InputListItemActivity form = open(list, InputListItemActivity.class);
+            assertEquals("周六到店", Forms.item(form, "TEST_TEXT").getText());
+        } finally {
+            // The draft store outlives the test; the other draft test counts the rows.
+            InputDraftInfoDao.deleteByDraftId(draft.getDraftId());
+            InputListDataDao.deleteByGroupId(draft.getDraftId());
+        }
+    }
+
+    private static InputListDataModel textRow(String text) {
+        InputListItem item = new InputListItem(InputListItem.INPUT_TYPE_TEXT, "TEST_TEXT", "文本");
+        item.setText(text);
+        InputListDataModel row = new InputListDataModel();
+        row.setDataType(item.getDataType());
+        row.setDataKey(item.getKey());
+        row.setDataTitle(item.getTitle());
+        row.setJsonValue(item.toJsonString());
+        return row;
     }
 
     @Test

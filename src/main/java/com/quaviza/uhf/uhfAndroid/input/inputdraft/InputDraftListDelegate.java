@@ -30,14 +30,23 @@ public abstract class InputDraftListDelegate {
     public abstract void didSelectByDraftInfo(InputDraftInfoModel draftInfo, List<InputListDataModel> list);
 
     /**
-     * Saving replaces rather than updates: an existing row (id > 0) is deleted, then the draft is
-     * inserted again.
+     * Saving replaces rather than updates: an existing row (id > 0) and its item rows are deleted,
+     * then the draft is inserted again and curList is stored under its id.
      */
     public final boolean saveDraftInfo(InputDraftInfoModel curDraft,List<InputListDataModel> curList){
         if(curDraft.getDraftId()>0){
             InputDraftInfoDao.deleteByDraftId(curDraft.getDraftId());
+            InputListDataDao.deleteByGroupId(curDraft.getDraftId());
         }
 
-        return InputDraftInfoDao.addDraftInfo(curDraft);
+        if(!InputDraftInfoDao.addDraftInfo(curDraft)){
+            return false;
+        }
+        if(null != curList){
+            for(InputListDataModel item : curList){
+                item.setGroupId(curDraft.getDraftId());
+            }
+        }
+        return InputListDataDao.save(curList);
     }
 }
