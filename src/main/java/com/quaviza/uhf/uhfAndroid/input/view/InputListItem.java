@@ -617,10 +617,10 @@ public class InputListItem {
             case INPUT_TYPE_MSPINNER_HAVE_OTHERTEXT:
             case INPUT_TYPE_SSPINNER_HAVE_OTHERTEXT: {
                 // Text, a comma, then List.toString of the selected texts. For example, "abc" with
-                // A and B selected gives "abc,[A, B]". With empty text the result is just "[A,
-                // B]".
-                String value1 = text;
-                if (!text.equals("")) {
+                // A and B selected gives "abc,[A, B]". With empty or no text the result is just
+                // "[A, B]".
+                String value1 = StringUtils.defaultString(text);
+                if (!value1.equals("")) {
                     value1 += ",";
                 }
                 value1 += getSelectedText().toString();
