@@ -6,10 +6,8 @@ import com.weldetix.model.annotation.RequestModel;
 import java.sql.Timestamp;
 
 /**
- * Request for action Settlement_FareBalance. Every field and accessor here is static, so one set
- * of values is shared by all instances and all threads. A value stays in place until the next
- * setter call overwrites it, so a field not set for the current request still holds whatever an
- * earlier request left there.
+ * Request for action Settlement_FareBalance. Every field belongs to its instance, so two requests
+ * built one after another or side by side keep separate values.
  */
 @RequestModel(action = "Settlement_FareBalance")
 public class SettlementFareBalanceReq extends BaseRequest {
@@ -18,405 +16,405 @@ public class SettlementFareBalanceReq extends BaseRequest {
      * Field names are upper case while most accessors use camel case. For example, RO_NO is read
      * through getRoNo and written through setRoNo, so renaming one does not rename the other.
      */
-    public static String RO_NO;
-    public static String LICENSE;
-    public static String VIN;
-    public static String BALANCE_NO;
-    public static String BALANCE_MODE_CODE;
-    public static String DISCOUNT_MODE;
-    public static String CONTRACT_NO;
-    public static String CONTRACT_CARD;
-    public static String INVOICE_NO;
-    public static String INVOICE_TYPE;
-    public static String PAYMENT_TYPE;
+    public String RO_NO;
+    public String LICENSE;
+    public String VIN;
+    public String BALANCE_NO;
+    public String BALANCE_MODE_CODE;
+    public String DISCOUNT_MODE;
+    public String CONTRACT_NO;
+    public String CONTRACT_CARD;
+    public String INVOICE_NO;
+    public String INVOICE_TYPE;
+    public String PAYMENT_TYPE;
     /**
      * Amounts are boxed Double. Each is null until set, and unboxing an unset one to double throws
      * NullPointerException. Double holds binary fractions, so 0.1 + 0.2 gives 0.30000000000000004,
      * not 0.3.
      */
-    public static Double LABOUR_AMOUNT;
-    public static Double LABOUR_AMOUNT_DISCOUNT;
-    public static Double REPAIR_PART_AMOUNT;
-    public static Double REPAIR_PART_DISCOUNT;
-    public static Double SALE_PART_AMOUNT;
-    public static Double SALE_PART_DISCOUNT;
-    public static Double RECEIVE_AMOUNT;
-    public static Double DERATE_AMOUNT;
-    public static Double LABOUR_PRICE;
-    public static Double ADD_ITEM_AMOUNT;
-    public static Double REPAIR_PART_COST;
-    public static Double SALE_PART_COST;
-    public static Double ADD_ITEM_DISCOUNT;
-    public static Double PRODUCTION_VALUE;
-    public static Double OVER_ITEM_AMOUNT;
-    public static Double OVER_ITEM_DISCOUNT;
-    public static Double NET_AMOUNT;
-    public static Double TAX;
-    public static Double TOTAL_AMOUNT;
-    public static Double ZERO_BALANCED;
-    public static String MODEL_LOCAL;
+    public Double LABOUR_AMOUNT;
+    public Double LABOUR_AMOUNT_DISCOUNT;
+    public Double REPAIR_PART_AMOUNT;
+    public Double REPAIR_PART_DISCOUNT;
+    public Double SALE_PART_AMOUNT;
+    public Double SALE_PART_DISCOUNT;
+    public Double RECEIVE_AMOUNT;
+    public Double DERATE_AMOUNT;
+    public Double LABOUR_PRICE;
+    public Double ADD_ITEM_AMOUNT;
+    public Double REPAIR_PART_COST;
+    public Double SALE_PART_COST;
+    public Double ADD_ITEM_DISCOUNT;
+    public Double PRODUCTION_VALUE;
+    public Double OVER_ITEM_AMOUNT;
+    public Double OVER_ITEM_DISCOUNT;
+    public Double NET_AMOUNT;
+    public Double TAX;
+    public Double TOTAL_AMOUNT;
+    public Double ZERO_BALANCED;
+    public String MODEL_LOCAL;
     /**
      * The tags and CHARGE_TYPE are boxed Integer, so an unset one is null rather than 0.
      */
-    public static Integer PAYOFF_TAG;
-    public static Integer COMPAIGN_WARRANTY_TAG;
-    public static String REMARK;
-    public static Integer CHARGE_TYPE;
-    public static String OWNER_NO;
+    public Integer PAYOFF_TAG;
+    public Integer COMPAIGN_WARRANTY_TAG;
+    public String REMARK;
+    public Integer CHARGE_TYPE;
+    public String OWNER_NO;
     /**
      * DERATE_AMOUNT_POINT and USED_POINTS are held as strings, not numbers, so any arithmetic on
      * them must parse them first.
      */
-    public static String DERATE_AMOUNT_POINT;
-    public static String USED_POINTS;
-    public static String VIP_CARD_CODE;
-    public static String CLASSIFY_CODE;
+    public String DERATE_AMOUNT_POINT;
+    public String USED_POINTS;
+    public String VIP_CARD_CODE;
+    public String CLASSIFY_CODE;
     /**
      * PART_NO and PART_TYPE are separate arrays, and nothing here keeps their lengths equal.
      */
-    public static String[] PART_NO;
-    public static String[] PART_TYPE;
-    public static Timestamp START_TIME;
+    public String[] PART_NO;
+    public String[] PART_TYPE;
+    public Timestamp START_TIME;
 
-    public static String getRoNo() {
+    public String getRoNo() {
         return RO_NO;
     }
 
-    public static void setRoNo(String RoNo) {
-        SettlementFareBalanceReq.RO_NO = RoNo;
+    public void setRoNo(String RoNo) {
+        this.RO_NO = RoNo;
     }
 
-    public static String getLICENSE() {
+    public String getLICENSE() {
         return LICENSE;
     }
 
-    public static void setLICENSE(String LICENSE) {
-        SettlementFareBalanceReq.LICENSE = LICENSE;
+    public void setLICENSE(String LICENSE) {
+        this.LICENSE = LICENSE;
     }
 
-    public static String getVIN() {
+    public String getVIN() {
         return VIN;
     }
 
-    public static void setVIN(String VIN) {
-        SettlementFareBalanceReq.VIN = VIN;
+    public void setVIN(String VIN) {
+        this.VIN = VIN;
     }
 
-    public static String getBalanceNo() {
+    public String getBalanceNo() {
         return BALANCE_NO;
     }
 
-    public static void setBalanceNo(String BalanceNo) {
-        SettlementFareBalanceReq.BALANCE_NO = BalanceNo;
+    public void setBalanceNo(String BalanceNo) {
+        this.BALANCE_NO = BalanceNo;
     }
 
-    public static String getBalanceModeCode() {
+    public String getBalanceModeCode() {
         return BALANCE_MODE_CODE;
     }
 
-    public static void setBalanceModeCode(String BalanceModeCode) {
-        SettlementFareBalanceReq.BALANCE_MODE_CODE = BalanceModeCode;
+    public void setBalanceModeCode(String BalanceModeCode) {
+        this.BALANCE_MODE_CODE = BalanceModeCode;
     }
 
-    public static String getDiscountMode() {
+    public String getDiscountMode() {
         return DISCOUNT_MODE;
     }
 
-    public static void setDiscountMode(String DiscountMode) {
-        SettlementFareBalanceReq.DISCOUNT_MODE = DiscountMode;
+    public void setDiscountMode(String DiscountMode) {
+        this.DISCOUNT_MODE = DiscountMode;
     }
 
-    public static String getContractNo() {
+    public String getContractNo() {
         return CONTRACT_NO;
     }
 
-    public static void setContractNo(String ContractNo) {
-        SettlementFareBalanceReq.CONTRACT_NO = ContractNo;
+    public void setContractNo(String ContractNo) {
+        this.CONTRACT_NO = ContractNo;
     }
 
-    public static String getContractCard() {
+    public String getContractCard() {
         return CONTRACT_CARD;
     }
 
-    public static void setContractCard(String ContractCard) {
-        SettlementFareBalanceReq.CONTRACT_CARD = ContractCard;
+    public void setContractCard(String ContractCard) {
+        this.CONTRACT_CARD = ContractCard;
     }
 
-    public static String getInvoiceNo() {
+    public String getInvoiceNo() {
         return INVOICE_NO;
     }
 
-    public static void setInvoiceNo(String InvoiceNo) {
-        SettlementFareBalanceReq.INVOICE_NO = InvoiceNo;
+    public void setInvoiceNo(String InvoiceNo) {
+        this.INVOICE_NO = InvoiceNo;
     }
 
-    public static String getInvoiceType() {
+    public String getInvoiceType() {
         return INVOICE_TYPE;
     }
 
-    public static void setInvoiceType(String InvoiceType) {
-        SettlementFareBalanceReq.INVOICE_TYPE = InvoiceType;
+    public void setInvoiceType(String InvoiceType) {
+        this.INVOICE_TYPE = InvoiceType;
     }
 
-    public static String getPaymentType() {
+    public String getPaymentType() {
         return PAYMENT_TYPE;
     }
 
-    public static void setPaymentType(String PaymentType) {
-        SettlementFareBalanceReq.PAYMENT_TYPE = PaymentType;
+    public void setPaymentType(String PaymentType) {
+        this.PAYMENT_TYPE = PaymentType;
     }
 
-    public static Double getLabourAmount() {
+    public Double getLabourAmount() {
         return LABOUR_AMOUNT;
     }
 
-    public static void setLabourAmount(Double LabourAmount) {
-        SettlementFareBalanceReq.LABOUR_AMOUNT = LabourAmount;
+    public void setLabourAmount(Double LabourAmount) {
+        this.LABOUR_AMOUNT = LabourAmount;
     }
 
-    public static Double getLabourAmountDiscount() {
+    public Double getLabourAmountDiscount() {
         return LABOUR_AMOUNT_DISCOUNT;
     }
 
-    public static void setLabourAmountDiscount(Double LabourAmountDiscount) {
-        SettlementFareBalanceReq.LABOUR_AMOUNT_DISCOUNT = LabourAmountDiscount;
+    public void setLabourAmountDiscount(Double LabourAmountDiscount) {
+        this.LABOUR_AMOUNT_DISCOUNT = LabourAmountDiscount;
     }
 
-    public static Double getRepairPartAmount() {
+    public Double getRepairPartAmount() {
         return REPAIR_PART_AMOUNT;
     }
 
-    public static void setRepairPartAmount(Double RepairPartAmount) {
-        SettlementFareBalanceReq.REPAIR_PART_AMOUNT = RepairPartAmount;
+    public void setRepairPartAmount(Double RepairPartAmount) {
+        this.REPAIR_PART_AMOUNT = RepairPartAmount;
     }
 
-    public static Double getRepairPartDiscount() {
+    public Double getRepairPartDiscount() {
         return REPAIR_PART_DISCOUNT;
     }
 
-    public static void setRepairPartDiscount(Double RepairPartDiscount) {
-        SettlementFareBalanceReq.REPAIR_PART_DISCOUNT = RepairPartDiscount;
+    public void setRepairPartDiscount(Double RepairPartDiscount) {
+        this.REPAIR_PART_DISCOUNT = RepairPartDiscount;
     }
 
-    public static Double getSalePartAmount() {
+    public Double getSalePartAmount() {
         return SALE_PART_AMOUNT;
     }
 
-    public static void setSalePartAmount(Double SalePartAmount) {
-        SettlementFareBalanceReq.SALE_PART_AMOUNT = SalePartAmount;
+    public void setSalePartAmount(Double SalePartAmount) {
+        this.SALE_PART_AMOUNT = SalePartAmount;
     }
 
-    public static Double getSalePartDiscount() {
+    public Double getSalePartDiscount() {
         return SALE_PART_DISCOUNT;
     }
 
-    public static void setSalePartDiscount(Double SalePartDiscount) {
-        SettlementFareBalanceReq.SALE_PART_DISCOUNT = SalePartDiscount;
+    public void setSalePartDiscount(Double SalePartDiscount) {
+        this.SALE_PART_DISCOUNT = SalePartDiscount;
     }
 
-    public static Double getReceiveAmount() {
+    public Double getReceiveAmount() {
         return RECEIVE_AMOUNT;
     }
 
-    public static void setReceiveAmount(Double ReceiveAmount) {
-        SettlementFareBalanceReq.RECEIVE_AMOUNT = ReceiveAmount;
+    public void setReceiveAmount(Double ReceiveAmount) {
+        this.RECEIVE_AMOUNT = ReceiveAmount;
     }
 
-    public static Double getDerateAmount() {
+    public Double getDerateAmount() {
         return DERATE_AMOUNT;
     }
 
-    public static void setDerateAmount(Double DerateAmount) {
-        SettlementFareBalanceReq.DERATE_AMOUNT = DerateAmount;
+    public void setDerateAmount(Double DerateAmount) {
+        this.DERATE_AMOUNT = DerateAmount;
     }
 
-    public static Double getLabourPrice() {
+    public Double getLabourPrice() {
         return LABOUR_PRICE;
     }
 
-    public static void setLabourPrice(Double LabourPrice) {
-        SettlementFareBalanceReq.LABOUR_PRICE = LabourPrice;
+    public void setLabourPrice(Double LabourPrice) {
+        this.LABOUR_PRICE = LabourPrice;
     }
 
-    public static Double getAddItemAmount() {
+    public Double getAddItemAmount() {
         return ADD_ITEM_AMOUNT;
     }
 
-    public static void setAddItemAmount(Double AddItemAmount) {
-        SettlementFareBalanceReq.ADD_ITEM_AMOUNT = AddItemAmount;
+    public void setAddItemAmount(Double AddItemAmount) {
+        this.ADD_ITEM_AMOUNT = AddItemAmount;
     }
 
-    public static Double getRepairPartCost() {
+    public Double getRepairPartCost() {
         return REPAIR_PART_COST;
     }
 
-    public static void setRepairPartCost(Double RepairPartCost) {
-        SettlementFareBalanceReq.REPAIR_PART_COST = RepairPartCost;
+    public void setRepairPartCost(Double RepairPartCost) {
+        this.REPAIR_PART_COST = RepairPartCost;
     }
 
-    public static Double getSalePartCost() {
+    public Double getSalePartCost() {
         return SALE_PART_COST;
     }
 
-    public static void setSalePartCost(Double SalePartCost) {
-        SettlementFareBalanceReq.SALE_PART_COST = SalePartCost;
+    public void setSalePartCost(Double SalePartCost) {
+        this.SALE_PART_COST = SalePartCost;
     }
 
-    public static Double getAddItemDiscount() {
+    public Double getAddItemDiscount() {
         return ADD_ITEM_DISCOUNT;
     }
 
-    public static void setAddItemDiscount(Double AddItemDiscount) {
-        SettlementFareBalanceReq.ADD_ITEM_DISCOUNT = AddItemDiscount;
+    public void setAddItemDiscount(Double AddItemDiscount) {
+        this.ADD_ITEM_DISCOUNT = AddItemDiscount;
     }
 
-    public static Double getProductionValue() {
+    public Double getProductionValue() {
         return PRODUCTION_VALUE;
     }
 
-    public static void setProductionValue(Double ProductionValue) {
-        SettlementFareBalanceReq.PRODUCTION_VALUE = ProductionValue;
+    public void setProductionValue(Double ProductionValue) {
+        this.PRODUCTION_VALUE = ProductionValue;
     }
 
-    public static Double getOverItemAmount() {
+    public Double getOverItemAmount() {
         return OVER_ITEM_AMOUNT;
     }
 
-    public static void setOverItemAmount(Double OverItemAmount) {
-        SettlementFareBalanceReq.OVER_ITEM_AMOUNT = OverItemAmount;
+    public void setOverItemAmount(Double OverItemAmount) {
+        this.OVER_ITEM_AMOUNT = OverItemAmount;
     }
 
-    public static Double getOverItemDiscount() {
+    public Double getOverItemDiscount() {
         return OVER_ITEM_DISCOUNT;
     }
 
-    public static void setOverItemDiscount(Double OverItemDiscount) {
-        SettlementFareBalanceReq.OVER_ITEM_DISCOUNT = OverItemDiscount;
+    public void setOverItemDiscount(Double OverItemDiscount) {
+        this.OVER_ITEM_DISCOUNT = OverItemDiscount;
     }
 
-    public static Double getNetAmount() {
+    public Double getNetAmount() {
         return NET_AMOUNT;
     }
 
-    public static void setNetAmount(Double NetAmount) {
-        SettlementFareBalanceReq.NET_AMOUNT = NetAmount;
+    public void setNetAmount(Double NetAmount) {
+        this.NET_AMOUNT = NetAmount;
     }
 
-    public static Double getTAX() {
+    public Double getTAX() {
         return TAX;
     }
 
-    public static void setTAX(Double TAX) {
-        SettlementFareBalanceReq.TAX = TAX;
+    public void setTAX(Double TAX) {
+        this.TAX = TAX;
     }
 
-    public static Double getTotalAmount() {
+    public Double getTotalAmount() {
         return TOTAL_AMOUNT;
     }
 
-    public static void setTotalAmount(Double TotalAmount) {
-        SettlementFareBalanceReq.TOTAL_AMOUNT = TotalAmount;
+    public void setTotalAmount(Double TotalAmount) {
+        this.TOTAL_AMOUNT = TotalAmount;
     }
 
-    public static Double getZeroBalanced() {
+    public Double getZeroBalanced() {
         return ZERO_BALANCED;
     }
 
-    public static void setZeroBalanced(Double ZeroBalanced) {
-        SettlementFareBalanceReq.ZERO_BALANCED = ZeroBalanced;
+    public void setZeroBalanced(Double ZeroBalanced) {
+        this.ZERO_BALANCED = ZeroBalanced;
     }
 
-    public static String getModelLocal() {
+    public String getModelLocal() {
         return MODEL_LOCAL;
     }
 
-    public static void setModelLocal(String ModelLocal) {
-        SettlementFareBalanceReq.MODEL_LOCAL = ModelLocal;
+    public void setModelLocal(String ModelLocal) {
+        this.MODEL_LOCAL = ModelLocal;
     }
 
-    public static Integer getPayoffTag() {
+    public Integer getPayoffTag() {
         return PAYOFF_TAG;
     }
 
-    public static void setPayoffTag(Integer PayoffTag) {
-        SettlementFareBalanceReq.PAYOFF_TAG = PayoffTag;
+    public void setPayoffTag(Integer PayoffTag) {
+        this.PAYOFF_TAG = PayoffTag;
     }
 
-    public static Integer getCompaignWarrantyTag() {
+    public Integer getCompaignWarrantyTag() {
         return COMPAIGN_WARRANTY_TAG;
     }
 
-    public static void setCompaignWarrantyTag(Integer CompaignWarrantyTag) {
-        SettlementFareBalanceReq.COMPAIGN_WARRANTY_TAG = CompaignWarrantyTag;
+    public void setCompaignWarrantyTag(Integer CompaignWarrantyTag) {
+        this.COMPAIGN_WARRANTY_TAG = CompaignWarrantyTag;
     }
 
-    public static String getREMARK() {
+    public String getREMARK() {
         return REMARK;
     }
 
-    public static void setREMARK(String REMARK) {
-        SettlementFareBalanceReq.REMARK = REMARK;
+    public void setREMARK(String REMARK) {
+        this.REMARK = REMARK;
     }
 
-    public static Integer getChargeType() {
+    public Integer getChargeType() {
         return CHARGE_TYPE;
     }
 
-    public static void setChargeType(Integer ChargeType) {
-        SettlementFareBalanceReq.CHARGE_TYPE = ChargeType;
+    public void setChargeType(Integer ChargeType) {
+        this.CHARGE_TYPE = ChargeType;
     }
 
-    public static String getOwnerNo() {
+    public String getOwnerNo() {
         return OWNER_NO;
     }
 
-    public static void setOwnerNo(String OwnerNo) {
-        SettlementFareBalanceReq.OWNER_NO = OwnerNo;
+    public void setOwnerNo(String OwnerNo) {
+        this.OWNER_NO = OwnerNo;
     }
 
-    public static String getDerateAmountPoint() {
+    public String getDerateAmountPoint() {
         return DERATE_AMOUNT_POINT;
     }
 
     /**
-     * The parameter has the same name as the static field, so the class-name qualifier is what
+     * The parameter has the same name as the field, so the this. qualifier is what
      * makes the assignment reach the field. A bare DERATE_AMOUNT_POINT = DERATE_AMOUNT_POINT would
      * only reassign the parameter. The same holds for the other setters whose parameter shares the
      * field's name.
      */
-    public static void setDerateAmountPoint(String DERATE_AMOUNT_POINT) {
-        SettlementFareBalanceReq.DERATE_AMOUNT_POINT = DERATE_AMOUNT_POINT;
+    public void setDerateAmountPoint(String DERATE_AMOUNT_POINT) {
+        this.DERATE_AMOUNT_POINT = DERATE_AMOUNT_POINT;
     }
 
-    public static String getUsedPoints() {
+    public String getUsedPoints() {
         return USED_POINTS;
     }
 
-    public static void setUsedPoints(String USED_POINTS) {
-        SettlementFareBalanceReq.USED_POINTS = USED_POINTS;
+    public void setUsedPoints(String USED_POINTS) {
+        this.USED_POINTS = USED_POINTS;
     }
 
-    public static String getVipCardCode() {
+    public String getVipCardCode() {
         return VIP_CARD_CODE;
     }
 
-    public static void setVipCardCode(String VIP_CARD_CODE) {
-        SettlementFareBalanceReq.VIP_CARD_CODE = VIP_CARD_CODE;
+    public void setVipCardCode(String VIP_CARD_CODE) {
+        this.VIP_CARD_CODE = VIP_CARD_CODE;
     }
 
-    public static String getClassifyCode() {
+    public String getClassifyCode() {
         return CLASSIFY_CODE;
     }
 
-    public static void setClassifyCode(String CLASSIFY_CODE) {
-        SettlementFareBalanceReq.CLASSIFY_CODE = CLASSIFY_CODE;
+    public void setClassifyCode(String CLASSIFY_CODE) {
+        this.CLASSIFY_CODE = CLASSIFY_CODE;
     }
 
     /**
-     * Returns the stored array itself, so a caller that changes its elements changes the shared
-     * static value seen through every instance.
+     * Returns the stored array itself, so a caller that changes its elements changes the value
+     * this request holds.
      */
-    public static String[] getPartNo() {
+    public String[] getPartNo() {
         return PART_NO;
     }
 
@@ -424,26 +422,26 @@ public class SettlementFareBalanceReq extends BaseRequest {
      * Stores the caller's array without copying it, so later changes the caller makes to that
      * array show up here.
      */
-    public static void setPartNo(String[] PART_NO) {
-        SettlementFareBalanceReq.PART_NO = PART_NO;
+    public void setPartNo(String[] PART_NO) {
+        this.PART_NO = PART_NO;
     }
-    public static String[] getPartType() {
+    public String[] getPartType() {
         return PART_TYPE;
     }
 
-    public static void setPartType(String[] PART_TYPE) {
-        SettlementFareBalanceReq.PART_TYPE = PART_TYPE;
+    public void setPartType(String[] PART_TYPE) {
+        this.PART_TYPE = PART_TYPE;
     }
 
-    public static Timestamp getStartTime() {
+    public Timestamp getStartTime() {
         return START_TIME;
     }
 
     /**
      * Timestamp is mutable and is stored by reference, so changing the passed object afterwards
-     * changes the shared START_TIME.
+     * changes this request's START_TIME.
      */
-    public static void setStartTime(Timestamp startTime) {
-        SettlementFareBalanceReq.START_TIME = startTime;
+    public void setStartTime(Timestamp startTime) {
+        this.START_TIME = startTime;
     }
 }

@@ -4,7 +4,7 @@ import com.weldetix.model.BaseRequest;
 import com.weldetix.model.annotation.RequestModel;
 
 /**
- * Request for action Settlement_FareInit. Unlike SettlementFareBalanceReq, these fields belong to
+ * Request for action Settlement_FareInit. Like SettlementFareBalanceReq, these fields belong to
  * each instance, so two requests built side by side keep separate values. All of them are strings,
  * codes and tags included, and they stay null until set.
  */
