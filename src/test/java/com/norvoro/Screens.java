@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvoro.newui.ClmJumpAction;
@@ -47,6 +50,20 @@ public final class Screens {
             out.add(texts(adapter.getView(i, null, (ViewGroup) list)));
         }
         return out;
+    }
+
+    /** The load-more footer of a pull-to-refresh list: its last row. */
+    public static TextView footer(ListView list) {
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        return (TextView) rows.getView(rows.getCount() - 1, null, list);
+    }
+
+    /** Pulls a list down from its top and lets go, far enough to start its refresh. */
+    public static void pullDown(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     /** The texts of each row a RecyclerView's adapter binds, a row's TextViews joined by " ". */

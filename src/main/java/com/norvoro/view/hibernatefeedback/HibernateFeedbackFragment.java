@@ -307,6 +307,9 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
 
         private boolean isLoading;
 
+        /** Counts the loads started; only the reply to the latest one is shown. */
+        private int requestSeq;
+
         /**
          * @param adapter  列表适配器
          * @param listView 列表视图
@@ -342,9 +345,13 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
                 adapter.notifyDataSetChanged();
                 currentIdx = -1;
             }
+            final int seq = ++requestSeq;
             loadFollowPlan(idx, new CallBack<HibernateFeedbackResp>() {
                 @Override
                 public void callback(HibernateFeedbackResp ctmLoseApplyResp) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     List<LoseApplyVO> loseApplys = onLoadSuccess(ctmLoseApplyResp);
                     // Only updated on success; after a failed reload it stays -1, so the next
                     // load-more asks for page 0.
@@ -371,6 +378,9 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
 
                 @Override
                 public void onFail(Throwable t, String strMsg) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     onLoadFail(strMsg);
                     // Passing true keeps load-more available so the user can retry after a
                     // failure.

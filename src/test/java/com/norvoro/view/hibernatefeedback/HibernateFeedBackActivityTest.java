@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvoro.Forms;
@@ -17,6 +18,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,29 @@ public class HibernateFeedBackActivityTest {
         ListView today = screen.findViewById(R.id.feedback_tab_needfeedback_listview);
         AppWait.until(() -> Screens.rows(today).size() == 1);
         assertTrue(Screens.rows(today).get(0), Screens.rows(today).get(0).contains("马丽"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        revisitToday();
+        for (int id = 2; id <= 11; id++) {
+            JsonObject revisit = servers.crm.store().table("LOSE_REVISIT").find("id", "1").deepCopy();
+            revisit.addProperty("id", id);
+            servers.crm.store().table("LOSE_REVISIT").insert(revisit);
+        }
+        HibernateFeedBackActivity screen = Robolectric.buildActivity(HibernateFeedBackActivity.class, Screens.menu(1006)).setup().get();
+        PullRefreshAndLoadMoreListView today = screen.findViewById(R.id.feedback_tab_needfeedback_listview);
+        AppWait.until(() -> Screens.rows(today).size() == 10);
+        TextView footer = Screens.footer(today);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(today);
+        assertTrue(today.isRefreshing());
+        AppWait.until(() -> !today.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(10, Screens.rows(today).size());
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     /** A listed revisit is recorded as a new revisit plan. */
