@@ -180,6 +180,9 @@ public class QueryCtmResultActivity extends BaseActivityNorvoro {
         private int currentIdx;
         private boolean isLoading;
 
+        /** Counts the loads started; only the reply to the latest one is shown. */
+        private int requestSeq;
+
         public QueryCtmResponseLoader(FollowCtmListAdapter adapter, final PullRefreshAndLoadMoreListView listView) {
             this.adapter = adapter;
             this.listView = listView;
@@ -213,9 +216,13 @@ public class QueryCtmResultActivity extends BaseActivityNorvoro {
                 currentIdx = -1;
             }
 
+            final int seq = ++requestSeq;
             loadCtmResult(idx, new CallBack<QueryCtmResp>() {
                 @Override
                 public void callback(QueryCtmResp obj) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     final List<TCustomerVO> ctmList;
                     ctmList =  onLoadSuccess(obj);
                     // The index advances only on success, so a failed load-more retries the same
@@ -250,6 +257,9 @@ public class QueryCtmResultActivity extends BaseActivityNorvoro {
 
                 @Override
                 public void onFail(Throwable t, String strMsg) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     onLoadFail(strMsg);
                     // On failure the refresh is ended and load-more is passed true, so the user
                     // can pull again.

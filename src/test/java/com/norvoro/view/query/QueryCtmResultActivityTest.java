@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.norvoro.Forms;
 import com.norvoro.Screens;
@@ -13,6 +16,8 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +32,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QueryCtmResultActivityTest {
 
+    private StubServers servers;
+
     @Before
     public void signIn() {
-        Screens.signedIn();
+        servers = Screens.signedIn();
     }
 
     private static List<String> rowsOf(Intent intent) {
@@ -46,6 +53,30 @@ public class QueryCtmResultActivityTest {
         List<String> rows = rowsOf(intent);
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("黄晓明") && rows.get(0).contains("13600000001"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int n = 1; n <= 8; n++) {
+            JsonObject customer = servers.crm.store().table("TM_CUSTOMER").find("id", "70001").deepCopy();
+            customer.addProperty("id", 71000 + n);
+            customer.addProperty("ctmName", "客户" + n);
+            servers.crm.store().table("TM_CUSTOMER").insert(customer);
+        }
+        QueryCtmResultActivity screen = Robolectric.buildActivity(QueryCtmResultActivity.class, Screens.menu(3001)).setup().get();
+        PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_car_owner_result_list);
+        AppWait.until(() -> Screens.rows(list).size() == 10);
+        List<String> firstPage = Screens.rows(list);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(list));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     @Test
