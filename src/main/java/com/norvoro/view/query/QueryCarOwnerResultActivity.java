@@ -178,6 +178,9 @@ public class QueryCarOwnerResultActivity extends BaseActivityNorvoro {
         private PullRefreshAndLoadMoreListView listView;
         private boolean isLoading;
 
+        /** Counts the loads started; only the reply to the latest one is shown. */
+        private int requestSeq;
+
         public QueryCarOwnerResponseLoader(FollowCtmListAdapter adapter, PullRefreshAndLoadMoreListView listView) {
             this.adapter = adapter;
             this.listView = listView;
@@ -217,9 +220,13 @@ public class QueryCarOwnerResultActivity extends BaseActivityNorvoro {
                 this.currentIdx = -1;
             }
 
+            final int seq = ++requestSeq;
             loadCarOwnerResult(idx, new CallBack<CarOwnerQueryResp>() {
                 @Override
                 public void callback(CarOwnerQueryResp carOwnerQueryResp) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     List<VelQueryVO> velQueryVOs = onLoadSuccess(carOwnerQueryResp);
                     // currentIdx advances only on success, so after a failure load-more asks for
                     // the same page again.
@@ -244,6 +251,9 @@ public class QueryCarOwnerResultActivity extends BaseActivityNorvoro {
 
                 @Override
                 public void onFail(Throwable t, String str) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     onLoadFail(str);
                     // Failure passes true, the same value success passes while pages remain.
                     listView.onLoadMoreComplete(true);

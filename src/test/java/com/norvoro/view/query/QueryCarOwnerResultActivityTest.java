@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvoro.Forms;
@@ -14,12 +15,15 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** Menu 3003 (我的车主) lists the dealer's car owners; the form of menu 3004 narrows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,30 @@ public class QueryCarOwnerResultActivityTest {
         ListView list = screen.findViewById(R.id.query_car_owner_result_list);
         AppWait.until(() -> Screens.rows(list).size() == 1);
         assertTrue(Screens.rows(list).get(0), Screens.rows(list).get(0).contains("浦江物流有限公司"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int n = 1; n <= 10; n++) {
+            JsonObject owner = servers.crm.store().table("VEL_OWNER").find("id", "40001").deepCopy();
+            owner.addProperty("id", 41000 + n);
+            owner.addProperty("velOwnerName", "车主" + n);
+            servers.crm.store().table("VEL_OWNER").insert(owner);
+        }
+        QueryCarOwnerResultActivity screen = Robolectric.buildActivity(QueryCarOwnerResultActivity.class, Screens.menu(3003)).setup().get();
+        PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_car_owner_result_list);
+        AppWait.until(() -> Screens.rows(list).size() == 10);
+        List<String> firstPage = Screens.rows(list);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(list));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     @Test
