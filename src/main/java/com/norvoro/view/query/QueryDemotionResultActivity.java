@@ -208,6 +208,9 @@ public class QueryDemotionResultActivity extends BaseActivityNorvoro {
 
 		private boolean isLoading;
 
+		/** Counts the loads started; only the reply to the latest one is shown. */
+		private int requestSeq;
+
 		/**
 		 * 当前页
 		 */
@@ -248,9 +251,13 @@ public class QueryDemotionResultActivity extends BaseActivityNorvoro {
 				this.adapter.notifyDataSetChanged();
 				currentIdx = -1;
 			}
+			final int seq = ++requestSeq;
 			loadDemotionResult(idx, new CallBack<QueryDemotionResp>() {
 				@Override
 				public void callback(QueryDemotionResp resp) {
+					if (seq != requestSeq) {
+						return;
+					}
 					List<CustomerDemotionVo> data = onLoadSuccess(resp);
 					// currentIdx advances only on success, so a failed load-more asks for the same
 					// index again next time.
@@ -280,6 +287,9 @@ public class QueryDemotionResultActivity extends BaseActivityNorvoro {
 
 				@Override
 				public void onFail(Throwable t, String errorMsg) {
+					if (seq != requestSeq) {
+						return;
+					}
 					QueryDemotionResponseLoader.this.onLoadFail(errorMsg);
                     // On failure, both indicators are stopped so the list is not left spinning.
                     // currentIdx stays as it was.

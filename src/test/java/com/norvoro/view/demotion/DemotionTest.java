@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.ClmLogin;
 import com.norvoro.Forms;
 import com.norvoro.Screens;
@@ -25,6 +27,7 @@ import com.quaviza.uhf.uhfAndroid.http.CallBack;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** An adviser applies to demote an intention, a manager audits it, the record is viewed. */
@@ -147,6 +151,36 @@ public class DemotionTest {
         assertTrue(texts(detail), texts(detail).contains("新等级=C"));
         assertTrue(texts(detail).contains("审核人员=周静"));
         assertTrue(texts(detail).contains("审核结果=同意"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        ClmLogin.as("zhoujing", "销售经理(公司级)");
+        for (int id = 1; id <= 11; id++) {
+            JsonObject demotion = new JsonObject();
+            demotion.addProperty("id", id);
+            demotion.addProperty("ctm_name", "客户" + id);
+            demotion.addProperty("dlr_company_id", 2001);
+            demotion.addProperty("reduce_status", 90381001);
+            StubServers.start().crm.store().table("CTM_DEMOTION").insert(demotion);
+        }
+        InputListItemActivity query = Robolectric.buildActivity(InputListItemActivity.class, Screens.menu(3008)).setup().get();
+        query.findViewById(R.id.btn_save).performClick();
+        QueryDemotionResultActivity screen = Robolectric.buildActivity(QueryDemotionResultActivity.class,
+                shadowOf(query).getNextStartedActivity()).setup().get();
+        PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_demotion_result_list);
+        AppWait.until(() -> Screens.rows(list).size() == 10);
+        List<String> firstPage = Screens.rows(list);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(list));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     private static String texts(InputListItemActivity form) {
