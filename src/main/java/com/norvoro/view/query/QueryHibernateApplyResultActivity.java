@@ -217,6 +217,9 @@ public class QueryHibernateApplyResultActivity extends BaseActivityNorvoro {
 		private int currentIdx;
 		private boolean isLoading;
 
+		/** Counts the loads started; only the reply to the latest one is shown. */
+		private int requestSeq;
+
 		public QueryHibernateResultResponseLoader(
 				FollowCtmListAdapter adapter,
 				PullRefreshAndLoadMoreListView listView) {
@@ -260,9 +263,13 @@ public class QueryHibernateApplyResultActivity extends BaseActivityNorvoro {
 				currentIdx = -1;
 			}
 
+			final int seq = ++requestSeq;
 			loadCtmResult(idx, new CallBack<QueryHibernateApplyResultResp>() {
 				@Override
 				public void callback(QueryHibernateApplyResultResp resp) {
+					if (seq != requestSeq) {
+						return;
+					}
 					List<LoseApplyVO> list = onLoadSuccess(resp);
 					// Only a successful load advances currentIdx. A failed load-more therefore
 					// retries the same page next time.
@@ -294,6 +301,9 @@ public class QueryHibernateApplyResultActivity extends BaseActivityNorvoro {
 
 				@Override
 				public void onFail(Throwable t, String strMsg) {
+					if (seq != requestSeq) {
+						return;
+					}
 					onLoadFail(strMsg);
 					// Re-enable load-more after a failure so the user can try the page again.
 					QueryHibernateResultResponseLoader.this.listView

@@ -19,6 +19,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +71,31 @@ public class HibernateQueriesTest {
         ListView list = screen.findViewById(R.id.query_hibernate_result_list);
         AppWait.until(() -> Screens.rows(list).size() == 1);
         assertTrue(Screens.rows(list).get(0), Screens.rows(list).get(0).contains("马丽"));
+    }
+
+    /** Pulled down while the next page of revisit results is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextResultPageLoadsShowsTheFirstPageOnly() {
+        for (int id = 1; id <= 11; id++) {
+            JsonObject revisit = new JsonObject();
+            revisit.addProperty("id", id);
+            revisit.addProperty("loseId", 1);
+            revisit.addProperty("planDate", "2024-02-01");
+            revisit.addProperty("revistStatus", 90131002);
+            servers.crm.store().table("LOSE_REVISIT").insert(revisit);
+        }
+        Activity screen = Robolectric.buildActivity(QueryHibernateApplyResultActivity.class, query(3009)).setup().get();
+        PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_hibernate_result_list);
+        AppWait.until(() -> Screens.rows(list).size() == 10);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(10, Screens.rows(list).size());
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     /** The application list of menu 3007 with no conditions, one row loaded. */
