@@ -318,6 +318,9 @@ public class FollowCtmFragment extends BaseFragmentCx {
 		private int currentIdx = -1;
 		private boolean isLoading;
 
+		/** Counts the loads started; only the reply to the latest one is shown. */
+		private int requestSeq;
+
 		public FollowPlanResponseLoader(FollowCtmListAdapter adapter,
 										PullRefreshAndLoadMoreListView listView) {
 			super();
@@ -348,9 +351,13 @@ public class FollowCtmFragment extends BaseFragmentCx {
 				adapter.notifyDataSetChanged();
 				currentIdx = -1;
 			}
+			final int seq = ++requestSeq;
 			loadFollowPlan(idx, new CallBack<FollowCtmListResp>() {
 				@Override
 				public void callback(FollowCtmListResp resp) {
+					if (seq != requestSeq) {
+						return;
+					}
 					List<CustomerRemindResultVO> info = onLoadSuccess(resp);
 					// currentIdx only advances on success, so load-more after a failure requests
 					// the same page again.
@@ -375,6 +382,9 @@ public class FollowCtmFragment extends BaseFragmentCx {
 
 				@Override
 				public void onFail(Throwable t, String strMsg) {
+					if (seq != requestSeq) {
+						return;
+					}
 					onLoadFail(strMsg);
 					// Load-more stays enabled after a failure so the user can retry.
 					listView.onLoadMoreComplete(true);

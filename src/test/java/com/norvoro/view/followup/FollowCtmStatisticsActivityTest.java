@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +59,31 @@ public class FollowCtmStatisticsActivityTest {
         ListView overdue = screen.findViewById(R.id.follow_ctm_tab_over_deadline_listview);
         AppWait.until(() -> Screens.rows(overdue).size() == 2);
         assertTrue(Screens.rows(overdue).toString(), Screens.rows(overdue).toString().contains("黄晓明"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int n = 1; n <= 11; n++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", 99100 + n);
+            plan.addProperty("ctmId", 70003);
+            plan.addProperty("faPlanDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00");
+            plan.addProperty("status", 90131001);
+            plan.addProperty("faSalesId", 5001);
+            servers.crm.store().table("CTM_FOLLOW").insert(plan);
+        }
+        FollowCtmStatisticsActivity screen = Robolectric.buildActivity(FollowCtmStatisticsActivity.class, Screens.menu(1004)).setup().get();
+        PullRefreshAndLoadMoreListView today = screen.findViewById(R.id.follow_ctm_tab_need_follow_listview);
+        AppWait.until(() -> Screens.rows(today).size() == 10);
+        TextView footer = Screens.footer(today);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(today);
+        assertTrue(today.isRefreshing());
+        AppWait.until(() -> !today.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(10, Screens.rows(today).size());
+        assertEquals("加载更多", footer.getText().toString());
     }
 }
