@@ -207,6 +207,9 @@ public class QueryNoteMsgResultActivity extends BaseActivityNorvoro {
 		private int currentIdx;
 		private boolean isLoading;
 
+		/** Counts the loads started; only the reply to the latest one is shown. */
+		private int requestSeq;
+
 		public QueryNoteMsgsResponseLoader(NoteMsgAdapter adapter, PullRefreshAndLoadMoreListView listView) {
 
 			this.adapter = adapter;
@@ -238,9 +241,13 @@ public class QueryNoteMsgResultActivity extends BaseActivityNorvoro {
 				currentIdx = -1;
 			}
 
+			final int seq = ++requestSeq;
 			loadNoteMsgResult(idx, new CallBack<QueryCustNoteMsgListResp>() {
 				@Override
 				public void callback(QueryCustNoteMsgListResp result) {
+					if (seq != requestSeq) {
+						return;
+					}
 					final List<CustomerNoteMessageVO> customerList = onLoadSuccess(result);
 					// currentIdx only advances on success, so after a failure load more asks for
 					// the same page again.
@@ -264,6 +271,9 @@ public class QueryNoteMsgResultActivity extends BaseActivityNorvoro {
 
 				@Override
 				public void onFail(Throwable t, String errorStr) {
+					if (seq != requestSeq) {
+						return;
+					}
 					// On a refresh that fails, the rows cleared before the request stay cleared.
 					onLoadFail(errorStr);
 					listView.onLoadMoreComplete(true);

@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.Forms;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Menu 1009 lists the dealer's customer lead notes; a note is voided from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryNoteMsgResultActivityTest {
 
+    private StubServers servers;
+
     @Before
     public void signIn() {
-        Screens.signedIn();
+        servers = Screens.signedIn();
     }
 
     @Test
@@ -44,6 +52,30 @@ public class QueryNoteMsgResultActivityTest {
         ListView list = screen.findViewById(R.id.query_notemsg_listview);
         AppWait.until(() -> Screens.rows(list).size() == 2);
         assertTrue(Screens.rows(list).get(0), Screens.rows(list).get(0).contains("陈先生"));
+    }
+
+    /** Pulled down while the next page is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int id = 3; id <= 11; id++) {
+            JsonObject note = servers.crm.store().table("CUST_NOTE_MSG").find("id", "1").deepCopy();
+            note.addProperty("id", id);
+            note.addProperty("noteMsgName", "留资" + id);
+            servers.crm.store().table("CUST_NOTE_MSG").insert(note);
+        }
+        QueryNoteMsgResultActivity screen = Robolectric.buildActivity(QueryNoteMsgResultActivity.class, Screens.menu(1009)).setup().get();
+        PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_notemsg_listview);
+        AppWait.until(() -> Screens.rows(list).size() == 10);
+        List<String> firstPage = Screens.rows(list);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(list));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     /** 作废 on a row opens the void form; a reason and the confirmation void the note. */
