@@ -58,11 +58,16 @@ public final class Screens {
         return (TextView) rows.getView(rows.getCount() - 1, null, list);
     }
 
-    /** Pulls a list down from its top and lets go, far enough to start its refresh. */
+    /**
+     * Drags a list down step by step from its top and lets go, far enough to start its refresh. A
+     * laid-out list first scrolls its folded pull header into view, then pulls.
+     */
     public static void pullDown(ListView list) {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        for (int y = 20; y <= 1000; y += 10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 

@@ -1250,6 +1250,8 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 	 */
 	private class FollowLoader extends PageLoader {
 		int currentIdx = -1;
+		/** Counts the loads started; only the reply to the latest one is shown. */
+		int requestSeq;
 
 		@Override
 		public void refresh() {
@@ -1259,11 +1261,15 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 			// The first-follow button is hidden while loading. It is shown only when the server
 			// reports zero follow records.
 			firstFollowCommitBtn.setVisibility(View.GONE);
+			final int seq = ++requestSeq;
 			ctmAction.queryFollowRecordList(0, ctmId,
 					new CallBack<FollowRecordListResp>() {
 
 						@Override
 						public void callback(FollowRecordListResp arg0) {
+							if (seq != requestSeq) {
+								return;
+							}
 							firstFollowCommitBtn.setVisibility(arg0
 									.getFollowCount() == 0 ? View.VISIBLE
 									: View.GONE);
@@ -1279,6 +1285,9 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 
 						@Override
 						public void onFail(Throwable arg0, String arg1) {
+							if (seq != requestSeq) {
+								return;
+							}
 							toast(arg1);
 							FollowLoader.this.onRefeshComplete(false);
 							FollowLoader.this.onLoadMoreComplete(false, true);
@@ -1289,11 +1298,15 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 		@Override
 		public void loadmore() {
 			firstFollowCommitBtn.setVisibility(View.GONE);
+			final int seq = ++requestSeq;
 			ctmAction.queryFollowRecordList(currentIdx + 1, ctmId,
 					new CallBack<FollowRecordListResp>() {
 
 						@Override
 						public void callback(FollowRecordListResp arg0) {
+							if (seq != requestSeq) {
+								return;
+							}
 							firstFollowCommitBtn.setVisibility(arg0
 									.getFollowCount() == 0 ? View.VISIBLE
 									: View.GONE); 
@@ -1307,6 +1320,9 @@ public class CtmInfoDetailFragment extends BaseFragmentCx {
 
 						@Override
 						public void onFail(Throwable arg0, String arg1) {
+							if (seq != requestSeq) {
+								return;
+							}
 							toast(arg1);
 							FollowLoader.this.onRefeshComplete(false);
 							FollowLoader.this.onLoadMoreComplete(false, true);

@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.ClmLogin;
 import com.norvoro.Forms;
+import com.norvoro.Screens;
 import com.norvoro.view.givecar.GiveCarDraftListActivity;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
@@ -23,6 +25,7 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** A customer's card with its base info, intentions, follow-ups and cars. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +227,31 @@ public class CtmInfoTest {
         InputListItemActivity open = Robolectric.buildActivity(InputListItemActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(View.VISIBLE, open.findViewById(R.id.btn_save).getVisibility());
+    }
+
+    /** Pulled down while the next page of follow records is still on its way, the list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextFollowPageLoadsShowsTheFirstPageOnly() {
+        ClmLogin.as("liuqiang", "销售顾问");
+        for (int day = 1; day <= 9; day++) {
+            JsonObject follow = StubServers.start().crm.store().table("CTM_FOLLOW").find("id", "90001").deepCopy();
+            follow.addProperty("id", 90100 + day);
+            follow.addProperty("faPlanDate", "2023-12-0" + day + " 00:00:00");
+            StubServers.start().crm.store().table("CTM_FOLLOW").insert(follow);
+        }
+        CtmInfoActivity screen = open("70001", CtmInfoActivity.PAGE_FOLLOW);
+        PullRefreshAndLoadMoreListView list = (PullRefreshAndLoadMoreListView) list(screen, R.id.follow_ctm_detail_tab_follow_list);
+        AppWait.until(() -> rows(list) == 10);
+        List<String> firstPage = Screens.rows(list);
+        TextView footer = Screens.footer(list);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(list));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     @Test
