@@ -46,11 +46,15 @@ public class LspCardFragment extends BaseFragmentCx {
     private final static int REQUEST_FOR_CHANGSHANG = 1;
     private final static int REQUEST_FOR_ZHANTING = 2;
     private boolean isLoadingDistributionList;
+    /** Counts the loads of the distribution list started; only the reply to the latest one is shown. */
+    private int distributionRequestSeq;
 
     private int distributionListCurrentIndex;
     private int exhibitionListCurrentIndex;
 
     private boolean isLoadingExhibitionList;
+    /** Counts the loads of the exhibition list started; only the reply to the latest one is shown. */
+    private int exhibitionRequestSeq;
 
     private MenuVisibleConfig menuVisibleConfig;
 
@@ -194,10 +198,14 @@ public class LspCardFragment extends BaseFragmentCx {
 
         // Pages are 1-based on this side, but the request takes page - 1. For example,
         // pull-to-refresh asks for page 1 and sends 0.
+        final int seq = ++distributionRequestSeq;
         createCardAction.createCardList(CreateCardSource.CHANGSHANG, page - 1, new CallBack<CreateCardListResp>() {
 
             @Override
             public void callback(CreateCardListResp response) {
+                if (seq != distributionRequestSeq) {
+                    return;
+                }
                 isLoadingDistributionList = false;
                 distributionListView.onRefreshComplete();
                 // The flag is true while records remain beyond the pages loaded so far. With a
@@ -240,6 +248,9 @@ public class LspCardFragment extends BaseFragmentCx {
 
             @Override
             public void onFail(Throwable exception, String info) {
+                if (seq != distributionRequestSeq) {
+                    return;
+                }
                 isLoadingDistributionList = false;
                 toast("列表加载失败:" + info);
                 distributionListView.onRefreshComplete();
@@ -342,10 +353,14 @@ public class LspCardFragment extends BaseFragmentCx {
 
         // Same paging as the distribution list: a 1-based page here and a 0-based page on the
         // request.
+        final int seq = ++exhibitionRequestSeq;
         createCardAction.createCardList(CreateCardSource.ZHANTING, page - 1, new CallBack<CreateCardListResp>() {
 
             @Override
             public void callback(CreateCardListResp response) {
+                if (seq != exhibitionRequestSeq) {
+                    return;
+                }
                 isLoadingDistributionList = false;
                 exhibitionListView.onRefreshComplete();
                 exhibitionListView.onLoadMoreComplete(
@@ -364,6 +379,9 @@ public class LspCardFragment extends BaseFragmentCx {
 
             @Override
             public void onFail(Throwable exception, String info) {
+                if (seq != exhibitionRequestSeq) {
+                    return;
+                }
                 toast("列表加载失败:" + info);
                 isLoadingDistributionList = false;
                 exhibitionListView.onRefreshComplete();

@@ -10,13 +10,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvoro.Forms;
 import com.norvoro.Screens;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +53,30 @@ public class LspCardTest {
         ListView factory = screen.findViewById(R.id.lsp_card_tab_distribution_listview);
         AppWait.until(() -> Screens.rows(factory).size() == 1);
         assertTrue(Screens.rows(factory).get(0).contains("孙先生"));
+    }
+
+    /** Pulled down while the next page is still on its way, the showroom list shows the first page afresh. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnly() {
+        for (int n = 1; n <= 9; n++) {
+            JsonObject lead = StubServers.start().crm.store().table("POTENTIAL_LEAD").find("sourceId", "7101").deepCopy();
+            lead.addProperty("sourceId", 7110 + n);
+            lead.addProperty("potentialCustomerName", "客户" + n);
+            StubServers.start().crm.store().table("POTENTIAL_LEAD").insert(lead);
+        }
+        LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
+        PullRefreshAndLoadMoreListView showroom = screen.findViewById(R.id.lsp_card_tab_exhibition_listview);
+        AppWait.until(() -> Screens.rows(showroom).size() == 10);
+        List<String> firstPage = Screens.rows(showroom);
+        TextView footer = Screens.footer(showroom);
+
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        Screens.pullDown(showroom);
+        assertTrue(showroom.isRefreshing());
+        AppWait.until(() -> !showroom.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        assertEquals(firstPage, Screens.rows(showroom));
+        assertEquals("加载更多", footer.getText().toString());
     }
 
     /** A showroom reception tapped in the list becomes a card, and leaves the list. */
