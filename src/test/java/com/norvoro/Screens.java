@@ -1,5 +1,7 @@
 package com.norvoro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvoro.newui.ClmJumpAction;
+import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.widget.pullrefreshlistview.PullRefreshAndLoadMoreListView;
 
 import org.robolectric.Robolectric;
 
@@ -69,6 +73,20 @@ public final class Screens {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
+    }
+
+    /**
+     * Taps load-more, pulls the list down before that page has answered, and waits until both
+     * loads have ended; returns the load-more footer.
+     */
+    public static TextView refreshWhileTheNextPageLoads(PullRefreshAndLoadMoreListView list) {
+        TextView footer = footer(list);
+        footer.performClick();
+        assertEquals("正在加载...", footer.getText().toString());
+        pullDown(list);
+        assertTrue(list.isRefreshing());
+        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        return footer;
     }
 
     /** The texts of each row a RecyclerView's adapter binds, a row's TextViews joined by " ". */

@@ -68,13 +68,7 @@ public class LspCardTest {
         PullRefreshAndLoadMoreListView showroom = screen.findViewById(R.id.lsp_card_tab_exhibition_listview);
         AppWait.until(() -> Screens.rows(showroom).size() == 10);
         List<String> firstPage = Screens.rows(showroom);
-        TextView footer = Screens.footer(showroom);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(showroom);
-        assertTrue(showroom.isRefreshing());
-        AppWait.until(() -> !showroom.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(showroom);
         assertEquals(firstPage, Screens.rows(showroom));
         assertEquals("加载更多", footer.getText().toString());
     }

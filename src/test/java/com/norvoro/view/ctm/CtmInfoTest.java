@@ -243,13 +243,7 @@ public class CtmInfoTest {
         PullRefreshAndLoadMoreListView list = (PullRefreshAndLoadMoreListView) list(screen, R.id.follow_ctm_detail_tab_follow_list);
         AppWait.until(() -> rows(list) == 10);
         List<String> firstPage = Screens.rows(list);
-        TextView footer = Screens.footer(list);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(list);
-        assertTrue(list.isRefreshing());
-        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(list);
         assertEquals(firstPage, Screens.rows(list));
         assertEquals("加载更多", footer.getText().toString());
     }

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,17 +72,7 @@ public class FeedBackActivityTest {
         PullRefreshAndLoadMoreListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
         AppWait.until(() -> Screens.rows(overdue).size() == 10);
         List<String> firstPage = Screens.rows(overdue);
-        HeaderViewListAdapter rows = (HeaderViewListAdapter) overdue.getAdapter();
-        TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, overdue);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        long now = SystemClock.uptimeMillis();
-        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1000, 0));
-        overdue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
-        assertTrue(overdue.isRefreshing());
-        AppWait.until(() -> !overdue.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(overdue);
         assertEquals(firstPage, Screens.rows(overdue));
         assertEquals("加载更多", footer.getText().toString());
     }

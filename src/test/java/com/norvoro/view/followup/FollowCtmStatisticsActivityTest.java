@@ -76,13 +76,7 @@ public class FollowCtmStatisticsActivityTest {
         FollowCtmStatisticsActivity screen = Robolectric.buildActivity(FollowCtmStatisticsActivity.class, Screens.menu(1004)).setup().get();
         PullRefreshAndLoadMoreListView today = screen.findViewById(R.id.follow_ctm_tab_need_follow_listview);
         AppWait.until(() -> Screens.rows(today).size() == 10);
-        TextView footer = Screens.footer(today);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(today);
-        assertTrue(today.isRefreshing());
-        AppWait.until(() -> !today.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(today);
         assertEquals(10, Screens.rows(today).size());
         assertEquals("加载更多", footer.getText().toString());
     }

@@ -78,13 +78,7 @@ public class HibernateFeedBackActivityTest {
         HibernateFeedBackActivity screen = Robolectric.buildActivity(HibernateFeedBackActivity.class, Screens.menu(1006)).setup().get();
         PullRefreshAndLoadMoreListView today = screen.findViewById(R.id.feedback_tab_needfeedback_listview);
         AppWait.until(() -> Screens.rows(today).size() == 10);
-        TextView footer = Screens.footer(today);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(today);
-        assertTrue(today.isRefreshing());
-        AppWait.until(() -> !today.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(today);
         assertEquals(10, Screens.rows(today).size());
         assertEquals("加载更多", footer.getText().toString());
     }

@@ -87,13 +87,7 @@ public class HibernateQueriesTest {
         Activity screen = Robolectric.buildActivity(QueryHibernateApplyResultActivity.class, query(3009)).setup().get();
         PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_hibernate_result_list);
         AppWait.until(() -> Screens.rows(list).size() == 10);
-        TextView footer = Screens.footer(list);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(list);
-        assertTrue(list.isRefreshing());
-        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(list);
         assertEquals(10, Screens.rows(list).size());
         assertEquals("加载更多", footer.getText().toString());
     }

@@ -59,13 +59,7 @@ public class QueryCarOwnerResultActivityTest {
         PullRefreshAndLoadMoreListView list = screen.findViewById(R.id.query_car_owner_result_list);
         AppWait.until(() -> Screens.rows(list).size() == 10);
         List<String> firstPage = Screens.rows(list);
-        TextView footer = Screens.footer(list);
-
-        footer.performClick();
-        assertEquals("正在加载...", footer.getText().toString());
-        Screens.pullDown(list);
-        assertTrue(list.isRefreshing());
-        AppWait.until(() -> !list.isRefreshing() && !"正在加载...".contentEquals(footer.getText()));
+        TextView footer = Screens.refreshWhileTheNextPageLoads(list);
         assertEquals(firstPage, Screens.rows(list));
         assertEquals("加载更多", footer.getText().toString());
     }
