@@ -8,7 +8,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
+import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsMenuScreens;
 import com.weldetix.testing.DmsScreens;
 
@@ -22,9 +26,11 @@ import java.util.Calendar;
 /** The settlement detail report (menu 6006). */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementReportTest {
+    private StubServers servers;
+
     @Before
     public void login() throws Exception {
-        DmsMenuScreens.signedIn();
+        servers = DmsMenuScreens.signedIn();
     }
 
     private JSMX_ListActivity report(String roNo) {
@@ -37,13 +43,33 @@ public class SettlementReportTest {
         return DmsMenuScreens.next(query);
     }
 
-    @Test
-    public void opensASettlementsDetail() {
-        JSMX_ListActivity list = report("GD310010901");
+    /** The detail of the first settlement of the order, once its vehicle is shown. */
+    private JSMX_Total_Detail_Activity detail(String roNo) {
+        JSMX_ListActivity list = report(roNo);
         DmsMenuScreens.hold(DmsMenuScreens.rows(list, R.id.right_container_listview, 1), 0);
         DmsMenuScreens.choose("明细");
         JSMX_Total_Detail_Activity detail = DmsMenuScreens.next(list);
         AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("LPJV8A1B2C3000001"));
+        return detail;
+    }
+
+    @Test
+    public void opensASettlementsDetail() {
+        detail("GD310010901");
+    }
+
+    /** Invoice type and payment type share code 2 in the seed; each is shown by its own name. */
+    @Test
+    public void showsTheInvoiceTypeAndPaymentTypeByName() {
+        Table.put(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001"), "invoiceType", "2");
+        Table.put(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001"), "paymentType", "2");
+        JSMX_Total_Detail_Activity detail = detail("GD310010901");
+        detail.findViewById(R.id.tv_tab2).performClick();
+        InputListAdapter[] info = new InputListAdapter[1];
+        AppWait.until(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InputListItemFragment
+                && (info[0] = ((InputListItemFragment) f).getInputListAdapter()) != null && info[0].getInputListDataByKey("FKFS") != null));
+        assertEquals("增值税专用发票", info[0].getInputListDataByKey("FPLX").getText());
+        assertEquals("银行卡", info[0].getInputListDataByKey("FKFS").getText());
     }
 
     @Test

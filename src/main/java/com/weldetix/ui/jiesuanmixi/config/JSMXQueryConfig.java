@@ -187,7 +187,7 @@ public class JSMXQueryConfig extends BaseConfig {
     private static BalanceModeQueryResp balanceModeQueryResp;
 
     /**
-     * [发票类型]
+     * [付款方式]
      * @param resp
      * @param inputListAdapter
      */
@@ -204,9 +204,7 @@ public class JSMXQueryConfig extends BaseConfig {
             }
             map.put(Tools.getStringStr0(bean.getPayCode()),bean.getPayName());
         }
-        // costBalanceDatas also writes setFplxs. Whichever of the two responses is processed last
-        // decides the map JSMX_Data holds.
-        JSMX_Data.getInstance().setFplxs(map);
+        JSMX_Data.getInstance().setFkfss(map);
     }
     private static PayTypeQueryResp payTypeQueryResp;
 
