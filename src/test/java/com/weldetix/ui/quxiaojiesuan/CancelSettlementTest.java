@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.R;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 import com.quaviza.uhf.uhfAndroid.stubs.Table;
@@ -53,6 +56,26 @@ public class CancelSettlementTest {
         AppWait.until(() -> cancel.getVisibility() != View.VISIBLE);
         assertEquals("1", Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").find("balanceNo", "JS310010001"), "cancelled"));
         assertEquals(1, servers.dms.store().table("TT_BALANCE_ACCOUNTS").where(b -> "JS310010001".equals(Table.str(b, "lastBalanceNo"))).size());
+    }
+
+    /** The settlement-info tab of a detail opened after an earlier one was closed shows the new number. */
+    @Test
+    public void aDetailOpenedAgainShowsTheNumberOfTheCancellingSettlement() {
+        QuXiaoJieSuan_Detail_Activity first = detail("GD310010901");
+        AppWait.until(() -> DmsScreens.text(first.getWindow().getDecorView()).contains("JS310010001"));
+        ((ViewPager) first.findViewById(R.id.viewpager)).setCurrentItem(6);
+        first.finish();
+        QuXiaoJieSuan_Detail_Activity detail = detail("GD310010901");
+        View cancel = detail.findViewById(R.id.btn_right);
+        AppWait.until(() -> DmsScreens.text(detail.getWindow().getDecorView()).contains("JS310010001"));
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        pager.setCurrentItem(6);
+        cancel.performClick();
+        DmsMenuScreens.choose("确定");
+        AppWait.until(() -> cancel.getVisibility() != View.VISIBLE);
+        String cancelling = Table.str(servers.dms.store().table("TT_BALANCE_ACCOUNTS").where(b -> "JS310010001".equals(Table.str(b, "lastBalanceNo"))).get(0), "balanceNo");
+        InputListItemFragment info = (InputListItemFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(6);
+        assertEquals(cancelling, info.getInputListAdapter().getInputListDataByKey("JSD").getText());
     }
 
     @Test

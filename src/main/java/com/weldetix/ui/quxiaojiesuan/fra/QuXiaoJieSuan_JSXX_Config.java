@@ -56,8 +56,7 @@ public class QuXiaoJieSuan_JSXX_Config extends BaseConfig {
 
 
     /**
-     * One shared instance per process, so mAdapter persists across every screen that uses this
-     * config.
+     * One shared instance per process; mAdapter is the adapter of the screen that reported last.
      */
     private static QuXiaoJieSuan_JSXX_Config mQuXiaoJieSuan_GD_Config;
 
@@ -87,11 +86,8 @@ public class QuXiaoJieSuan_JSXX_Config extends BaseConfig {
             @Override
             public void OnInputListItemChanged(InputListItem inputListItem, InputListAdapter inputListAdapter, InputListViewHolder inputListViewHolder, Context context) {
                 // The adapter only becomes reachable through this init callback, and changeJSD
-                // depends on it. Only the first adapter reported is kept; later ones are ignored
-                // while mAdapter is non-null.
-                if (mAdapter == null) {
-                    mAdapter = inputListAdapter;
-                }
+                // depends on it. The adapter reported last, that of the screen now shown, is kept.
+                mAdapter = inputListAdapter;
             }
         });
         return params;
