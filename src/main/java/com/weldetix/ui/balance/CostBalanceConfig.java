@@ -2072,7 +2072,7 @@ public class CostBalanceConfig extends BaseConfig {
                 //当前选择的优惠券的内码
                 DISCOUNT_ID.add((yzyhq.get(i).getId() == null) ? "" : yzyhq.get(i).getId());
                 //减免金额
-                DERATE_AMOUNT_ITEM.add(adapter.getInputListDataByKey(sJianMianAm).getText());
+                DERATE_AMOUNT_ITEM.add(yzyhq.get(i).getAmount());
 
             }
             map.put("DISCOUNT_ID", DISCOUNT_ID);
