@@ -55,8 +55,8 @@ public class OrderListActivity extends Activity implements View.OnClickListener,
     private int mCurrentCount = 0;
 
     /**
-     * Static, so every instance of this screen shares one total. It is set only when the intent's
-     * response carries a balance list.
+     * Static, so every instance of this screen shares one total. It is set when the intent's
+     * response, or a refresh's, carries a balance list.
      */
     private static int TOTAL_SIZE;
 
@@ -334,6 +334,7 @@ public class OrderListActivity extends Activity implements View.OnClickListener,
                         if (null != resp.getTtBalanceAccounts() && resp.getTtBalanceAccounts().size() > 0) {
                             mData.addAll(resp.getTtBalanceAccounts());
                             mCurrentCount = mData.size();
+                            TOTAL_SIZE = Integer.parseInt(resp.getTtRecordCount().get(0).getRecord());
                         } else {
                             Tools.show("暂无数据");
                         }
