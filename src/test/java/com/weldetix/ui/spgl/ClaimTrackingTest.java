@@ -1,6 +1,7 @@
 package com.weldetix.ui.spgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spgl.act.SPGL_ZTGZ_List_Activity;
+import com.weldetix.ui.spgl.data.Spgl_Data;
 import com.weldetix.ui.spsq.activity.SPSQ_FJXM_ListActivity;
 import com.weldetix.ui.spsq.activity.SPSQ_YJSP__Detail_Activity;
 import com.weldetix.ui.spsq.data.Spsq_Data;
@@ -150,18 +152,34 @@ public class ClaimTrackingTest {
         rows.setSelection(49); // both columns scrolled to the end, where a pull-up loads more
         ((ListView) list.findViewById(R.id.left_container_listview)).setSelection(49);
         ShadowLooper.idleMainLooper();
-        View pull = list.findViewById(R.id.pulltorefreshview);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the list loads more after a second
+        pullUp(list);
         AppWait.until(() -> rows.getAdapter().getCount() == 58);
 
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 56, 56);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("6053", detail.getStringExtra("TAG2"));
+    }
+
+    /** A pull-up on the list's end; the list loads more after a second. */
+    private static View pullUp(SPGL_ZTGZ_List_Activity list) {
+        View pull = list.findViewById(R.id.pulltorefreshview);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return pull;
+    }
+
+    /** The list restored in a new process, where the query's parameters are gone: a pull-up ends its footer. */
+    @Test
+    public void aLoadMoreWithoutTheQueryEndsItsFooter() {
+        Intent opened = shadowOf(queryByRo("GD310010901")).getNextStartedActivity();
+        Spgl_Data.setmSpsq_Data(null);
+        SPGL_ZTGZ_List_Activity list = Robolectric.buildActivity(SPGL_ZTGZ_List_Activity.class, opened).setup().get();
+        String shown = DmsScreens.text(pullUp(list));
+        assertFalse(shown, shown.contains("正在加载"));
     }
 
     @Test

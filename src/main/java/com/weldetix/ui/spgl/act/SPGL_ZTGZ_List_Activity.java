@@ -127,10 +127,11 @@ public class SPGL_ZTGZ_List_Activity extends AppCompatActivity implements View.O
 
         HashMap<String, Object> params = Spgl_Data.getInstance().getParams();
 
-        // A request only goes out when the shared parameters exist and name an action.
-        if (params==null) { dialog.dismiss(); return; }
+        // A request only goes out when the shared parameters exist and name an action; else the
+        // dialog and a load-more footer are closed here, as no callback will close them.
+        if (params==null) { dialog.dismiss(); pulltorefreshview.onFooterLoadFinish(); return; }
         String action = (String) params.get("action");
-        if (TextUtils.isEmpty(action)) { dialog.dismiss(); return; }
+        if (TextUtils.isEmpty(action)) { dialog.dismiss(); pulltorefreshview.onFooterLoadFinish(); return; }
 
         params.put("PAGE_INDEX", pageIndex);
 
