@@ -130,7 +130,7 @@ public class ClaimApplicationTest {
         claims.insert(refused);
         InputListItemActivity form = byProcessingDate(R.id.spsq_shjj, day(2026, 11, 20), day(2026, 11, 30));
         String shown = table(RepairBusinessTest.next(form, SPSQ_SHJJ_List_Activity.class), 1);
-        assertTrue(shown, shown.contains("C00009"));
+        assertTrue(shown, shown.contains("C00009") && shown.contains("2026-11-20")); // its report date
     }
 
     /** An option chosen on one stage's form is not taken over by the next stage's form. */

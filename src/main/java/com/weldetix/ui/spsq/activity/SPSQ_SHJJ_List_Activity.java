@@ -231,7 +231,7 @@ public class SPSQ_SHJJ_List_Activity extends AppCompatActivity implements View.O
 
             // The left column shows a 1-based row number, so row 0 is labelled "1".
             tableModel.setLeftTitle("" + (i + 1));
-            tableModel.setText0(Tools.getStringStr(mJsmx.getRoOpenDate())); // 上报日期
+            tableModel.setText0(Tools.getStringStr(mJsmx.getApplyDate())); // 上报日期
             tableModel.setText1(Tools.getStringStr(mJsmx.getDealDate())); // 处理日期
             tableModel.setText2(Tools.getStringStr(mJsmx.getCycleNo())); // 处理周次
             tableModel.setText3(Tools.getStringStr(mJsmx.getRoNo())); // 维修工单
