@@ -22,6 +22,7 @@ import com.weldetix.ui.spsq.activity.SPSQ_DZSP_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_FenLiu_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_SHJJ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_SHTY_List_Activity;
+import com.weldetix.ui.spsq.activity.SPSQ_SMCV_JJ_List_Activity;
 import com.weldetix.ui.spsq.activity.SPSQ_YZSP_List_Activity;
 import com.weldetix.ui.wxyw.RepairBusinessTest;
 
@@ -131,6 +132,21 @@ public class ClaimApplicationTest {
         InputListItemActivity form = byProcessingDate(R.id.spsq_shjj, day(2026, 11, 20), day(2026, 11, 30));
         String shown = table(RepairBusinessTest.next(form, SPSQ_SHJJ_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00009") && shown.contains("2026-11-20")); // its report date
+    }
+
+    /** Stage SMCV拒绝: a refused claim of a report-date range, with its approval date. */
+    @Test
+    public void listsTheClaimsTheMakerRefusedWithTheirApprovalDate() {
+        Table claims = StubServers.start().dms.store().table("TT_CLAIM_ORDER");
+        JsonObject refused = claims.find("claimNo", "C00002").deepCopy();
+        refused.addProperty("claimNoId", "5008");
+        refused.addProperty("claimNo", "C00008");
+        refused.addProperty("stage", "SGM_JJ");
+        refused.addProperty("approvalDate", "2026-11-23");
+        claims.insert(refused);
+        InputListItemActivity form = query(R.id.spsq_smcv_jj, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 11, 16), day(2026, 11, 30));
+        String shown = table(RepairBusinessTest.next(form, SPSQ_SMCV_JJ_List_Activity.class), 1);
+        assertTrue(shown, shown.contains("C00008") && shown.contains("2026-11-23"));
     }
 
     /** An option chosen on one stage's form is not taken over by the next stage's form. */

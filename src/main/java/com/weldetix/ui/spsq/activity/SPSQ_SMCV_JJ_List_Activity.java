@@ -208,7 +208,7 @@ public class SPSQ_SMCV_JJ_List_Activity extends AppCompatActivity implements Vie
                 tableModel.setText3(Tools.getStringStr(entity.getLineNo()));
                 tableModel.setText4(Tools.getStringStr(entity.getClaimType()));
                 tableModel.setText5(Tools.getStringStr(entity.getTroubleCode()));
-                tableModel.setText6(Tools.getStringStr(entity.getApplyDate()));
+                tableModel.setText6(Tools.getStringStr(entity.getApprovalDate()));
                 tableModel.setText7(Tools.getStringStr(entity.getApprovalCode()));
                 tableModel.setText8(Tools.getStringStr(entity.getApprovalResult()));
                 tableModel.setText9(Tools.getStringStr(entity.getRemark()));
