@@ -907,10 +907,10 @@ public class CheZhuListActivity extends AppCompatActivity implements View.OnClic
      * @return
      */
     public boolean hasVehicle(String ownerNo) {
-        // With no vehicles loaded this returns false, so such an owner can be deleted. ownerNo
-        // must not be null.
+        // With no vehicles loaded (owners passed in the intent) this returns true, so such an
+        // owner is not deleted. ownerNo must not be null.
         if (vehicles == null) {
-            return false;
+            return true;
         }
 
         for (VehicleDB db : vehicles) {

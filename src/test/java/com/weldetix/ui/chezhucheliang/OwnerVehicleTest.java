@@ -94,6 +94,17 @@ public class OwnerVehicleTest {
         assertNull(servers.dms.store().table("TM_VEHICLE").find("license", third));
     }
 
+    /** The owner of a vehicle, opened from that vehicle's row, is not offered for deletion. */
+    @Test
+    public void theOwnerOpenedFromAVehicleIsNotDeleted() {
+        CheLiangListActivity cars = vehicles("沪B20002");
+        DmsMenuScreens.tap(DmsMenuScreens.rows(cars, R.id.right_container_listview, 1), 0);
+        CheZhuListActivity list = DmsMenuScreens.next(cars);
+        DmsMenuScreens.hold(DmsMenuScreens.rows(list, R.id.right_container_listview, 1), 0);
+        DmsMenuScreens.choose("删除");
+        DmsScreens.dialogWith("该车主有车，不能删除");
+    }
+
     private void deleteRow(ListView rows, int pos, int left) {
         DmsMenuScreens.hold(rows, pos);
         DmsMenuScreens.choose("删除");
