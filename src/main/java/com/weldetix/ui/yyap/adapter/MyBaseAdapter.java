@@ -141,14 +141,14 @@ public abstract class MyBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
 
 
-        // Captures the adapter position at bind time. For rows outside the footers, the item
-        // listener gets that raw position, headers included. Clicks on footer rows are reported
-        // through the footer listener.
+        // Captures the adapter position at bind time. For data rows, the item listeners get the
+        // index into mData, as bindData does. Clicks on footer rows are reported through the
+        // footer listener with the raw position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null&& !isFooterPosition(position)) {
-                    mOnItemClickListener.OnItemClick(mData,position);
+                if (mOnItemClickListener != null&& !isHeaderPosition(position) && !isFooterPosition(position)) {
+                    mOnItemClickListener.OnItemClick(mData,position - mHeadViews.size());
                 }else if(mFootViews.size()>0 ){
                     if (mOnfootitemclick!=null&& position >= (mHeadViews.size() + mData.size())) {
                         mOnfootitemclick.footitemclick(mData, position);
@@ -160,8 +160,8 @@ public abstract class MyBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView
             @Override
             public boolean onLongClick(View view) {
                 // Always returns true, so the long press is consumed even when no listener is set.
-                if (mOnItemLongClickListener != null) {
-                    mOnItemLongClickListener.OnItemLongClick(mData,position);
+                if (mOnItemLongClickListener != null && !isHeaderPosition(position) && !isFooterPosition(position)) {
+                    mOnItemLongClickListener.OnItemLongClick(mData,position - mHeadViews.size());
                     return true;
                 }
                 return true;
