@@ -151,6 +151,17 @@ public class DocFileActivityTest {
     }
 
     @Test
+    public void aBrokenDocxIsReported() throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.docx");
+        Files.write(bad.toPath(), "not a document".getBytes(StandardCharsets.UTF_8));
+        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
+                open(DocFileActivity.DocType.DOCX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath()))
+                .setup().get();
+        assertEquals("解析文档错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(converter).getNextStartedActivity());
+    }
+
+    @Test
     public void aFailedDownloadClosesTheScreen() throws Exception {
         StubServers servers = StubServers.start();
         DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,

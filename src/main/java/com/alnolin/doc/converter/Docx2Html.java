@@ -252,15 +252,17 @@ public class Docx2Html extends AbstractDoc2Html {
 			// ///////////////////////////////
 			// 结束网页
 			out.write("</body></html>".getBytes());
-			// On zip, IO or XML failure the exception is printed and null is returned instead of a
-			// path.
+			// On zip, IO or XML failure the exception is printed and thrown on as a GenerateException.
 			return docxFile.getAbsolutePath();
 		} catch (ZipException e1) {
 			e1.printStackTrace();
+			throw new GenerateException(e1.getMessage());
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			throw new GenerateException(e2.getMessage());
 		} catch (XmlPullParserException e3) {
 			e3.printStackTrace();
+			throw new GenerateException(e3.getMessage());
 		} finally {
 			// The output stream and the zip file are closed on every path, including failures.
 			if (out != null)
@@ -276,7 +278,6 @@ public class Docx2Html extends AbstractDoc2Html {
 					e.printStackTrace();
 				}
 		}
-		return null;
 	}
 
 	private void writeDOCXPicture(byte[] pictureBytes, OutputStream os) {
