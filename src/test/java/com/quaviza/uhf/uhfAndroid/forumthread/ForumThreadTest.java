@@ -2,9 +2,11 @@ package com.quaviza.uhf.uhfAndroid.forumthread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.common.ClientDataDao;
 import com.quaviza.uhf.uhfAndroid.forumthread.model.ForumThreadModel;
 import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadActivity;
+import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadAdapter;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The forum list, posting a text thread, and the rules the forum server keeps. */
@@ -105,6 +109,30 @@ public class ForumThreadTest {
         ((EditText) screen.findViewById(R.id.et_reply)).setText("周六几点开始？");
         screen.findViewById(R.id.send_reply).performClick();
         AppWait.until(() -> "回复失败:帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNullEntryIsShownAndKeptWhenAThreadIsDeleted() {
+        JsonObject thread = new JsonObject();
+        thread.addProperty("tid", 3);
+        thread.addProperty("type", "content");
+        thread.addProperty("userName", "liuqiang");
+        thread.addProperty("content", "周日试驾名额已满");
+        thread.addProperty("praiseNum", 0);
+        servers.uhf.store().table("FORUM_THREAD").insert(thread);
+        ForumThreadActivity screen = Robolectric.buildActivity(ForumThreadActivity.class).setup().get();
+        AppWait.until(() -> shows(screen, "周日试驾名额已满"));
+        ListView list = screen.findViewById(R.id.listview_forum_thread);
+        ForumThreadAdapter adapter = (ForumThreadAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        adapter.addItem(null);
+        adapter.notifyDataSetChanged();
+        int shown = adapter.getCount();
+        list.setSelection(shown);
+        screen.onDeleteClicked(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        AppWait.until(() -> !shows(screen, "周日试驾名额已满"));
+        assertEquals(shown - 1, adapter.getCount());
+        assertTrue(adapter.getList().contains(null));
     }
 
     @Test

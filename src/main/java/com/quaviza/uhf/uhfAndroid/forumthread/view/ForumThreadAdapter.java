@@ -159,6 +159,9 @@ public class ForumThreadAdapter extends BaseAdapter implements
 	@Override
 	public int getItemViewType(int position) {
 		ForumThreadModel forumThreadModel = list.get(position);
+		// The null entry's bare placeholder is kept out of the recycled views of every type.
+		if (forumThreadModel == null)
+			return IGNORE_ITEM_VIEW_TYPE;
 		if (StringUtils.equals(forumThreadModel.getType(), "content")) {
 			return CONTENT;
 		} else if (StringUtils.equals(forumThreadModel.getType(), "image")) {
@@ -659,7 +662,7 @@ public class ForumThreadAdapter extends BaseAdapter implements
 		List<ForumThreadModel> tlist = new ArrayList<ForumThreadModel>();
 
 		for (ForumThreadModel forumThreadModel : this.list) {
-			if (delTidsSet.contains(forumThreadModel.getTid())) {
+			if (forumThreadModel != null && delTidsSet.contains(forumThreadModel.getTid())) {
 				tlist.add(forumThreadModel);
 			}
 		}
@@ -668,7 +671,7 @@ public class ForumThreadAdapter extends BaseAdapter implements
 
 	/**
 	 * Cancels pending Glide loads on a view leaving the screen. Exceptions are swallowed, for
-	 * example from the null-model placeholder, which has no holder tag.
+	 * example from a view with no holder tag.
 	 */
 	public void onViewRecycle(View view) {
 		try {
