@@ -144,6 +144,7 @@ public class ServiceFragment extends Fragment {
                     public void callback(Object obj, String url) {
                         BaseResponse resp = (BaseResponse)obj;
                         if (resp.isCorrect()) {
+                            if (!isAdded()) return;
                             Intent intent = InputListItemActivity.generateInputListItemIntent(UnBalanceCostConfig.getInstance().createConfig(url), 1, getActivity());
                             startActivity(intent);
                         } else {
@@ -173,6 +174,7 @@ public class ServiceFragment extends Fragment {
                             // The storage query runs only after the part model type query
                             // succeeds. The callback's second argument is passed on as the json
                             // used to build the parts screen.
+                            if (!isAdded()) return;
                             storageQuery(url);
                         } else {
                             Tools.show(resp.getErrmsg());
@@ -209,6 +211,7 @@ public class ServiceFragment extends Fragment {
             @Override
             public void callback(StorageQueryResp body, String url) {
                 if (body.isCorrect()) {
+                    if (!isAdded()) return;
                     Intent intent = InputListItemActivity.generateInputListItemIntent(PartsMangerConfig.getInstance().createConfig(json, body), 1, getActivity());
                     startActivity(intent);
                 } else {
@@ -320,6 +323,7 @@ public class ServiceFragment extends Fragment {
                             // By this point infos holds JDY, BRAND, MODEL, SERIES and REPAIR_TYPE,
                             // each put by an earlier step. The observer lists were set by steps
                             // one to six.
+                            if (!isAdded()) return;
                             Intent intent = InputListItemActivity.generateInputListItemIntent(WXYWConfig.getInstance().createConfig(infos), 1, getActivity());
                             startActivity(intent);
                         }

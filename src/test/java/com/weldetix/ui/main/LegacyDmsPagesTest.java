@@ -77,4 +77,17 @@ public class LegacyDmsPagesTest {
         String url = shadowOf((WebView) community.getView().findViewById(R.id.dms_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(ClientDataDao.getInstance().get_DMS_ZHIHU() + "?username=lijun&asc_code=3100101&sysdate="));
     }
+
+    /** Left before its queries answer, the service page opens nothing when they do. */
+    @Test
+    public void serviceQueriesAnsweredAfterLeavingOpenNothing() {
+        ServiceFragment service = ServiceFragment.newInstance(true, null);
+        FragmentActivity host = host(service);
+        for (int id : new int[]{R.id.balance_cost, R.id.part_manger, R.id.wxyw_cx}) {
+            service.getView().findViewById(id).performClick();
+        }
+        host.getSupportFragmentManager().beginTransaction().remove(service).commitNow();
+        AppWait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(null, next(host));
+    }
 }
