@@ -133,6 +133,7 @@ public class FeedbackFragment extends BaseFragmentCx {
                         @Override
                         public void callback(FeedInitResp response) {
                             pd.dismiss();
+                            if (!isAdded()) return;
                             startActivityForResult(InputListItemActivity.generateInputListItemIntent(FeedBackCommitConfig.feedBackCommitParams(response, true), REQUEST_FOR_OVER_DEADLINE_FEED_BACK_COMMIT, getActivity()), REQUEST_FOR_NEED_FEED_BACK_COMMIT);
                         }
 
@@ -209,6 +210,7 @@ public class FeedbackFragment extends BaseFragmentCx {
                         @Override
                         public void callback(FeedInitResp response) {
                             pd.dismiss();
+                            if (!isAdded()) return;
                             startActivityForResult(InputListItemActivity.generateInputListItemIntent(FeedBackCommitConfig.feedBackCommitParams(response, true), REQUEST_FOR_OVER_DEADLINE_FEED_BACK_COMMIT, getActivity()), REQUEST_FOR_OVER_DEADLINE_FEED_BACK_COMMIT);
                         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,5 +103,19 @@ public class FeedBackActivityTest {
         AppWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("回访记录编辑成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    /** Left before the tapped revisit's form data answers, the screen opens nothing. */
+    @Test
+    public void aRevisitTappedAndLeftOpensNothing() {
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class, Screens.menu(1005)).setup();
+        FeedBackActivity screen = controller.get();
+        ((ViewPager) screen.findViewById(R.id.vPager)).setCurrentItem(1);
+        ListView overdue = screen.findViewById(R.id.feedback_tab_over_listview);
+        AppWait.until(() -> Screens.rows(overdue).size() == 1);
+        overdue.performItemClick(overdue, 2, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        AppWait.until(() -> !loading.isShowing());
     }
 }
