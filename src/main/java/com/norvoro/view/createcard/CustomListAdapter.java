@@ -3,6 +3,7 @@ package com.norvoro.view.createcard;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public class CustomListAdapter extends BaseAdapter{
 	private int title_text_size = -1;
 	private int text_text_size = -1;
 	private int text_color = -1;
+	/** The text size in pixels the layout gives the telephone and time views, restored after a collapsed row. */
+	private float layout_text_size;
 
 	private Vector<Integer> background_res = null;
 	private int background_color = -1;
@@ -248,6 +251,7 @@ public class CustomListAdapter extends BaseAdapter{
 			holder.reception_time = ((TextView)convertView.findViewById(ID_RES_RECEPTION_TIME));
 			holder.reception = ((LinearLayout)convertView.findViewById(ID_RES_RECEPTION));
 			holder.layout = (LinearLayout)convertView.findViewById(ID_RES_LAYOUT);
+			layout_text_size = holder.telephone.getTextSize();
 
 			convertView.setTag(holder);
 		}
@@ -334,7 +338,7 @@ public class CustomListAdapter extends BaseAdapter{
 		}
 		
 		// A null telephone collapses both the telephone and time views to zero height and size, so
-		// the row shows only the name.
+		// the row shows only the name. A telephone undoes that, as the view may be reused.
 		if(list_data.get(position).telephone==null)
 		{
 			holder.telephone.setHeight(0);
@@ -348,6 +352,15 @@ public class CustomListAdapter extends BaseAdapter{
 		else
 		{
 			holder.telephone.setText(telephonetemp);
+			holder.telephone.setMinHeight(0);
+			holder.telephone.setMaxHeight(Integer.MAX_VALUE);
+			holder.reception_time.setMinHeight(0);
+			holder.reception_time.setMaxHeight(Integer.MAX_VALUE);
+			if(text_text_size==-1)
+			{
+				holder.telephone.setTextSize(TypedValue.COMPLEX_UNIT_PX, layout_text_size);
+				holder.reception_time.setTextSize(TypedValue.COMPLEX_UNIT_PX, layout_text_size);
+			}
 		}
 		
 		return convertView;

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +74,21 @@ public class LspCardTest {
         TextView footer = Screens.refreshWhileTheNextPageLoads(showroom);
         assertEquals(firstPage, Screens.rows(showroom));
         assertEquals("加载更多", footer.getText().toString());
+    }
+
+    /** A row's view reused from a reception without a mobile shows the next reception's mobile. */
+    @Test
+    public void aReusedRowShowsTheMobile() {
+        StubServers.start().crm.store().table("POTENTIAL_LEAD").find("sourceId", "7101").remove("mobile");
+        LspCard screen = Robolectric.buildActivity(LspCard.class, Screens.menu(1003)).setup().get();
+        ListView showroom = screen.findViewById(R.id.lsp_card_tab_exhibition_listview);
+        AppWait.until(() -> Screens.rows(showroom).size() == 2);
+        ListAdapter rows = ((HeaderViewListAdapter) showroom.getAdapter()).getWrappedAdapter();
+        View row = rows.getView(1, rows.getView(0, null, showroom), showroom);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        TextView mobile = row.findViewById(R.id.customListAdapter_item_telephone);
+        assertEquals("13900000022", mobile.getText().toString());
+        assertTrue(mobile.getTextSize() + " " + mobile.getMeasuredHeight(), mobile.getTextSize() > 0 && mobile.getMeasuredHeight() > 0);
     }
 
     /** A showroom reception tapped in the list becomes a card, and leaves the list. */
