@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,8 @@ import com.quaviza.uhf.uhfAndroid.input.inputdraft.InputDraftListActivity;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputListDataDao;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputListDataModel;
 import com.quaviza.uhf.uhfAndroid.input.inputstoraged.InputStorageActivity;
+import com.quaviza.uhf.uhfAndroid.input.model.InputParamList;
+import com.quaviza.uhf.uhfAndroid.input.model.InputParamListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItem;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
@@ -50,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -264,6 +268,30 @@ public class LegacyMainTest {
         picker.findViewById(R.id.datetime_confirm).performClick();
         Calendar date = Forms.item(form, "TEST_DATE").getCalendar();
         assertEquals("2024-03-15", new SimpleDateFormat("yyyy-MM-dd").format(date.getTime()));
+    }
+
+    /** Multi-selects, with and without other text, put back from a bundle the keys they wrote to it. */
+    @Test
+    public void multiSelectsComeBackFromTheirBundle() {
+        InputParamList ways = new InputParamList();
+        ways.add(new InputParamListItem("1", "到店"));
+        ways.add(new InputParamListItem("2", "电话"));
+        ways.add(new InputParamListItem("3", "短信"));
+        Bundle bundle = new Bundle();
+        new InputListItem(InputListItem.INPUT_TYPE_MSPINNER, "WAY", "方式", ways).setSelectedByKeys("1", "3").toBundle(bundle);
+        multiWithOther(ways).setSelectedByKeys("2").setText("微信").toBundle(bundle);
+
+        InputListItem plain = new InputListItem(InputListItem.INPUT_TYPE_MSPINNER, "WAY", "方式", ways);
+        plain.fromBundle(bundle);
+        InputListItem other = multiWithOther(ways);
+        other.fromBundle(bundle);
+        assertEquals(Arrays.asList("1", "3"), plain.getSelectedKeys());
+        assertEquals(Arrays.asList("2"), other.getSelectedKeys());
+        assertEquals("微信", other.getText());
+    }
+
+    private static InputListItem multiWithOther(InputParamList ways) {
+        return new InputListItem(InputListItem.INPUT_TYPE_MSPINNER_HAVE_OTHERTEXT, "WAY2", "方式", ways).setOtherTextKey("WAY2OTHER");
     }
 
     @Test

@@ -1297,7 +1297,9 @@ public class InputListItem {
                         break;
                     }
                     case InputListItem.INPUT_TYPE_MSPINNER: {
-                        String[] selection = bundle.getStringArray(key);
+                        // toBundle stores the keys as an ArrayList; other bundles hold an array.
+                        String[] selection = bundle.get(key) instanceof ArrayList
+                                ? bundle.getStringArrayList(key).toArray(new String[0]) : bundle.getStringArray(key);
                         setSelectedByKeys(selection);
                         break;
                     }
@@ -1309,7 +1311,8 @@ public class InputListItem {
                         break;
                     }
                     case InputListItem.INPUT_TYPE_MSPINNER_HAVE_OTHERTEXT: {
-                        String[] selection = bundle.getStringArray(key);
+                        String[] selection = bundle.get(key) instanceof ArrayList
+                                ? bundle.getStringArrayList(key).toArray(new String[0]) : bundle.getStringArray(key);
                         setSelectedByKeys(selection);
                         String text = bundle.getString(key + "OTHER");
                         setText(text);
