@@ -131,6 +131,9 @@ public class ClaimTrackingTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, detail.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isAdded() && !f.isHidden()).count());
+        // the restored order tab still shows the order
+        InputListItemFragment order = (InputListItemFragment) detail.get().getSupportFragmentManager().findFragmentByTag("gdxx");
+        assertTrue(texts(order.getInputListAdapter()).contains("GD310010901"));
     }
 
     /** After loading a second page, 明细 of a row on it opens that row's claim. */

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
+import com.quaviza.uhf.uhfAndroid.input.view.InputListItemFragment;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Finding a repair estimate (menu 6015) and opening it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,17 +69,37 @@ public class EstimateTest {
         RepairBusinessTest.next(list, XiuLiGuJia_Deatil_Activity.class);
     }
 
-    /** Turning the opened estimate keeps one order form, with no second one laid over it. */
-    @Test
-    public void turningAnEstimateKeepsOneOrderForm() {
+    /** The estimate of the plate opened for 修改订单. */
+    private static ActivityController<XiuLiGuJia_Deatil_Activity> openEstimate() {
         XiuLiGuJia_GJD_ListActivity list = find("沪C30003");
         ListView rows = list.findViewById(R.id.right_container_listview);
         AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // 修改订单
-        ActivityController<XiuLiGuJia_Deatil_Activity> detail =
-                Robolectric.buildActivity(XiuLiGuJia_Deatil_Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(XiuLiGuJia_Deatil_Activity.class, shadowOf(list).getNextStartedActivity()).setup();
+    }
+
+    /** Turning the opened estimate keeps one order form, with no second one laid over it. */
+    @Test
+    public void turningAnEstimateKeepsOneOrderForm() {
+        ActivityController<XiuLiGuJia_Deatil_Activity> detail = openEstimate();
         detail.recreate();
         assertEquals(1, detail.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    /** An estimate sent to the background twice and then closed leaves no order form settings held. */
+    @Test
+    public void aClosedEstimateLeavesNoFormSettingsHeld() throws Exception {
+        ActivityController<XiuLiGuJia_Deatil_Activity> detail = openEstimate();
+        Field field = InputListItemFragment.class.getDeclaredField("paramsCache");
+        field.setAccessible(true);
+        Map<?, ?> held = (Map<?, ?>) field.get(null);
+        int before = held.size();
+        for (int i = 0; i < 2; i++) {
+            detail.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
+        }
+        detail.get().findViewById(R.id.btn_back).performClick();
+        detail.pause().stop().destroy();
+        assertEquals(before, held.size());
     }
 }

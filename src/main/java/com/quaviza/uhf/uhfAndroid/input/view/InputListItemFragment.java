@@ -118,6 +118,9 @@ public class InputListItemFragment extends FinalFragment {
 
     private  final static Map<String,InputListItemActivityParams> paramsCache = new HashMap<String,InputListItemActivityParams>();
 
+    // One cache key for this instance, however often its state is saved.
+    private String paramsUUID;
+
     public static InputListItemFragment newInstance() {
         InputListItemFragment frag = new InputListItemFragment();
         return frag;
@@ -129,9 +132,11 @@ public class InputListItemFragment extends FinalFragment {
         super.onSaveInstanceState(outState);
         if ( params != null ) {
             //params 不写入 Bundle，而是以 UUID 为键暂存在静态缓存中
-            String uuid = UUID.randomUUID().toString();
-            paramsCache.put(uuid,params);
-            outState.putString("paramsUUID",uuid);
+            if ( paramsUUID == null ) {
+                paramsUUID = UUID.randomUUID().toString();
+            }
+            paramsCache.put(paramsUUID,params);
+            outState.putString("paramsUUID",paramsUUID);
             // itemChanged is saved only when params exist, so without params a restore reads the
             // default false.
             outState.putBoolean("itemChanged", itemChanged);
@@ -142,6 +147,15 @@ public class InputListItemFragment extends FinalFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         restoreParams(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The saved params are kept only for an activity that is destroyed to be recreated.
+        if ( getActivity().isFinishing() || !getActivity().isDestroyed() ) {
+            paramsCache.remove(paramsUUID);
+        }
     }
 
     /**
