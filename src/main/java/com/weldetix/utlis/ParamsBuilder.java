@@ -275,11 +275,11 @@ public class ParamsBuilder {
             }
             params.put("STORAGE_CODE", STORAGE_CODE); // 仓库编码
 
-            // IS_MAIN_PART is always "0" and STORAGE_POSITION is always "", still one entry per
-            // part.
+            // IS_MAIN_PART is "0" for a part without the flag and STORAGE_POSITION is always "",
+            // still one entry per part.
             List<String> IS_MAIN_PART = new ArrayList<>();
             for (ExtRoRepairParts ext_roRepairParts : repairPart_bean_cuopy) {
-                IS_MAIN_PART.add("0"); // 主要配件
+                IS_MAIN_PART.add(ext_roRepairParts.getBean().getIsMainPart() == null ? "0" : ext_roRepairParts.getBean().getIsMainPart()); // 主要配件
             }
             params.put("IS_MAIN_PART", IS_MAIN_PART); // 主要配件
 
