@@ -43,6 +43,8 @@ public final class DmsScreens {
         // a fresh app process: no order or settlement left open by an earlier test
         com.weldetix.common.Constants.sIsEditorWork = false;
         com.weldetix.common.Constants.sIsBalance = false;
+        com.weldetix.common.Constants.sGongDanType = "";
+        com.weldetix.common.CommonLoginInfo.getInstance().setIs_Sp(false);
         com.weldetix.utlis.SharedPreferencesUtils.saveValue("MOREN", "ASC");
         com.weldetix.utlis.SharedPreferencesUtils.clear("initInfo");
         com.weldetix.utlis.SharedPreferencesUtils.clear("asc_code");

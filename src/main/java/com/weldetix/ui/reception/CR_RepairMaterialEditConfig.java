@@ -122,6 +122,7 @@ public class CR_RepairMaterialEditConfig extends BaseConfig {
         data.setPartNo(key_pjdm);
         data.setPartName(key_pjmc);
         data.setChargeMode(key_mflx);
+        data.isMainPart = key_zsj;
         data.setPartQuantity(key_sl);
         // The price and amount were shown from the display fields but are written back to
         // SalePrice and PartSaleAmount.

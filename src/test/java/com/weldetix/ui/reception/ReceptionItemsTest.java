@@ -113,6 +113,26 @@ public class ReceptionItemsTest {
         assertEquals("M", Table.str(rows("TT_RO_REPAIR_PARTS").get(0), "chargeMode"));
     }
 
+    /** On a claim order, the main-damaged-part choice of a repair part is saved with the order. */
+    @Test
+    public void savesTheMainDamagedPartOfAClaimOrder() {
+        Table.put(servers[0].dms.store().table("TT_REPAIR_ORDER").find("roNo", "RO240100001"), "roType", "4");
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        ReceptionScreens.addPackage(screen);
+        ListView rows = ReceptionScreens.tab(screen, R.id.tv_tab3, CR_Fragment3.class).getView().findViewById(R.id.listView);
+        ReceptionScreens.row(rows, 0).findViewById(R.id.btn_update).performClick();
+        Intent editIntent = DmsScreens.nextScreen(screen);
+        InputListItemActivity edit = Robolectric.buildActivity(InputListItemActivity.class, editIntent).setup().get();
+        com.quaviza.uhf.uhfAndroid.input.view.InputListItem mainPart = DmsScreens.listForm(edit).getInputListDataByKey("key_zsj");
+        assertTrue(mainPart.isEditable());
+        mainPart.setSelectedByKeys(new String[]{"1"});
+        edit.findViewById(R.id.btn_save).performClick();
+        shadowOf(screen).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        ReceptionScreens.save(screen, "12500");
+        assertEquals("1", Table.str(rows("TT_RO_REPAIR_PARTS").get(0), "isMainPart"));
+    }
+
     /** The sales parts of the order are listed. */
     @Test
     public void listsTheSalesParts() {
