@@ -121,7 +121,7 @@ public class RepairMaterialEditConfig extends BaseConfig{
 		String pjdm = adapter.getInputListDataByKey("key_pjdm").getText();
 		String pjmc = adapter.getInputListDataByKey("key_pjmc").getText();
 		String mflx = adapter.getInputListDataByKey("key_mflx").getOneSelectedKey();
-		adapter.getInputListDataByKey("key_zsj").getOneSelectedKey();
+		String zsj = adapter.getInputListDataByKey("key_zsj").getOneSelectedKey();
 		String sl = adapter.getInputListDataByKey("key_sl").getText();
 		String dj = adapter.getInputListDataByKey("key_dj").getText();
 		String dw = adapter.getInputListDataByKey("key_dw").getText();
@@ -131,6 +131,7 @@ public class RepairMaterialEditConfig extends BaseConfig{
 		model.setPartNo(pjdm);
 		model.setPartName(pjmc);
 		model.setChargeMode(mflx);
+		model.isMainPart = zsj;
 		model.setPartQuantity(sl);
 		model.setSalePrice(dj);
 		model.setUnit(dw);
