@@ -17,6 +17,8 @@ import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.repair.CarLastRepairSelActivity;
 import com.weldetix.ui.reception.repair.CarRepairDetailActivity;
 import com.weldetix.ui.reception.repair.CarRepairItemActivity;
+import com.weldetix.ui.reception.repair.RepairHourInfoActivity;
+import com.weldetix.ui.reception.repair.RepairProjectActivity;
 import com.weldetix.ui.reception.wxls.WxlsListActivity;
 
 import org.junit.Before;
@@ -172,6 +174,34 @@ public class ReceptionLookupTest {
             AppWait.until(() -> detail.getSupportFragmentManager().getFragments().size() == 1);
             assertTrue(!detail.isFinishing());
         }
+    }
+
+    /** The dispatch of a tapped labour row of an open order shows the work position of that row's assignment. */
+    @Test
+    public void aLabourRowOfAnOpenOrderShowsItsOwnWorkPosition() {
+        for (String[] a : new String[][]{{"1", "W01"}, {"2", "W02"}}) {
+            com.google.gson.JsonObject assign = new com.google.gson.JsonObject();
+            assign.addProperty("roNo", "RO240100001");
+            assign.addProperty("repairItemId", a[0]);
+            assign.addProperty("technician", "0002");
+            assign.addProperty("labourPositionCode", a[1]);
+            servers[0].dms.store().table("TT_RO_ASSIGN").insert(assign);
+        }
+        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
+                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
+        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
+        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        items.findViewById(R.id.car_repair_project).performClick();
+        RepairProjectActivity labour = start(RepairProjectActivity.class, DmsScreens.nextScreen(items));
+        ((ListView) labour.findViewById(R.id.reception_list)).performItemClick(null, 0, 0);
+        RepairHourInfoActivity hours = start(RepairHourInfoActivity.class, DmsScreens.nextScreen(labour));
+        ListView rows = hours.findViewById(R.id.reception_list);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        String shown = DmsScreens.text(ReceptionScreens.row(rows, 0));
+        assertTrue(shown, shown.contains("派工工位 ：W01"));
     }
 
     /** Menu ids that load lookups first open their screen with what was loaded. */

@@ -94,13 +94,13 @@ public class RepairProjectActivity extends FragmentActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     RoLabourDB bean = list.get( position ).getBean();
 
-                    // Every non-null assign in the response overwrites WJS_GW and ZXMX_OBJ. The
-                    // last one wins, whichever row was tapped.
+                    // Every non-null assign of the tapped row overwrites WJS_GW and ZXMX_OBJ; of
+                    // several, the last one wins.
                     List<ExtRoAssign> assigns = resp.getTtRoAssign();
                     if (assigns != null && assigns.size() > 0) {
                         for (ExtRoAssign assign : assigns) {
                             RoAssignDB assignBean = assign.getBean();
-                            if (assignBean != null) {
+                            if (assignBean != null && TextUtils.equals( assignBean.getRepairItemId(), bean.getRepairItemId() )) {
                                 instance.setKeyValue( "WJS_GW", Tools.getStringStr( assignBean.getLabourPositionCode() ) );
                                 instance.setKeyValue( "ZXMX_OBJ", assignBean );
                             }
