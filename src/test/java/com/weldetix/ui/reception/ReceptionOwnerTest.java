@@ -2,6 +2,7 @@ package com.weldetix.ui.reception;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -155,6 +156,24 @@ public class ReceptionOwnerTest {
         ReceptionScreens.type(form, "REMARK", "后保险杠有划痕");
         saveVehicle(vehicle);
         assertEquals("后保险杠有划痕", Table.str(servers[0].dms.store().table("TM_VEHICLE").find("vin", "LPJV8A1B2C3000001"), "remark"));
+    }
+
+    /** A user with the discount-mode option (1007) may change the discount mode of the car's record. */
+    @Test
+    public void theDiscountModeOptionLetsTheUserChangeTheDiscountMode() throws Exception {
+        JsonObject option = new JsonObject();
+        option.addProperty("userName", "wangfang");
+        option.addProperty("optionType", 3);
+        option.addProperty("optionCode", "1007");
+        servers[0].dms.store().table("TT_USER_OPTION_MAPPING").insert(option);
+        servers[0].signInDms("3100101", "wangfang", "abc123");
+        CustomerReceptionActivity screen = ReceptionScreens.openOrder(main, "RO240100001");
+        DmsScreens.press(DmsScreens.form(screen), "btn_selVIN");
+        CarVinSelActivity vehicle = Robolectric.buildActivity(CarVinSelActivity.class, DmsScreens.nextScreen(screen)).setup().get();
+        StubServers.awaitDms();
+        InputListAdapter form = DmsScreens.form(vehicle);
+        AppWait.until(() -> "E20T000001".equals(form.getInputListDataByKey("ENGINE_NO").getText()));
+        assertTrue(form.getInputListDataByKey("DISCOUNT_TYPE").isEditable());
     }
 
     /** A new car's vehicle button, with the owner chosen, adds the record of a car the station doesn't know. */

@@ -671,11 +671,10 @@ public class CarVinConfig extends BaseConfig {
                     map2.put("DISCOUNT_TYPE", "");
                 }
 
-                // This permission check runs after either branch above has built the item. It
-                // decides the final editability, so the yhms_Permission choice above never
-                // survives here. items is always assigned by one of the four branches before this
-                // point.
-                if (DMS_Permission.getInstance().getPermission("sOrder_YHMS") != null) {
+                // This permission check runs after either branch above has built the item and
+                // keeps the yhms_Permission choice. items is always assigned by one of the four
+                // branches before this point.
+                if (yhms_Permission) {
                     items.setEditable(true);
                 } else {
                     items.setEditable(false);
@@ -990,8 +989,7 @@ public class CarVinConfig extends BaseConfig {
                     discounts.add(new InputParamListItem(bean.getDiscountModeCode(), bean.getDiscountModeName()));
                     discountSamList.put(bean.getDiscountModeCode(), bean.getDiscountModeName());
                 }
-                // Here editability follows yhms_Permission, not the sOrder_YHMS check used in the
-                // selected-car branch.
+                // Here editability follows yhms_Permission, as in the selected-car branch.
                 InputListItem items = new InputListItem(5, "DISCOUNT_TYPE", "优惠模式", discounts).setEditable(true);
                 addItem(items, list);
                 if (yhms_Permission) {
