@@ -142,7 +142,8 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
                     }
 
                     // Both callbacks act only while this dialog is still showing, so a reply that
-                    // arrives after it is dismissed is dropped.
+                    // arrives after it is dismissed is dropped; one that arrives after the screen
+                    // is gone opens no form.
                     final Dialog pd = DialogUtils.createProgressDialog(activity, "正在加载请稍候...");
                     pd.show();
                     ctmAction.hibernateFeedbackInit(loseApplyVO, new CallBack<HibernateFeedbackInitResp>() {
@@ -150,6 +151,7 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
                         public void callback(HibernateFeedbackInitResp resp) {
                             if (pd.isShowing()) {
                                 pd.dismiss();
+                                if (!isAdded()) return;
                                 Intent intent = InputListItemActivity.generateInputListItemIntent(HibernateFeedBackCommitConfig.generateParams(resp.getLoseApplyVO()), 2, activity);
                                 // The result comes back to onActivityResult, which reloads both
                                 // lists.
@@ -233,6 +235,7 @@ public class HibernateFeedbackFragment extends BaseFragmentCx {
                         public void callback(HibernateFeedbackInitResp resp) {
                             if (pd.isShowing()) {
                                 pd.dismiss();
+                                if (!isAdded()) return;
                                 Intent intent = InputListItemActivity.generateInputListItemIntent(HibernateFeedBackCommitConfig.generateParams(resp.getLoseApplyVO()), 2, activity);
                                 startActivityForResult(intent,REQUEST_FOR_NEED_FEED_BACK_COMMIT);
                             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -110,5 +112,18 @@ public class HibernateFeedBackActivityTest {
         assertTrue(form.isFinishing());
         assertEquals("90131002", servers.crm.store().table("LOSE_REVISIT").find("id", "1").get("revistStatus").getAsString());
         assertEquals(1, servers.crm.store().table("LOSE_REVISIT").where(r -> "90131001".equals(r.get("revistStatus").getAsString())).size());
+    }
+
+    /** A revisit tapped and left before its reply opens no form. */
+    @Test
+    public void aRevisitTappedAndLeftOpensNothing() {
+        revisitToday();
+        ActivityController<HibernateFeedBackActivity> controller = Robolectric.buildActivity(HibernateFeedBackActivity.class, Screens.menu(1006)).setup();
+        ListView today = controller.get().findViewById(R.id.feedback_tab_needfeedback_listview);
+        AppWait.until(() -> Screens.rows(today).size() == 1);
+        today.performItemClick(today, 2, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        AppWait.until(() -> !loading.isShowing());
     }
 }
