@@ -294,6 +294,7 @@ public class CarOwnerDetailFragment extends BaseFragmentCx{
 							@Override
 							public void callback(FeedInitResp obj) {
 								pd.dismiss();
+								if (!isAdded()) return;
 								startActivityForResult(InputListItemActivity.generateInputListItemIntent(
 										FeedBackCommitConfig.feedBackCommitParams(obj, true), REQUEST_FOR_CAROWNER_CONTACT,
 										getActivity()), REQUEST_FOR_CAROWNER_CONTACT);	
@@ -314,6 +315,7 @@ public class CarOwnerDetailFragment extends BaseFragmentCx{
 							@Override
 							public void callback(FeedInitResp obj) {
 								pd.dismiss();
+								if (!isAdded()) return;
 								startActivityForResult(InputListItemActivity.generateInputListItemIntent(
 										FeedBackCommitConfig.feedBackCommitParams(obj, false),
 										REQUEST_FOR_ADD_FAMILY_MEMBER, getActivity())

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -147,5 +149,21 @@ public class CarOwnerInfoTest {
         assertTrue("the rows stay while they are fetched again", !Screens.rows(records).isEmpty());
         AppWait.until(() -> Screens.rows(records).get(0).contains("已完成"));
         assertEquals(2, Screens.rows(records).size());
+    }
+
+    @Test
+    public void aContactRecordTappedAndLeftOpensNothing() {
+        ClmLogin.as("liuqiang", "销售顾问");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarOwnerInfoActivity.class)
+                .putExtra(CarOwnerInfoActivity.EXTRA_OWNER_ID, OWNER);
+        ActivityController<CarOwnerInfoActivity> controller = Robolectric.buildActivity(CarOwnerInfoActivity.class, intent).setup();
+        controller.get().findViewById(R.id.tv_tab_owner_contact_record).performClick();
+        AppWait.until(() -> controller.get().findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list) != null);
+        ListView records = (ListView) controller.get().findViewById(R.id.carownerinfo_detail_tab_owner_contact_record_list);
+        AppWait.until(() -> records.getAdapter().getCount() == 2);
+        records.performItemClick(null, 1, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        AppWait.until(() -> !loading.isShowing());
     }
 }
