@@ -138,13 +138,17 @@ public class DocFileActivityTest {
         assertTrue(html, html.contains("<tr><td>机油滤清器</td><td>刹车片</td><tr><td>合计</td><td>3</td>"));
     }
 
+    /** The converter screen opened on a file that is not a document of the type. */
+    private static DocFileActivity openBroken(DocFileActivity.DocType type, String name) throws Exception {
+        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(bad.toPath(), "not a document".getBytes(StandardCharsets.UTF_8));
+        return Robolectric.buildActivity(DocFileActivity.class,
+                open(type, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath())).setup().get();
+    }
+
     @Test
     public void aBrokenXlsxIsReported() throws Exception {
-        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.xlsx");
-        Files.write(bad.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
-        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
-                open(DocFileActivity.DocType.XLSX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath()))
-                .setup().get();
+        DocFileActivity converter = openBroken(DocFileActivity.DocType.XLSX, "broken.xlsx");
         assertEquals("解析文档错误", ShadowToast.getTextOfLatestToast());
         assertTrue(converter.isFinishing());
         assertEquals(null, shadowOf(converter).getNextStartedActivity());
@@ -152,11 +156,7 @@ public class DocFileActivityTest {
 
     @Test
     public void aBrokenDocxIsReported() throws Exception {
-        File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.docx");
-        Files.write(bad.toPath(), "not a document".getBytes(StandardCharsets.UTF_8));
-        DocFileActivity converter = Robolectric.buildActivity(DocFileActivity.class,
-                open(DocFileActivity.DocType.DOCX, DocFileActivity.EXTRA_NATIVE_DOCUMENT_PATH, bad.getAbsolutePath()))
-                .setup().get();
+        DocFileActivity converter = openBroken(DocFileActivity.DocType.DOCX, "broken.docx");
         assertEquals("解析文档错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(converter).getNextStartedActivity());
     }

@@ -13,7 +13,6 @@ import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListItemActivity;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
-import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.DMSJumpToImpl;
 import com.weldetix.ui.spsq.activity.SPSQ_CLZ_List_Activity;
@@ -120,15 +119,19 @@ public class ClaimApplicationTest {
         assertTrue(shown, shown.contains("C00002") && shown.contains("GD310010902"));
     }
 
+    /** A copy of claim C00002 under another id and number, at the given stage. */
+    private static JsonObject claimOf(String id, String number, String stage) {
+        JsonObject claim = StubServers.start().dms.store().table("TT_CLAIM_ORDER").find("claimNo", "C00002").deepCopy();
+        claim.addProperty("claimNoId", id);
+        claim.addProperty("claimNo", number);
+        claim.addProperty("stage", stage);
+        return claim;
+    }
+
     /** Stage 审核拒绝: a refused claim of a processing-date range (the hidden advisor item sent as text). */
     @Test
     public void listsTheRefusedClaimsByProcessingDate() {
-        Table claims = StubServers.start().dms.store().table("TT_CLAIM_ORDER");
-        JsonObject refused = claims.find("claimNo", "C00002").deepCopy();
-        refused.addProperty("claimNoId", "5009");
-        refused.addProperty("claimNo", "C00009");
-        refused.addProperty("stage", "NEWS_JJ");
-        claims.insert(refused);
+        StubServers.start().dms.store().table("TT_CLAIM_ORDER").insert(claimOf("5009", "C00009", "NEWS_JJ"));
         InputListItemActivity form = byProcessingDate(R.id.spsq_shjj, day(2026, 11, 20), day(2026, 11, 30));
         String shown = table(RepairBusinessTest.next(form, SPSQ_SHJJ_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00009") && shown.contains("2026-11-20")); // its report date
@@ -137,13 +140,9 @@ public class ClaimApplicationTest {
     /** Stage SMCV拒绝: a refused claim of a report-date range, with its approval date. */
     @Test
     public void listsTheClaimsTheMakerRefusedWithTheirApprovalDate() {
-        Table claims = StubServers.start().dms.store().table("TT_CLAIM_ORDER");
-        JsonObject refused = claims.find("claimNo", "C00002").deepCopy();
-        refused.addProperty("claimNoId", "5008");
-        refused.addProperty("claimNo", "C00008");
-        refused.addProperty("stage", "SGM_JJ");
+        JsonObject refused = claimOf("5008", "C00008", "SGM_JJ");
         refused.addProperty("approvalDate", "2026-11-23");
-        claims.insert(refused);
+        StubServers.start().dms.store().table("TT_CLAIM_ORDER").insert(refused);
         InputListItemActivity form = query(R.id.spsq_smcv_jj, "KS_RQ_SB", "JIE_SHU_RQ_SB", day(2026, 11, 16), day(2026, 11, 30));
         String shown = table(RepairBusinessTest.next(form, SPSQ_SMCV_JJ_List_Activity.class), 1);
         assertTrue(shown, shown.contains("C00008") && shown.contains("2026-11-23"));
