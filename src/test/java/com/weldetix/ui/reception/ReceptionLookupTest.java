@@ -13,6 +13,7 @@ import com.quaviza.uhf.uhfAndroid.R;
 import com.quaviza.uhf.uhfAndroid.input.view.InputListAdapter;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
+import com.quaviza.uhf.uhfAndroid.stubs.Table;
 import com.weldetix.testing.DmsScreens;
 import com.weldetix.ui.reception.repair.CarLastRepairSelActivity;
 import com.weldetix.ui.reception.repair.CarRepairDetailActivity;
@@ -153,6 +154,24 @@ public class ReceptionLookupTest {
                 Robolectric.buildActivity(CarRepairDetailActivity.class, DmsScreens.nextScreen(items)).setup();
         detail.pause().saveInstanceState(new android.os.Bundle()).stop();
         AppWait.until(() -> detail.get().getSupportFragmentManager().getFragments().size() == 1);
+    }
+
+    /** The vehicle info of a settled order shows the car's warranty start date. */
+    @Test
+    public void aSettledOrderShowsTheWarrantyStartDate() {
+        Table.put(servers[0].dms.store().table("TT_RO_BALANCED").find("balanceNo", "JS310010001"), "wrtBeginDate", "2022-03-01 00:00:00");
+        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
+                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
+        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
+        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
+        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(0, null, list);
+        list.performItemClick(null, 0, 0);
+        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        items.findViewById(R.id.car_info).performClick();
+        CarRepairDetailActivity detail = start(CarRepairDetailActivity.class, DmsScreens.nextScreen(items));
+        AppWait.until(() -> detail.findViewById(R.id.text18) != null);
+        assertEquals("保修开始日期：2022-03-01 00:00:00", ((android.widget.TextView) detail.findViewById(R.id.text18)).getText().toString());
     }
 
     /** An open order without additional items shows its vehicle and additional items; its fee button opens nothing. */

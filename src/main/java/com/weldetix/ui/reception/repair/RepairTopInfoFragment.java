@@ -305,7 +305,7 @@ public class RepairTopInfoFragment extends Fragment {
             mLabourPrice.setText("工时单价：" + repairCharge);
             mOwnerName.setText("车主名称：" + Tools.getStringStr(roDB.getOwnerName()));
 
-          Timestamp timestamp2 = roDB.getBalanceTime();
+          Timestamp timestamp2 = roDB.getWrtBeginDate();
             if(timestamp2==null){
                 mWrtBeginDate.setText("保修开始日期：");
             }else{
