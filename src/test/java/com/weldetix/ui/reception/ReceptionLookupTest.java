@@ -137,17 +137,22 @@ public class ReceptionLookupTest {
         assertEquals("沪A10001", ((android.widget.TextView) history.findViewById(R.id.text_wxls_cph)).getText().toString());
     }
 
-    /** The previous-repair browser lists the car's orders and opens a settled one, whose settlement info shows. */
-    @Test
-    public void browsesThePreviousRepairs() {
+    /** Opens the previous-repair browser of 沪A10001 and the order on the given row. */
+    private CarRepairItemActivity openPreviousOrder(int row) {
         Intent intent = new Intent(main, CarLastRepairSelActivity.class)
                 .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
         CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
         ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
         AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(0, null, list);
-        list.performItemClick(null, 0, 0);
-        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        list.getAdapter().getView(row, null, list);
+        list.performItemClick(null, row, 0);
+        return start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+    }
+
+    /** The previous-repair browser lists the car's orders and opens a settled one, whose settlement info shows. */
+    @Test
+    public void browsesThePreviousRepairs() {
+        CarRepairItemActivity items = openPreviousOrder(0);
         // the settlement info loads on, and is shown, while the screen is in the background
         items.findViewById(R.id.car_commit_info).performClick();
         org.robolectric.android.controller.ActivityController<CarRepairDetailActivity> detail =
@@ -160,14 +165,7 @@ public class ReceptionLookupTest {
     @Test
     public void aSettledOrderShowsTheWarrantyStartDate() {
         Table.put(servers[0].dms.store().table("TT_RO_BALANCED").find("balanceNo", "JS310010001"), "wrtBeginDate", "2022-03-01 00:00:00");
-        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
-                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
-        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
-        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
-        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(0, null, list);
-        list.performItemClick(null, 0, 0);
-        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        CarRepairItemActivity items = openPreviousOrder(0);
         items.findViewById(R.id.car_info).performClick();
         CarRepairDetailActivity detail = start(CarRepairDetailActivity.class, DmsScreens.nextScreen(items));
         AppWait.until(() -> detail.findViewById(R.id.text18) != null);
@@ -177,14 +175,7 @@ public class ReceptionLookupTest {
     /** An open order without additional items shows its vehicle and additional items; its fee button opens nothing. */
     @Test
     public void browsesAnOpenOrderWithoutAdditionalItems() {
-        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
-                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
-        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
-        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
-        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(1, null, list);
-        list.performItemClick(null, 1, 0);
-        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        CarRepairItemActivity items = openPreviousOrder(1);
         items.findViewById(R.id.car_additional_manage).performClick();
         assertEquals(null, shadowOf(items).getNextStartedActivity());
         for (int section : new int[]{R.id.car_info, R.id.car_additional_project}) {
@@ -206,13 +197,7 @@ public class ReceptionLookupTest {
             assign.addProperty("labourPositionCode", a[1]);
             servers[0].dms.store().table("TT_RO_ASSIGN").insert(assign);
         }
-        Intent intent = new Intent(main, CarLastRepairSelActivity.class)
-                .putExtra("VIN", "LPJV8A1B2C3000001").putExtra("LICENSE", "沪A10001");
-        CarLastRepairSelActivity browser = Robolectric.buildActivity(CarLastRepairSelActivity.class, intent).setup().get();
-        ListView list = browser.findViewById(R.id.query_car_lastrepair_list);
-        AppWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 0);
-        CarRepairItemActivity items = start(CarRepairItemActivity.class, DmsScreens.nextScreen(browser));
+        CarRepairItemActivity items = openPreviousOrder(1);
         items.findViewById(R.id.car_repair_project).performClick();
         RepairProjectActivity labour = start(RepairProjectActivity.class, DmsScreens.nextScreen(items));
         ((ListView) labour.findViewById(R.id.reception_list)).performItemClick(null, 0, 0);
