@@ -750,6 +750,20 @@ public class ForumThreadAdapter extends BaseAdapter implements
 		}.execute();
 	}
 
+	/**
+	 * Releases the player when the screen that owns this adapter is destroyed. It runs on a
+	 * background task after any play or stop still queued, so none of them meets a released player.
+	 */
+	public void release() {
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				mediaPlayer.release();
+				return null;
+			}
+		}.execute();
+	}
+
 	public DeleteClickedListener getDeleteClickedListener() {
 		return deleteClickedListener;
 	}
