@@ -3,7 +3,9 @@ package com.quaviza.uhf.uhfAndroid.forumthread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -20,13 +22,18 @@ import com.quaviza.uhf.uhfAndroid.forumthread.view.ForumThreadAdapter;
 import com.quaviza.uhf.uhfAndroid.stubs.AppWait;
 import com.quaviza.uhf.uhfAndroid.stubs.StubServers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The forum list, posting a text thread, and the rules the forum server keeps. */
@@ -133,6 +140,16 @@ public class ForumThreadTest {
         AppWait.until(() -> !shows(screen, "周日试驾名额已满"));
         assertEquals(shown - 1, adapter.getCount());
         assertTrue(adapter.getList().contains(null));
+    }
+
+    @Test
+    public void leavingTheForumReleasesItsPlayer() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<ForumThreadActivity> forum = Robolectric.buildActivity(ForumThreadActivity.class).setup();
+        AppWait.until(() -> shows(forum.get(), "展厅周末有团购活动。"));
+        forum.pause().stop().destroy();
+        AppWait.until(() -> shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.END);
     }
 
     @Test

@@ -768,6 +768,7 @@ public class ForumThreadActivity extends ForumThreadBaseActivity implements
 	protected void onDestroy() {
 	    // Unregister before super so no update reaches the adapter after destruction begins.
 	    forumThreadAction.unRegisterObserver(observer);
+		forumThreadAdapter.release();
 		super.onDestroy();
 	}
 	
