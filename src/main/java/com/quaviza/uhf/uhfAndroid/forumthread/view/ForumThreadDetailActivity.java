@@ -237,6 +237,10 @@ public class ForumThreadDetailActivity extends ForumThreadBaseActivity implement
         // The singleton keeps the observer. Without this it would keep calling update or finish on
         // a destroyed activity.
         forumThreadAction.unRegisterObserver(observer);
+        // The adapter is missing when the screen closed for want of a model.
+        if (forumThreadAdapter != null) {
+            forumThreadAdapter.release();
+        }
         super.onDestroy();
     }
 
