@@ -290,6 +290,32 @@ public class LegacyMainTest {
         assertEquals("微信", other.getText());
     }
 
+    /** Other text typed beside a single select with no other-text key of its own comes back from the bundle. */
+    @Test
+    public void otherTextWithoutItsOwnKeyComesBackFromTheBundle() {
+        InputParamList ways = new InputParamList();
+        ways.add(new InputParamListItem("1", "到店"));
+        Bundle bundle = new Bundle();
+        new InputListItem(InputListItem.INPUT_TYPE_SSPINNER_HAVE_OTHERTEXT, "WAY", "方式", ways).setText("微信").toBundle(bundle);
+
+        InputListItem other = new InputListItem(InputListItem.INPUT_TYPE_SSPINNER_HAVE_OTHERTEXT, "WAY", "方式", ways);
+        other.fromBundle(bundle);
+        assertEquals("微信", other.getText());
+    }
+
+    /** A date written to a bundle without a pattern of its own comes back from it. */
+    @Test
+    public void aDateComesBackFromItsBundle() {
+        Calendar picked = Calendar.getInstance();
+        picked.set(2024, Calendar.MARCH, 15);
+        Bundle bundle = new Bundle();
+        new InputListItem(InputListItem.INPUT_TYPE_DATE, "DAY", "日期", picked).toBundle(bundle);
+
+        InputListItem day = new InputListItem(InputListItem.INPUT_TYPE_DATE, "DAY", "日期", Calendar.getInstance());
+        day.fromBundle(bundle);
+        assertEquals("2024-03-15", new SimpleDateFormat("yyyy-MM-dd").format(day.getCalendar().getTime()));
+    }
+
     private static InputListItem multiWithOther(InputParamList ways) {
         return new InputListItem(InputListItem.INPUT_TYPE_MSPINNER_HAVE_OTHERTEXT, "WAY2", "方式", ways).setOtherTextKey("WAY2OTHER");
     }

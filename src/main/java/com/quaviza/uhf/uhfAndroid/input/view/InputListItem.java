@@ -102,7 +102,7 @@ public class InputListItem {
     public String jsonKey;
 
     /**
-     * When null, JSON uses key + "OTHER" instead.
+     * When null, JSON and bundles use key + "OTHER" instead.
      */
     public String otherTextKey; //选择otherText时候，输入框的key
     /**
@@ -713,9 +713,9 @@ public class InputListItem {
                 //文本输入框输入了内容
                 if (StringUtils.isNotEmpty(trimInputText)) {
                     //保存其他文本并加入其他选项的键值
-                    result.putString(otherTextKey, StringUtils.trim(trimInputText));
-                    // The other text goes under otherTextKey, and the other option's key joins the
-                    // selected keys.
+                    result.putString(otherTextKey == null ? trimKey + "OTHER" : otherTextKey, StringUtils.trim(trimInputText));
+                    // The other text goes under otherTextKey (trimKey + "OTHER" when null), and the
+                    // other option's key joins the selected keys.
                     keys.add(listData.getOtherTextParamKey());
                 }
                 result.putStringArrayList(trimKey, keys);
@@ -724,7 +724,7 @@ public class InputListItem {
             case INPUT_TYPE_SSPINNER_HAVE_OTHERTEXT: {
                 if (StringUtils.isNotEmpty(trimInputText)) {
                     //存在对应其他输入框内容，将对应内容键值改为自定义内容键值
-                    result.putString(otherTextKey, trimInputText);
+                    result.putString(otherTextKey == null ? trimKey + "OTHER" : otherTextKey, trimInputText);
                     // With typed text, the stored selection key is the other option's key, not the
                     // actual selection.
                     result.putString(trimKey, listData.getOtherTextParamKey());
@@ -1269,7 +1269,8 @@ public class InputListItem {
                     case InputListItem.INPUT_TYPE_DATETIME:
                     case InputListItem.INPUT_TYPE_MONTH_DAY:
                     {
-                        // Only a Calendar or a Date is applied. Any other stored value, or none,
+                        // A Calendar or a Date is applied as it is. A string, as toBundle writes it,
+                        // is parsed with the pattern toBundle formats it with. No stored value
                         // leaves the calendar unchanged.
                         Serializable date = bundle.getSerializable(key);
                         if(date != null){
@@ -1278,6 +1279,14 @@ public class InputListItem {
                             } else if(date instanceof Date) {
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime((Date) date);
+                                setCalendar(calendar);
+                            } else if(date instanceof String) {
+                                String pattern = StringUtils.isNotEmpty(dateFormatPattern) ? dateFormatPattern
+                                        : (dataType == InputListItem.INPUT_TYPE_MONTH_DAY ? DateFormatPattern.MM_dd
+                                        : (dataType == InputListItem.INPUT_TYPE_DATE ? DateFormatPattern.yyyyMMdd
+                                        : (dataType == InputListItem.INPUT_TYPE_TIME ? DateFormatPattern.HHmmss : DateFormatPattern.yyyyMMddHHmmss)));
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.setTime(new SimpleDateFormat(pattern).parse((String) date));
                                 setCalendar(calendar);
                             }
                         }
