@@ -2,10 +2,12 @@ package com.weldetix.ui.spgl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,13 +169,34 @@ public class ClaimTrackingTest {
 
     /** A pull-up on the list's end; the list loads more after a second. */
     private static View pullUp(SPGL_ZTGZ_List_Activity list) {
+        View pull = letGoOfAPullUp(list);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return pull;
+    }
+
+    /** The touches of a pull-up on the list's end; its load-more still waits out its second. */
+    private static View letGoOfAPullUp(SPGL_ZTGZ_List_Activity list) {
         View pull = list.findViewById(R.id.pulltorefreshview);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return pull;
+    }
+
+    /** A pull-up, and the list left by its back button before the second is up: no load follows. */
+    @Test
+    public void aLoadMoreLeftWithinItsSecondLoadsNothing() {
+        Intent opened = shadowOf(queryByRo("GD310010901")).getNextStartedActivity();
+        ActivityController<SPGL_ZTGZ_List_Activity> list = Robolectric.buildActivity(SPGL_ZTGZ_List_Activity.class, opened).setup();
+        ListView rows = list.get().findViewById(R.id.right_container_listview);
+        AppWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        Dialog firstLoad = ShadowDialog.getLatestDialog();
+        letGoOfAPullUp(list.get());
+        list.get().findViewById(R.id.btn_back).performClick();
+        list.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertSame("a load dialog shown after the list was left", firstLoad, ShadowDialog.getLatestDialog());
     }
 
     /** The list restored in a new process, where the query's parameters are gone: a pull-up ends its footer. */

@@ -329,10 +329,11 @@ public class SPGL_ZTGZ_List_Activity extends AppCompatActivity implements View.O
             public void onFooterLoad(AbPullToRefreshView view) {
 
                 // Load-more waits 1000 ms through WeakHandler and then asks for page pageNo with
-                // state 2.
+                // state 2, unless the screen was left or destroyed meanwhile.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         doGetDatas(pageNo, 2);
                     }
                 }, 1000);
